@@ -1,0 +1,120 @@
+package drarivan;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Group element whose children are LineShape series, each drawn with the group's own color and
+ * stroke.
+ */
+public abstract class AbstractSeriesGroup extends ChartElement3 {
+	protected AbstractSeriesGroup(String id, String description){
+		super(id, description);
+	}
+
+	@Override
+	public void draw(Graphics2D graphics, ChartTransform transform, Rectangle area) {
+		this.drawSeries(graphics, transform, area, false, false);
+	}
+
+	/**
+	 * Copies the group's color, stroke and extension flags onto every child before drawing it,
+	 * then paints the group itself over the series.
+	 */
+	protected final void drawSeries(Graphics2D graphics, ChartTransform transform, Rectangle area, boolean leftExtended, boolean rightExtended) {
+		for (int i = 0; i < super.getChildCount(); i++) {
+			final LineShape series = this.seriesAt(i);
+
+			series.setColor(getColor());
+			series.setStroke(getStroke());
+			series.setRightExtended(rightExtended);
+
+			Parameter lex;
+
+			// Only series that expose a "LeftExt" property receive the left flag; the others are
+			// drawn without it.
+			if ((lex = series.getProperty("LeftExt")) != null)
+				lex.setValue(Boolean.valueOf(leftExtended));
+
+			series.draw(graphics, transform, area);
+		}
+
+		graphics.setStroke(getStroke());
+
+		super.paintIfVisible(graphics, transform, area);
+	}
+
+	/**
+	 * Grows the child list with empty LineShape series so the index is always valid; with 2
+	 * children, index 4 appends 3 new series.
+	 */
+	protected final LineShape seriesAt(int index) {
+		int count;
+
+		// Creates the missing series up to the requested index
+		if ((count = getChildCount()) - 1 < index) {
+			for (int i = count; i <= index; i++) {
+				LineShape newChild = new LineShape();
+				super.addChild(newChild);
+			}
+		}
+
+		return (LineShape) super.getChild(index);
+	}
+
+	@Override
+	public final void layoutPoints(XYSeries source, double leftX, double leftY, double rightX, double rightY) {
+		// When cloneElement returns true, an edit with a null source is ignored; this base class
+		// always returns false.
+		if ((this.cloneElement()) && (source == null)) {
+			return;
+		}
+		getPoint(0).moveTo(leftX, leftY);
+		getPoint(1).moveTo(rightX, rightY);
+
+		// The range is recomputed after the points move so that it reflects the new coordinates.
+		this.updateRange(source);
+	}
+
+	@Override
+	public final void addPoint(XYSeries source, double x, double y) {
+		if ((this.cloneElement()) && (source == null)) {
+			return;
+		}
+		super.addPoint(source, x, y);
+
+		this.updateRange(source);
+	}
+
+	@Override
+	public final void updatePointCoords(DataPoint point, XYSeries series, double x, double y) {
+		if ((this.cloneElement()) && (series == null)) {
+			return;
+		}
+
+		super.updatePointCoords(point, series, x, y);
+
+		this.updateRange(series);
+	}
+
+	@Override
+	public final boolean hitTest(ChartTransform transform, Rectangle area, Rectangle2D mouseRegion) {
+		return super.intersectsChildren(transform, area, mouseRegion);
+	}
+
+	@Override
+	public final void onSeriesChanged(XYSeries series) {
+		super.onSeriesChanged(series);
+
+		// A null series leaves the range unchanged.
+		if (series != null)
+			this.updateRange(series);
+	}
+
+	protected abstract void updateRange(XYSeries paramXYSeries);
+
+	protected boolean cloneElement() {
+		return false;
+	}
+}

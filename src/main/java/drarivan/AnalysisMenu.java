@@ -1,0 +1,43 @@
+package drarivan;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+
+/**
+ * Toolbar action that opens a popup menu offering univariate and bivariate analysis of the owner's
+ * results.
+ */
+public final class AnalysisMenu extends ActionBase {
+
+	private ImageIcon icon = IconLoader.load("charting.window", "distribution", "png");
+	private ResultSource owner;
+	private ContextMenu menu;
+	
+	
+	public AnalysisMenu(ResultSource owner) {
+		super.configure("Analysis", "Analysis", icon);
+
+		this.owner = owner;
+		this.menu = new ContextMenu();
+		this.menu.setCallback(new MenuItemRunner(this));
+	}
+	
+	
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+
+		// The items are built anew on every click, so each click gets fresh action objects.
+		ActionBase[] items = {
+				new UnivariateAnalysisAction(this.owner, "Univariate Analysis", new StatisticsGroup()),
+				new BivariateAnalysisAction(this.owner, "Bivariate Analysis", new CrossPlotPanel())
+		};
+				
+		JButton source = (JButton)event.getSource();
+		this.menu.setItems(items);
+		// Passing the button's width and height as the offset places the popup at the button's
+		// lower-right corner.
+		this.menu.showAt(source, source.getWidth(), source.getHeight());
+	}
+}

@@ -1,0 +1,53 @@
+package drarivan;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Renderer that draws each item as a small square.
+ */
+public class AreaStyle extends DataRenderer {
+
+    /**
+     * Despite its name, this renderer draws a square of dotSize pixels per point; its label is
+     * "Dot".
+     */
+    private int dotSize = 2;
+    
+    @Override
+    protected final void drawItem(Graphics2D g, Rectangle chartBounds, AxisMapping axis, StyledSeries item, int i) {
+        Dataset series = (Dataset)item.getSeries();
+        if (!DataRenderer.isPointValid(series, i)) { return; }
+
+        int x2 = (int)axis.xToPixel(series.getX(i), chartBounds);
+        int y2 = (int)axis.yToPixel(series.getY(i), chartBounds);
+
+        g.drawRect(x2 - dotSize/2,
+                   y2 - dotSize/2, dotSize, dotSize);
+    }
+    
+    @Override
+    public final boolean isHit(Rectangle chartBounds, AxisMapping g, Series2 item, Rectangle2D hitBox) {
+        if (!(item instanceof Dataset)) { return false; }
+        Dataset ds = (Dataset)item;
+        double x = g.pixelToX(hitBox.getCenterX(), chartBounds);
+        // Only the point nearest the hit centre's X value, as found by searchIndex, is tested; -1
+        // means none.
+        int index = KsTest.searchIndex(ds, x);
+        
+        if (index == -1) { return false; }
+        
+        int centerX = (int)g.xToPixel(ds.getX(index), chartBounds);
+        int centerY = (int)g.yToPixel(ds.getY(index), chartBounds);
+        
+        return hitBox.intersects(centerX - dotSize/2,
+                                 centerY - dotSize/2, dotSize, dotSize);
+    }
+
+    @Override
+    public final String getLabel() {
+        return "Dot";
+    }
+
+}

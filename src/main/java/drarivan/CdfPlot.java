@@ -1,0 +1,98 @@
+package drarivan;
+
+import java.awt.Color;
+
+/**
+ * A cumulative distribution function analysis node.
+ */
+public final class CdfPlot extends ResultPanel implements AnalysisNode
+{
+	private double[] data = new double[0];
+	private String name;
+	
+	/**
+	 * Creates a CDF plot panel.
+	 */
+	public CdfPlot(){
+		super("CDF", 1);
+		
+		Distribution[] distributions = AnalysisFactory.getDistributions();
+		addParameterWithOptions(0, "TCD", "Theoretical Cumulative Distribution", distributions[0], (Object[])distributions);
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public final void analyze(String name, double[] data){
+		this.data = data;
+		this.name = name;
+		plotCdf();
+	}
+	
+	private void plotCdf(){
+		// A single point cannot give a useful fit, so the chart is cleared and the previous report
+		// is kept.
+		if(this.data.length <= 1){
+			getDetail().setChart(new MathChart());
+			return;
+		}
+		
+		// create empirical ECDF data series
+		EmpiricalDistribution empirical = new EmpiricalDistribution(data);
+		XYSeriesData series1 = new XYSeriesData(name + " " + empirical.getName() + " CDF");
+		// The empirical CDF is evaluated only at the sample points.
+		for(int i = 0; i < empirical.size(); i++){
+			double t = empirical.getValue(i);
+			series1.addItem(new XYDataItem(t, empirical.cdf(t)));
+		}
+		
+		// create XY data series for fitted distribution
+		Distribution distribution = (Distribution)getValue("TCD");
+		XYSeriesData series2 = new XYSeriesData(distribution.getName() + " CDF");
+		// Fitting changes the chosen distribution instance, which is shared across calls through
+		// the option list.
+		distribution.fit(data);
+		double min = distribution.getDomain().getLower();
+		double max = distribution.getDomain().getUpper();
+		// The domain is sampled in about 1000 steps; an infinite domain makes the step infinite or
+		// NaN.
+		double interval = (max - min)/1000.0;
+		
+		for(double x = min; x <= max; x += interval){
+			double y = distribution.cdf(x);
+			// Non-finite CDF values are skipped so they do not break the chart scale.
+			if(!Double.isNaN(y)&&!Double.isInfinite(y))
+				series2.addItem(new XYDataItem(x, y));
+		}
+			
+		// create renderers
+		DataRenderer2[] renderers = new DataRenderer2[]{
+			new SeriesRenderer(series1, new LineRenderer(), new Color(200, 0, 0)),
+			new SeriesRenderer(series2, new LineRenderer(), new Color(0, 0, 200))
+		};
+		
+		MathChart c = new MathChart();
+		DataGroupSerializer.addSeriesAt(c, 0, renderers, null);
+		getDetail().setChart(c);
+		
+		HtmlReportPanel htmlPanel = getTable();
+		htmlPanel.beginReport(name+" - CDF");
+		
+		// distribution results
+		AnalysisFactory.showDistributionTable(htmlPanel, distribution);
+
+		// Kolmogorov test
+		AnalysisFactory.showKolmogorovTest(htmlPanel, empirical, distribution);
+		htmlPanel.finishReport();
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected final void onParameterChanged(String parameter){
+		// Any option change refits and redraws using the stored data.
+		plotCdf();
+	}
+}

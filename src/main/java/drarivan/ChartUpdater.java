@@ -1,0 +1,86 @@
+package drarivan;
+
+import java.util.Map;
+
+/**
+ * Low-priority thread that appends simulation results to the intraday series and shows the
+ * result's info entries as the first dataset's title.
+ */
+final class ChartUpdater extends Thread  {
+
+	/**
+	 * Not volatile, so the loop is not guaranteed to see halt at once.
+	 */
+	private boolean stopped;
+	private IntradayChartFrame chart;
+
+
+	public ChartUpdater(IntradayChartFrame frame) {
+		this.stopped = false;
+		this.chart = frame;
+		setPriority(MIN_PRIORITY);
+	}
+
+
+	public final void halt() {
+		this.stopped = true;
+	}
+
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	public final void run() {
+
+		while (!this.stopped) {
+			try {
+				IntradaySeries series = this.chart.dataset2;
+				IntradayChartFrame chart = this.chart;
+
+				SimulationResult result = ((GeometricBrownianMotion)null).createResult();
+
+				// A null result ends the thread for good, whatever the stop flag says.
+				if (result == null) {
+					break;
+				}
+				series.addItem((Quote)result.getData());
+
+				// show the result's info entries as the title of the first dataset
+				chart = this.chart;
+				Map<String, String> map;
+				String info = "";
+
+				// Each entry becomes one "key: value" line; for example, two entries give two
+				// lines.
+				for (String key : (map = result.getInfo().getEntries()).keySet()) {
+					String value = map.get(key);
+					info = info + key + ": " + value + "\n";
+				}
+
+				if (chart.getKey() != null) {
+					((ChartDataset)chart.getKey().getDatasets().get(0)).getTitle().setText(info);
+					chart.getKey().applyStyle();
+				}
+
+				// Auto-ranges only while the series has fewer than 5 items.
+				if ((series.getItemCount() < 5)) {
+					this.chart.getKey().getZoomer().autoRange();
+				}
+
+				this.chart.getKey().refresh();
+				MessageLog.setStatus("");
+			} catch (Exception e) {
+				e.printStackTrace();
+				MessageLog.setStatus(e.getMessage());
+			}
+
+			try {
+				// refreshInterval is read on every pass, so a change applies from the next sleep.
+				sleep(this.chart.refreshInterval);
+			} catch (Exception e) {
+			}
+		}
+	}
+
+
+
+}

@@ -1,0 +1,51 @@
+package drarivan;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseWheelEvent;
+
+/**
+ * The wheel event is ignored when there is no model, no panel is under the pointer, the panel is
+ * empty, or there is no zoom state.
+ */
+final class ChartWheelListener extends MouseAdapter
+{
+	
+	private ChartPanel panel = null;
+	
+	ChartWheelListener(ChartPanel panel)
+	{
+		this.panel = panel;
+	}
+	
+	/**
+	 * Zooms the chart around the domain value under the mouse pointer.
+	 */
+	@Override
+	public final void     mouseWheelMoved(MouseWheelEvent e)
+	{
+		Plot           chartModel   = panel.chart.getChartModel();
+		if(chartModel == null) return;
+		PlotPanel dataset      =     HitTestUtil.itemAt(chartModel,e.getX(),e.getY());
+		
+		ValueRange  viewRange     = chartModel.getZoomer().resetView();
+		
+		if(dataset == null||viewRange == null||dataset.getEntries().size() == 0) return;
+		
+		ChartTransform t            = ((AxisBinding)dataset.getEntries().get(0)).getPlot().getTransform();
+		// The domain value under the pointer, taken from the first binding of the panel.
+		double                    scale        = t.pixelToX(e.getX(),dataset.getArea().getRectangle());
+		
+		// Negative rotation zooms at the pointer value with 15, and positive rotation calls zoomIn
+		// with 5; zero does nothing except refresh.
+		if(e.getWheelRotation() < 0){
+			this.panel.chart.getChartModel().getZoomer().zoomAt(15,scale);
+		}
+		if(e.getWheelRotation()> 0){
+			this.panel.chart.getChartModel().getZoomer().zoomIn(5);
+		}	
+		
+		chartModel.refresh();
+		
+	}
+	
+}

@@ -1,0 +1,98 @@
+package drarivan;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * DataModel
+ * Class implementing visual representation of Series of Data.
+ */
+
+public final class DataModel
+{
+    private List layers;
+    private OverlayList overlayList;
+    private Margins bounds;
+    private ChartTransform transform;
+    
+    public DataModel()
+    {
+        layers      = new ArrayList();
+        overlayList = new OverlayList();
+        // Default bounds are 1 on every side.
+        bounds      = new Margins(1.0D, 1D, 1D, 1D);
+        transform   = new ChartTransform();
+    }
+
+    // It adds a RenderLayer into this DataModel only if the RenderLayer has NOT the Series of Data already into. 
+    // Check works cycling on every Series of Data, one layer with respect to the other. Names of Series are compared.
+    public final void addLayer(RenderLayer l)
+    {
+        boolean flag = true;
+        for (Iterator iterator = layers.iterator(); iterator.hasNext();)
+        {
+        	RenderLayer prevLayer = (RenderLayer)iterator.next();
+            for (Iterator renderersPrevLayer = prevLayer.getRenderers().iterator(); renderersPrevLayer.hasNext();)
+            {
+                DataRenderer2 prevRenderer = (DataRenderer2)renderersPrevLayer.next();
+                for (Iterator i = l.getRenderers().iterator(); i.hasNext();)
+                {
+                    DataRenderer2 currRenderer = (DataRenderer2)i.next();
+                    // Every renderer must have a series with a non-null name, or this comparison
+                    // throws NullPointerException.
+                    if (prevRenderer.getSeries().getName().equalsIgnoreCase(currRenderer.getSeries().getName()))
+                    {
+                        flag = false;
+                        // The break only leaves the innermost loop; the outer loops keep scanning,
+                        // but the flag stays false.
+                        break;
+                    }
+                }
+
+            }
+
+        }
+
+        if (flag)
+            layers.add(l);
+        else
+            throw new IllegalArgumentException ("Duplicate XYData Label in DataModel (" + toString() + ") !");
+    }
+
+    public final ChartTransform getTransform()
+    {
+        return transform;
+    }
+
+    public final OverlayList getOverlayList()
+    {
+        return overlayList;
+    }
+
+    public final Margins getBounds()
+    {
+        return bounds;
+    }
+
+    public final List getLayers()
+    {
+        return layers;
+    }
+
+    /**
+     * Returns the name of the first series of the first layer, or "-" when there are no layers or
+     * the first layer has no renderers.
+     */
+    @Override
+    public final String toString()
+    {
+        if (layers.size() == 0)
+            return "-";
+        if (((RenderLayer)layers.get(0)).getRenderers().size() == 0)
+            return "-";
+        String s = ((DataRenderer2)((RenderLayer)layers.get(0)).getRenderers().get(0)).getSeries().getName();
+        return s;
+    }
+
+}

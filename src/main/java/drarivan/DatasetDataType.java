@@ -1,0 +1,78 @@
+package drarivan;
+
+/**
+ * Data type definition for all dataset types.
+ */
+public final class DatasetDataType implements DataType 
+{
+    /** 
+     * Parse objects.
+     * 
+     * @param key - key
+     * @return always null
+     */
+    @Override
+    public final Object parse(String key) 
+    {
+        // Nothing is ever parsed back; the result is null for every key.
+        Object result = null;
+        if ((key == null) || (key.trim().equals(""))) 
+        {
+            return null;
+        } 
+        return result;
+    }
+    
+    /**
+     * Formats a time series as "id:group".
+     * 
+     * @param object - object to be formatted
+     * @return result string
+     */
+    @Override
+    public final String format(Object object) 
+    {
+        String result = "";
+        if (object == null) 
+        {
+            return result;
+        }
+        // Formats as "id:group", e.g. "DAX:EOD"; null yields an empty string and any non-series
+        // object is rejected.
+        if (object instanceof AbstractTimeSeries) 
+        {
+            AbstractTimeSeries dataset = (AbstractTimeSeries) object;
+            result = dataset.getKey().getId() + ":" + dataset.getKey().getGroup();
+        }
+        else 
+        {
+            throw new IllegalArgumentException("The object " + object + " is not a dataset.");
+        }
+        return result;
+    }
+    
+    @Override
+    public final Class getJavaType() 
+    { 
+    	return AbstractTimeSeries.class;
+    }
+    
+    @Override
+    public final String getName() 
+    { 
+    	// The reported name is "DOUBLE", though the Java type is AbstractTimeSeries.
+    	return "DOUBLE"; 
+    }
+    
+    @Override
+    public final String toString() 
+    { 
+    	return getName(); 
+    }
+    
+    @Override
+    public final String getFormatPattern() 
+    { 
+    	return ""; 
+    }
+}

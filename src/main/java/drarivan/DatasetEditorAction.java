@@ -1,0 +1,25 @@
+package drarivan;
+
+import java.awt.event.ActionEvent;
+
+public final class DatasetEditorAction extends AppAction {
+	
+	
+	public DatasetEditorAction(MainFrame mainFrame) {
+		super(mainFrame);
+		configure("Dataset Editor", "Dataset Editor", null);
+	}
+
+	
+	public final void actionPerformed(ActionEvent e) {
+		DatasetKey dataset;
+		// A null result means nothing was chosen, so no editor frame is opened.
+		if ((dataset = DatasetManager.getDocumentTree()) == null)
+			return;
+		
+		DatasetEditorFrame ok = new DatasetEditorFrame();
+		ok.loadDataset(dataset);
+		ok.setVisible(true);
+	}
+
+}

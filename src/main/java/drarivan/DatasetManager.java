@@ -1,0 +1,158 @@
+package drarivan;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Utility methods for the dataset store and its selection dialogs.
+ */
+public final class DatasetManager {
+	/**
+	 * One shared store for the process, built on first use from the Data folder under the app
+	 * directory.
+	 */
+	private static DatasetStore cachedDataset = null;
+
+	// Provides lazy initialization and caching of the dataset.
+	public static DatasetStore getDataset() {
+		if (cachedDataset == null) {
+			File datasetDir = new File(App.getAppDirectory() + File.separator + "Data");
+			// Every dataset class must be registered before the store is built so that reindex can
+			// deserialize each stored type.
+			List datasetTypes = getDatasetClasses();
+
+			DatasetXmlFormat serializer = new DatasetXmlFormat();
+			for (Object dt : datasetTypes)
+				serializer.registerDatasetClass((Class) dt);
+			cachedDataset = new DatasetStore(datasetDir, "dataset", serializer);
+			cachedDataset.reindex();
+		}
+
+		return cachedDataset;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List getDatasetClasses() {
+		List dt = new ArrayList();
+		dt.add(OhlcTimeSeries.class);
+		dt.add(IntradaySeries.class);
+		dt.add(TimeSeriesData.class);
+		dt.add(XYSeriesData.class);
+		dt.add(HistogramData.class);
+
+		return dt;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static String[] getDatasetTypeNames() {
+		List datasetTypes = getDatasetClasses();
+
+		String typeNames[] = new String[datasetTypes.size()];
+		for (int i = 0; i < typeNames.length; i++)
+			try {
+				// A type whose class cannot be instantiated leaves a null name in the array
+				// instead of aborting.
+				typeNames[i] = ((Dataset) ((Class) datasetTypes.get(i)).newInstance()).getTypeName();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		return typeNames;
+	}
+
+	public static DatasetKey createDatasetInfo(String idValue, String groupValue, String descValue) {
+		Parameter idParam = new Parameter(DataTypes2.stringType, "ID", idValue);
+		Parameter groupParam = new Parameter(DataTypes2.stringType, "Group", groupValue);
+		Parameter descParam = new Parameter(DataTypes2.stringType, "Short Description", descValue);
+
+		ParameterDialog.show("Dataset Description", idParam, groupParam, descParam);
+
+		DatasetKey info = new DatasetKey(idParam.getValue().toString(), groupParam.getValue().toString(), descParam.getValue().toString());
+		return info;
+	}
+
+	public static DatasetKey getDocumentTree() {
+		DatasetKey selectedKey = null;
+		try {
+			TreeSearchPanel dialogTree = new TreeSearchPanel("Documents:");
+			DatasetStore store = DatasetManager.getDataset();
+
+			// Walks every group and its sorted entries to fill the chooser tree; returns null when
+			// the choice fails or nothing is chosen.
+			Set<String> groups = store.getIdentifiers();
+			for (String groupName : groups) {
+				DatasetKey[] childDocuments = DatasetManager.getDocumentInfos(groupName);
+				dialogTree.addGroup(groupName, childDocuments);
+			}
+
+			selectedKey = (DatasetKey) TreeSearchPanel.chooseItem(dialogTree);
+		} catch (Exception e) {
+			MessageLog.showMessage(e.toString());
+			e.printStackTrace();
+		}
+
+		return selectedKey;
+	}
+
+	public static Series[] getSelectedDocuments(String title) {
+		try {
+			List itemKeys = new ArrayList();
+			List checkboxes = new ArrayList();
+
+			Set<String> groups;
+			DatasetStore store = DatasetManager.getDataset();
+			groups = store.getIdentifiers();
+			for (String groupName : groups) {
+				DatasetKey[] childDocuments = DatasetManager.getDocumentInfos(groupName);
+				for (DatasetKey info : childDocuments) {
+					checkboxes.add(new Parameter(DataTypes2.booleanType, info.toString(), false));
+					itemKeys.add(info);
+				}
+			}
+
+			ParameterDialog.showList(title, checkboxes);
+
+			List selectedDocuments = new ArrayList();
+			// checkboxes and itemKeys are filled in step, so index i in one matches index i in the
+			// other.
+			for (int i = 0; i < checkboxes.size(); i++) {
+				Parameter ph = (Parameter) checkboxes.get(i);
+				if ((Boolean) ph.getValue()) {
+					DatasetKey info = (DatasetKey) itemKeys.get(i);
+					selectedDocuments.add((Series) store.load(info.getId(), info.getGroup()));
+				}
+			}
+
+			Series[] selectedSnp = new Series[selectedDocuments.size()];
+			selectedDocuments.toArray(selectedSnp);
+			return selectedSnp;
+		} catch (Exception e) {
+			MessageLog.showMessage(e.toString());
+			e.printStackTrace();
+			return new Series[0];
+		}
+	}
+
+	/**
+	 * Builds keys for every id in the given group, sorted into the display order of DatasetKey.
+	 */
+	public static DatasetKey[] getDocumentInfos(String snpSeries) {
+		DatasetStore dataset = DatasetManager.getDataset();
+		Set<String> ids = dataset.getGroupNames(snpSeries);
+
+		List docInfos = new ArrayList();
+		for (String id : ids) {
+			docInfos.add(new DatasetKey(id, snpSeries, dataset.getDescription(id, snpSeries)));
+		}
+
+		DatasetKey[] docInfoList = new DatasetKey[docInfos.size()];
+		docInfos.toArray(docInfoList);
+		// Arrays.sort relies on DatasetKey being Comparable.
+		Arrays.sort(docInfoList);
+
+		return docInfoList;
+	}
+}

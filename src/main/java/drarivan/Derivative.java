@@ -1,0 +1,62 @@
+package drarivan;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A linear combination of parameters with weights, tied to a target term; the no-argument
+ * constructor leaves entries null.
+ */
+public class Derivative {
+    private List entries; // <DerivativeEntry>
+    private IndexedValue term;
+
+    public Derivative(IndexedValue term) {
+        entries = new ArrayList();
+        this.term = term;
+    }
+
+    public Derivative() {
+    }
+
+    public final void addEntry(Parameter2 parameter, double value) {
+        entries.add(new DerivativeEntry(parameter, value));
+    }
+
+
+    public final IndexedValue getTerm() {
+        return term;
+    }
+
+
+    public final double getEntryValue(int index) {
+        return ((DerivativeEntry) entries.get(index)).getValue();
+    }
+
+
+    public final Parameter2 getEntryParameter(int index) {
+        return ((DerivativeEntry) entries.get(index)).getParameter();
+    }
+
+
+    public final int size() {
+        return entries.size();
+    }
+
+
+    /**
+     * Joins elements with "|", so an array of 1, 2, 3 gives "[1|2|3]"; null gives "[]".
+     */
+    public static String arrayToString(Object obj) {
+        if (obj == null) return "[]";
+        String newObj = "[";
+        int len = Array.getLength(obj);
+        for (int i = 0; i < len; i++) {
+            String sign = (i == len - 1) ? "" : "|";
+            newObj += Array.get(obj, i) + sign;
+        }
+        newObj += "]";
+        return newObj;
+    }
+}

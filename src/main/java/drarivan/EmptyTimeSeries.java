@@ -1,0 +1,44 @@
+package drarivan;
+
+/**
+ * Time series holding the aggregated items of another series. It starts
+ * without data and is filled by a PeriodAggregator.
+ */
+public final class EmptyTimeSeries extends AbstractTimeSeries
+{
+  // ~ Constructors
+  // ---------------------------------------
+
+  public EmptyTimeSeries(String name)
+  {
+    // The series starts empty and is filled only through the item methods of AbstractTimeSeries.
+    super(name);
+  }
+
+  // ~ Methods
+  // --------------------------------------------------------
+
+  public final String getSeriesType()
+  {
+    return "TIMESERIES";
+  }
+
+  /**
+   * getX, getY and getCount always return 0. Aggregated bars are read through getItem and
+   * getItemCount.
+   */
+  public final double getX(int index)
+  {
+    return 0;
+  }
+
+  public final double getY(int index)
+  {
+    return 0;
+  }
+
+  public final int getCount()
+  {
+    return 0;
+  }
+}

@@ -1,0 +1,9 @@
+package drarivan;
+
+//Выбор метода
+
+
+
+public enum EstimationMethod {
+    LS, ML
+}

@@ -1,0 +1,19 @@
+package drarivan;
+
+/**
+ * Evaluates e^b · e^(m·x).
+ */
+final class ExponentialFunction implements Fit {
+  private final double intercept;
+  private final double slope;
+
+  ExponentialFunction(ExponentialFit outer, double b, double m) {
+    this.intercept = b;
+    this.slope = m;
+  }
+
+  @Override
+  public final double density(double x) {
+    return Math.exp(intercept) * Math.exp(slope * x);
+  }
+}

@@ -1,0 +1,52 @@
+package drarivan;
+
+/**
+ * Plots the fractionally differenced series.
+ */
+public final
+class FractionalDifferenceAnalysis extends ResultPanel
+    implements AnalysisNode
+{
+    private double[] data = new double[0];
+    private String name;
+
+    public
+    FractionalDifferenceAnalysis() {
+        super("Fractional Difference Filter", 1);
+    }
+
+    @Override
+    public final void
+    analyze(String label, double[] values) {
+        data = values;
+        name = label;
+        // The parameter is added on each analyze call, not once in the constructor. It defaults to
+        // order 0.5.
+        addParameter(0, "ORD", "Differencing Order", .5);
+        plot();
+    }
+
+    @Override
+    protected final void
+    onParameterChanged(String parameter) { plot(); }
+
+    private void
+    plot() {
+        double order = getNumber("ORD").doubleValue();
+        double[] time = new double[data.length];
+        // The filter result has to match data in length, since it pairs with time.
+        double[] ffilter = DesktopTabs.fractionalFilter(data, order);
+        for (int i = 0; i < time.length; i++) { time[i] = i+1; }
+        MathChart c = new MathChart();
+        XYSeriesData data1;
+        data1 = new XYSeriesData("Fractional Difference("+
+                                 name+")", time, ffilter);
+        DataRenderer2[] renderers =
+            { new SeriesRenderer(data1, new HistogramRenderer(), null) };
+        DataGroupSerializer.addSeriesAt(c, 0, renderers, null);
+        getDetail().setChartModel(c);
+        HtmlReportPanel table = getTable();
+        table.addHeading(name+" - Fractional Difference");
+        table.finishReport();
+    }
+}

@@ -1,0 +1,176 @@
+package drarivan;
+
+import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contains static methods providing common precise hit-test for
+ * elements in chart area.
+ */
+public final class HitTestUtil {
+
+    /**
+     * The side length in pixels of the square used for hit testing. It also sets the width of the
+     * label-edge band, which extends 3 pixels above and below the edge.
+     */
+    private static int handleSize = 6;
+
+    /**
+     * Returns item at specified coordinates
+     */
+    public static Pane itemAt(ChartModel chart, int x, int y) {
+        int index = HitTestUtil.indexAt(chart, x, y);
+        if (index < 0) {
+            return null;
+        }
+        return chart.getDatasets().get(index);
+    }
+
+    /**
+     * Retrieves item index from chart using specified point.
+     *
+     * @param chart chart to check
+     * @param x point X coordinate, in pixels
+     * @param y point Y coordinate, in pixels
+     */
+    public static int indexAt(ChartModel chart, int x, int y) {
+        // A null chart means no hit.
+        if (chart == null) {
+            return -1;
+        }
+        List<Pane> series = chart.getDatasets();
+        // When panes overlap, the first pane in list order wins.
+        for (int i = 0; i < series.size(); i++) {
+            Pane item = series.get(i);
+            if (item.getBounds().contains(x, y)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Retrieves item label from chart using specified point.
+     */
+    public static LegendSymbolRenderer labelAt(ChartModel chart, int x, int y) {
+        if (chart == null) {
+            return null;
+        }
+        Pane item = itemAt(chart, x, y);
+        if (item == null) {
+            return null;
+        }
+        LegendSymbolRenderer title = item.getLegend();
+        // A hit is reported only when the point lies inside both the pane and its legend.
+        if (title.getBounds().contains(x, y)) {
+            return title;
+        }
+        return null;
+    }
+
+    /**
+     * Checks if the specified point is near the top edge of the item label.
+     */
+    public static boolean isNearLabelTop(ChartModel chart, int x, int y) {
+        if (chart == null) {
+            return false;
+        }
+        LegendSymbolRenderer title = labelAt(chart, x, y);
+        if (title == null) {
+            return false;
+        }
+        Rectangle bounds = title.getBounds();
+        // The band is inclusive at both ends. For a label top at y=100, any y from 97 to 103
+        // counts.
+        if (bounds.y + handleSize / 2 >= y && bounds.y - handleSize / 2 <= y) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns all hits at specified point.
+     */
+    public static ChartHit[] hitsAt(ChartModel chart, int x, int y) {
+        // A miss always returns an empty array and never null, so callers can loop over the result
+        // directly.
+        if (chart == null) {
+            return new ChartHit[0];
+        }
+        List<ChartHit> result = new ArrayList<>();
+        Pane item = itemAt(chart, x, y);
+        // The pointer is a square centred on the point, handleSize wide, used for hit testing
+        // lines and drawings.
+        Rectangle pointer = new Rectangle(x - handleSize / 2, y - handleSize / 2, handleSize, handleSize);
+        if (item == null) {
+            return new ChartHit[0];
+        }
+        Rectangle ib = item.getTitle().getBounds();
+        // Only points inside the pane's title area are tested.
+        if (!item.getTitle().getBounds().contains(x, y)) {
+            return new ChartHit[0];
+        }
+        for (AxisBinding entry : item.getEntries()) {
+            ScaleBinding area = entry.getPlot();
+            AxisMapping t = area.getTransform();
+            // A mapping that has no range yet cannot convert pixels to values, so it is skipped.
+            if (t.getXRange() == null || t.getYRange() == null) {
+                continue;
+            }
+            double vx = t.pixelToX(x, ib);
+            double vy = t.pixelToY(y, ib);
+            for (Series series : area.getLayers()) {
+                for (SeriesItem<?> ser : series.getRenderers()) {
+                    SeriesItem<?> plot = ser;
+                    // Renderers that are not StyledSeries are left out of the result even when
+                    // they are hit.
+                    if (plot.getAxis().hitTest(ib, t, plot.getData(), pointer) == true && plot instanceof StyledSeries) {
+                        result.add(new SeriesHit(item, area, series, (StyledSeries) plot));
+                    }
+                }
+            }
+            OverlayList overlay = area.getOverlayList();
+            for (ChartElement e : overlay.getElements()) {
+                if (e instanceof Drawing) {
+                    Drawing dp = (Drawing) e;
+                    boolean serHit = dp.hitTest(t, ib, pointer);
+                    // A hidden drawing can still be hit through its outline, but its points only
+                    // count while it is visible.
+                    boolean pointHit = dp.isVisible() && dp.getPoints().hitTest(t, ib, vx, vy) != null;
+                    if (serHit || pointHit) {
+                        result.add(new DrawingHit(item, area, dp));
+                    }
+                }
+            }
+        }
+        // The result lists series hits before drawing hits for each axis, with axes in pane order.
+        return result.toArray(new ChartHit[result.size()]);
+    }
+
+    /**
+     * Finds series by displayed text.
+     *
+     * @param item displayed text
+     * @return found series, or <code>null</code>
+     */
+    public static SeriesHit findByName(ChartModel chart, String item) {
+        // The name is matched ignoring case, and the first match in pane order is returned.
+        if (chart == null) {
+            return null;
+        }
+        for (Pane series : chart.getDatasets()) {
+            for (AxisBinding entry : series.getEntries()) {
+                ScaleBinding area = entry.getPlot();
+                for (Series serie : area.getLayers()) {
+                    for (SeriesItem<?> plot : serie.getRenderers()) {
+                        if (plot.getData().getName().equalsIgnoreCase(item) && plot instanceof StyledSeries) {
+                            return new SeriesHit(series, area, serie, (StyledSeries) plot);
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,67 @@
+package drarivan;
+
+import java.awt.Color;
+
+/**
+ * Splits the series into a Hodrick-Prescott trend and a cycle.
+ */
+public final
+class HodrickPrescottAnalysis extends ResultPanel
+    implements AnalysisNode
+{
+    private double[] data = new double[0];
+    private String name;
+
+    public
+    HodrickPrescottAnalysis() { super("Hodrick-Prescott Filter", 1); }
+
+    @Override
+    public final void
+    analyze(String label, double[] values) {
+        data = values;
+        name = label;
+        // The parameter is added on each analyze call. The default lambda of 1600 is the usual
+        // value for quarterly data.
+        addParameter(0, "LAM", "Lambda", 1600L);
+        plot();
+    }
+
+    @Override
+    protected final void
+    onParameterChanged(String parameter) { plot(); }
+
+    private void
+    plot() {
+        // Lambda is cut to an int, so fractional values are lost.
+        int lambda = getNumber("LAM").intValue();
+        HodrickPrescottFilter hp = new HodrickPrescottFilter(lambda);
+        double[] time = new double[data.length];
+        double[] error = new double[data.length];
+        double[] yhat = hp.filter(data);
+        for (int i = 0; i < time.length; i++) {
+            time[i] = i+1;
+            // The cyclical part is the data minus the trend. The filter output must be as long as
+            // the data.
+            error[i] = data[i]-yhat[i];
+        }
+        MathChart c = new MathChart();
+        XYSeriesData yhf, data3, residuals;
+        yhf = new XYSeriesData("HP Trend Component("+name+", lambda="+
+                               lambda+")", time, yhat);
+        residuals = new XYSeriesData("HP Cyclical Component("+name+
+                                     ", lambda="+lambda+")", time, error);
+        data3 = new XYSeriesData(String.valueOf(name), time, data);
+        DataRenderer2[] renderers1, renderers2;
+        renderers1 = new DataRenderer2[]
+            { new SeriesRenderer(data3, new LineRenderer(), null),
+              new SeriesRenderer(yhf, new LineRenderer(), Color.RED) };
+        renderers2 = new DataRenderer2[]
+            { new SeriesRenderer(residuals, new HistogramRenderer(), null) };
+        DataGroupSerializer.addSeriesAt(c, 0, renderers1, null);
+        DataGroupSerializer.addSeriesAt(c, 1, renderers2, null);
+        getDetail().setChartModel(c);
+        HtmlReportPanel table = getTable();
+        table.addHeading(name+" - Hodrick-Prescott Filter");
+        table.finishReport();
+    }
+}

@@ -1,0 +1,59 @@
+package drarivan;
+
+import java.util.Date;
+
+/**
+ * The Hodrick-Prescott cycle (values minus trend).
+ * 
+ */
+public class HodrickPrescottCycleIndicator extends SeriesIndicator {
+
+	private IndicatorParameter lambda;
+
+
+	/**
+	 * Constructor.
+	 */
+	public HodrickPrescottCycleIndicator() {
+
+		// The lambda default of 1600.
+		this.lambda = new IndicatorParameter(DataTypes.numberType, "lambda", 1600);
+	}
+
+
+	@Override
+	protected final void setup() {
+	}
+
+
+	@Override
+	protected final void calculate() {
+	
+		// Only the last bar runs, filtering the whole series at once.
+		if (currentIndex() != (((IndexedSeries) getSeries()).getCount() - 1)) {
+			return;
+		}
+
+		
+		double order = this.lambda.getNumber().doubleValue();
+
+		SeriesData data = SeriesConverter.createDataset(getSeries());
+		HodrickPrescottFilter filter = new HodrickPrescottFilter(order);
+
+		Date[] dates = data.getDates();
+		double[] values = data.getYValues();
+		double[] trend = filter.trend(data.getYValues());
+		
+		for (int i = 0; i < trend.length; i++) {
+			// The cycle is value minus trend; for example, 105 - 102 = 3.
+			plotPoint("HP-Cycle", dates[i], values[i] - trend[i]);
+		}
+		
+	}
+
+
+	@Override
+	public final String getName() {
+		return "Hodrick-Prescott-Cycle";
+	}
+}

@@ -1,0 +1,56 @@
+package drarivan;
+
+import java.util.Date;
+
+/**
+ * The Hodrick-Prescott trend.
+ * 
+ */
+public class HodrickPrescottTrendIndicator extends SeriesIndicator {
+
+	private IndicatorParameter lambda;
+
+
+	/**
+	 * Constructor.
+	 */
+	public HodrickPrescottTrendIndicator() {
+		// The lambda default of 1600.
+		this.lambda = new IndicatorParameter(DataTypes.numberType, "lambda", 1600);
+	}
+
+
+	@Override
+	protected final void setup() {
+	}
+
+
+	@Override
+	protected final void calculate() {
+	
+		// Only the last bar runs, filtering the whole series at once.
+		if (currentIndex() != (((IndexedSeries) getSeries()).getCount() - 1)) {
+			return;
+		}
+
+	
+		double order = this.lambda.getNumber().doubleValue();
+
+		SeriesData data = SeriesConverter.createDataset(getSeries());
+		HodrickPrescottFilter filter = new HodrickPrescottFilter(order);
+
+		Date[] dates = data.getDates();
+		double[] trend = filter.trend(data.getYValues());
+		
+		for (int i = 0; i < trend.length; i++) {
+			plotPoint("HP-Trend", dates[i], trend[i]);
+		}
+		
+	}
+
+
+	@Override
+	public final String getName() {
+		return "Hodrick-Prescott-Trend";
+	}
+}

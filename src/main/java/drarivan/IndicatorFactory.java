@@ -1,0 +1,83 @@
+package drarivan;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+/**
+ * Caches sub-indicators by name, source series, field and parameter values, so identical requests
+ * share one instance.
+ */
+public final class IndicatorFactory
+{
+	private Hashtable cache = new Hashtable();
+
+	public final IndicatorApi create(String indicatorName, AbstractTimeSeries series, DataField field, Object[] parameters)
+	{
+		String indicatorName2 = indicatorName.trim().toUpperCase();
+	    // Example key: "SMA({X,f},20)"; a different parameter value gives a separate instance.
+	    String key = indicatorName2 + "({" + series.getName() + "," + field + "},";
+		key +=  describeParams(parameters) + ")";
+		IndicatorApi indicator = (IndicatorApi) cache.get(key);
+		if (indicator == null)
+		{
+			indicator = (IndicatorApi)AppServices.getDataStore().createIndicator(indicatorName);
+			bindParameters(indicator, parameters);
+			indicator.setSource(field);
+			indicator.setSeries(series);
+			cache.put(key, indicator);
+		}
+		return indicator;
+	}
+
+	/**
+	 * Values are bound by position, so the count must equal the indicator's declared parameters.
+	 */
+	private static void bindParameters(Indicator indicator, Object[] params)
+	{
+		IndicatorParameter[] parameters = indicator.getParameters();
+		if (parameters.length != params.length) {
+			throw new IllegalArgumentException(indicator.getName() + ": Input Parameters length = " + parameters.length);
+		}
+		for (int i = 0; i < parameters.length; i++)
+		{
+			if (params[i] instanceof IndicatorParameter) {
+				IndicatorParameter param = (IndicatorParameter)params[i];
+				parameters[i].setValue(param.getValue());
+			}
+			else {
+				parameters[i].setValue(params[i]);
+			}
+		}
+	}
+
+	public static String describeParams(Object[] parameters){
+		String paramString = "";
+		for (int i = 0; i < parameters.length; i++)
+		{
+			if (parameters[i] instanceof IndicatorParameter) {
+				IndicatorParameter param = (IndicatorParameter)parameters[i];
+				paramString += param.getValue();
+			}
+			else{
+				paramString = paramString + parameters[i];
+			}
+			if (i != parameters.length - 1){
+				paramString += ',';
+			}
+		}
+		return paramString;
+	}
+
+	/**
+	 * Releases every cached indicator from its series before emptying the cache.
+	 */
+	public final void resetAll(){
+		final Enumeration list = cache.elements();
+		while(list.hasMoreElements()) {
+			IndicatorApi element = (IndicatorApi)list.nextElement();
+			element.reset2();
+		}
+		cache.clear();
+	}
+
+}

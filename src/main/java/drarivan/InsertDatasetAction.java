@@ -1,0 +1,52 @@
+package drarivan;
+
+import java.awt.event.ActionEvent;
+
+public final class InsertDatasetAction extends ChartAction
+{
+	public InsertDatasetAction(ChartCanvas chart)
+	{
+		super(chart);
+		configure("Insert Dataset", "Insert Dataset", null);
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) 
+	{
+		try
+		{
+			DatasetKey dataset;
+			
+			// A null key means the user picked no dataset, so nothing is inserted.
+			if ((dataset = DatasetManager.getDocumentTree()) == null)
+			{
+				return;
+			}
+				
+			DatasetStore store;
+			Series       data;
+			
+			// read data series
+			store = DatasetManager.getDataset();
+			// The cast assumes the store returns a Series for this id and group; any other type
+			// lands in the catch.
+			data  = (Series) store.load(dataset.getId(), dataset.getGroup()); 
+			
+			if (data != null)
+			{
+				// add dataset to plot
+				DataGroupSerializer.addSeries(super.getModel(), data, true);	
+			}
+			else
+			{
+				MessageLog.showMessage("Dataset '" + dataset + "' not found.");
+			}
+		}
+		catch (Exception err) 
+		{
+			err.printStackTrace();
+			// Failures are only logged, not shown in a dialog as in OpenDatasetAction.
+			MessageLog.log(err.toString());
+		}
+	}
+}

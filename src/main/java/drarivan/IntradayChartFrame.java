@@ -1,0 +1,63 @@
+package drarivan;
+
+/**
+ * Chart frame that accepts only intraday series and owns a ChartUpdater thread, which is halted
+ * when the frame closes.
+ */
+public class IntradayChartFrame extends ChartFrame {
+
+	IntradaySeries dataset2;
+	ChartUpdater updater;
+	public long refreshInterval;
+	
+	
+	public IntradayChartFrame() {
+		this.dataset2 = null;
+		this.updater = new ChartUpdater(this);
+		// Pause between updater passes, in milliseconds.
+		this.refreshInterval = 8000L;
+		
+		// Halts the updater when the frame closes.
+		super.addInternalFrameListener(new ChartFrameCloseListener(this));
+	
+		ChartPanel panel = getMetadata().getPanel();
+		ActionBase[] items = {
+				new ChartToolAction(panel),
+				new ChartOptionsAction(panel),
+				new AnalysisMenu(this),
+				new ViewDataAction(panel)
+		};
+		
+		for (ActionBase action : items) {
+			getMetadata().addButton(ButtonSide.Left, action);
+		}
+	}
+
+	
+	@Override
+	public final void put(ChartModel model, Series series) {
+
+		// Rejects a wrong series type before the superclass stores it.
+		if (series instanceof  IntradaySeries == false)
+		{
+			throw new IllegalArgumentException("The dataset '" + series + "' is not a 'intraday' dataset.");
+		}
+
+		super.put(model, series);
+		
+		// The visible range is set to 20 units after the superclass has set up the key.
+		getKey().getZoomer().getRange().setLength(20.0);
+		getKey().applyStyle();
+		
+		// The updater reads this field; until put succeeds it stays null.
+		this.dataset2 =  (IntradaySeries)series;
+	}
+
+
+	@Override
+	protected final ChartModel createPlot() {
+		return new TimeSeriesPlot2();
+	}
+	
+	
+}

@@ -1,0 +1,22 @@
+package drarivan;
+
+/**
+ * Inverse функция
+ */
+final class InverseFunction implements Fit {
+  private final double intercept;
+  private final double slope;
+
+  InverseFunction(InverseFit outer, double b, double m) {
+    this.intercept = b;
+    this.slope = m;
+  }
+
+  /**
+   * Returns y = b + m/x.
+   */
+  @Override
+  public final double density(double x) {
+    return intercept + slope / x;
+  }
+}

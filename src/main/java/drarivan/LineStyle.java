@@ -1,0 +1,79 @@
+package drarivan;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Renderer that draws items joined by straight line segments.
+ */
+public class LineStyle extends DataRenderer {
+    
+    @Override
+    protected final void drawItem(Graphics2D g, Rectangle chartBounds, AxisMapping axis, StyledSeries item, int i) {
+        Dataset series = (Dataset)item.getSeries();
+        
+        // Each non-zero index draws the segment from i-1 to i; a single invalid point removes both
+        // segments that touch it.
+        if (i != 0) {
+            if (!DataRenderer.isPointValid(series, i)) { return; }
+            if (!DataRenderer.isPointValid(series, i-1)) { return; }
+            
+            int x2 = (int)axis.xToPixel(series.getX(i), chartBounds);
+            int y2 = (int)axis.yToPixel(series.getY(i), chartBounds);
+            int x1 = (int)axis.xToPixel(series.getX(i-1), chartBounds);
+            int y1 = (int)axis.yToPixel(series.getY(i-1), chartBounds);
+            g.drawLine(x1, y1, x2, y2);
+            
+            return;
+        }
+        
+        // If it has only one element
+        if (series.fireSeriesCleared() == 1) {
+            if (!DataRenderer.isPointValid(series, i)) { return; }
+
+            g.drawRect((int)axis.xToPixel(series.getX(i), chartBounds)-2,
+                       (int)axis.yToPixel(series.getY(i), chartBounds)-2, 4, 4);
+        }
+    }
+
+    @Override
+    public final boolean isHit(Rectangle chartBounds, AxisMapping g, Series2 item, Rectangle2D hitBox) {
+        return lineHit(item, chartBounds, g, hitBox);
+    }
+
+    @Override
+    public final String getLabel() {
+        return "Line";
+    }
+    
+    /**
+     * Finds the segment spanning the hit box centre's X value and tests whether the box crosses
+     * it.
+     */
+    public static boolean lineHit(Series2 item, Rectangle rectangle2d, AxisMapping g, Rectangle2D hitBox) {
+        if (!(item instanceof Dataset)) { return false; }
+        Dataset ds = (Dataset)item;
+        
+        AxisMapping axis = g;
+        double x = axis.pixelToX(hitBox.getCenterX(), rectangle2d);
+        int preIndex = KsTest.searchIndex(ds, x);
+        
+        if (preIndex == -1) { return false; }
+        // No segment starts at the last point
+        if (preIndex == ds.fireSeriesCleared()-1) { return false; }
+        
+        // Use the segment that starts left of x
+        if (ds.getX(preIndex) > x) { preIndex--; }
+        int preX = preIndex;
+        
+        Rectangle chartBounds = rectangle2d;
+        int aX = (int)axis.xToPixel(ds.getX(preX), chartBounds);
+        int aY = (int)axis.yToPixel(ds.getY(preX), chartBounds);
+        int bX = (int)axis.xToPixel(ds.getX(preX+1), chartBounds);
+        int bY = (int)axis.yToPixel(ds.getY(preX+1), chartBounds);
+        
+        return hitBox.intersectsLine(aX, aY, bX, bY);
+    }
+
+}

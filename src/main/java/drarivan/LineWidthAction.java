@@ -1,0 +1,89 @@
+package drarivan;
+
+import java.awt.BasicStroke;
+import java.awt.event.ActionEvent;
+
+import javax.swing.JButton;
+
+public final class LineWidthAction extends ToolBarAction 
+{
+	/**
+	 * The label at index i sets width i + 1, so the list must stay in order from 1 to 10.
+	 */
+	String[] widthLabels = new String[]
+	{	
+		    " 1 ",	
+	        " 2 ",
+	        " 3 ",
+	        " 4 ",
+	        " 5 ",
+	        " 6 ",
+	        " 7 ",
+	        " 8 ",
+	        " 9 ",
+	        " 10"
+	};
+	
+	private ContextMenu dropDown = new ContextMenu(widthLabels);
+	
+	public LineWidthAction(ChartToolBar guiElement)
+	{
+		super(guiElement);
+		
+		this.configure("Select Width", "Select Width", ResourceLoader.loadIcon("charting.toolbar", "lwidth", "png"));	
+		
+		this.dropDown.setCallback(new LineWidthListener(this));		
+	}
+	
+	@Override
+	public final void actionPerformed(ActionEvent e) 
+	{
+		JButton button = (JButton) e.getSource();
+		this.dropDown.showAt(button, button.getWidth(), button.getHeight());			
+	}	
+	
+	/**
+	 * Changes only the width; cap, join, miter limit and dash pattern of the item are kept.
+	 */
+	public final void applyWidth(float width)
+	{
+		ChartCanvas chart = super.getToolBar().getChart();
+		
+		HitResult hit;
+		
+		if ((hit = ColorAction.getSelectedItem(chart)) != null)
+		{
+			SeriesHit  seriesHit = (hit instanceof SeriesHit)  ? (SeriesHit)  hit : null;
+			PointHit   pointHit  = (hit instanceof PointHit)   ? (PointHit)   hit : null;					
+
+			if (pointHit != null)
+			{
+				BasicStroke originStroke = pointHit.getElement().getStroke();
+
+				pointHit.getElement().setStroke(new BasicStroke(
+						width,
+						originStroke.getEndCap(),
+						originStroke.getLineJoin(),
+						originStroke.getMiterLimit(),
+						originStroke.getDashArray(),
+						originStroke.getDashPhase()));   
+			}
+
+			if (seriesHit != null)
+			{
+				BasicStroke originStroke = seriesHit.getElement().getStroke();
+
+				seriesHit.getElement().setStroke(new BasicStroke(
+						width,
+						originStroke.getEndCap(),
+						originStroke.getLineJoin(),
+						originStroke.getMiterLimit(),
+						originStroke.getDashArray(),
+						originStroke.getDashPhase()));				
+			}
+
+			// repaint
+			chart.repaint();
+		}
+	}
+}

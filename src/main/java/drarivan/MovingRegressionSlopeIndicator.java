@@ -1,0 +1,60 @@
+package drarivan;
+
+/**
+ * The slope of the Moving (Polynomial) Regression.
+ * 
+ */
+public class MovingRegressionSlopeIndicator extends SeriesIndicator {
+
+	private IndicatorParameter period;
+	private IndicatorParameter order;
+
+
+	/**
+	 * Constructor.
+	 */
+	public MovingRegressionSlopeIndicator() {
+
+		this.period = new IndicatorParameter(DataTypes.numberType, "Period", 14);
+		this.order = new IndicatorParameter(DataTypes.numberType, "Order", 2);
+	}
+
+
+	@Override
+	protected final void setup() {
+
+		addLevel(0.0d);
+	}
+
+
+	@Override
+	protected final void calculate() {
+
+		int n = this.period.getNumber().intValue();
+		int order = this.order.getNumber().intValue();
+		
+		// Start of the window; the first n-1 bars plot nothing.
+		int i = currentIndex() - (n - 1);
+		int j = currentIndex();
+		
+		if (i < 0)
+		{
+			return;
+		}
+		
+		SeriesData data = SeriesConverter.createDatasetRange(getSeries(), null, i, j);
+		
+		PolynomialFit fit = new PolynomialFit(data.getXValues(), data.getYValues(), order);
+		Polynomial p = fit.getPolynomial();
+		Polynomial d = p.derivative();
+		
+		// The derivative is per millisecond; multiplying by 1e8 scales it to a readable size.
+		plotValue("Moving Regression Slope", 100000000.0d * d.evaluate(currentDate().getTime()));
+	}
+
+
+	@Override
+	public final String getName() {
+		return "Moving Regression Slope";
+	}
+}

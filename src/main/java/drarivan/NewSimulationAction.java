@@ -1,0 +1,46 @@
+package drarivan;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Creates a new intraday simulation chart.
+ * 
+ */
+public final class NewSimulationAction extends AppAction {
+
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param frame
+	 *            the main frame
+	 */
+	public NewSimulationAction(MainFrame frame) {
+		super(frame);
+		
+		super.configure("New Trading Simulator", "", null);
+	}
+
+	
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+	
+		try {
+	
+			SimulationFrame s;
+			
+			// The frame is added to the data store only after the simulation has started, so a
+			// failure there leaves it out.
+			s = new SimulationFrame();
+			s.startSimulation();
+			
+			getApp().getDataStore().add(s);
+			
+		} catch (Exception e) {
+			MessageLog.showMessage(e + "");
+			e.printStackTrace();
+		}
+	}
+	
+
+}

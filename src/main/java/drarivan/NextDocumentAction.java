@@ -1,0 +1,29 @@
+package drarivan;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Loads the next document.
+ */
+public final class NextDocumentAction extends ChartAction {
+
+	private ImageIcon nextIcon = ResourceLoader.load("charting.window", "next",
+			"png");
+
+	private ResultSource window;
+
+	public NextDocumentAction(ResultSource window) {
+		super(window.getMetadata().getPlot());
+		this.configure("Next Document", "Next Document", nextIcon);
+
+		this.window = window;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		// A step of 1 moves forward by one document in the dataset sequence.
+		DatasetLauncher.cycleDataset(window, 1);
+	}
+}

@@ -1,0 +1,44 @@
+package drarivan;
+
+/**
+ * Chart frame for number series, drawn with a MathChart and offering analysis and data-view
+ * buttons.
+ */
+public class NumberSeriesChartFrame extends ChartFrame {
+
+
+	public NumberSeriesChartFrame() {
+
+		ChartPanel panel = getMetadata().getPanel();
+		ActionBase[] items = {
+				new AnalysisMenu(this),
+				new ViewDataAction(panel)
+		};
+		
+		for (ActionBase action : items) {
+			getMetadata().addButton(ButtonSide.Left, action);
+		}
+	}
+	
+	
+	@Override
+	public final void put(ChartModel model, Series series) {
+
+		// Only AbstractSeries2 instances are accepted; anything else throws before the superclass
+		// stores it.
+		if (series instanceof AbstractSeries2 == false)
+		{
+			throw new IllegalArgumentException("The dataset '" + series + "' is not a number series.");
+		}
+
+		super.put(model, series);
+	}
+
+
+	@Override
+	protected final ChartModel createPlot() {
+		return new MathChart();
+	}
+	
+	
+}

@@ -1,0 +1,8 @@
+package drarivan;
+
+/**
+ * Defines an ordering relative to another.
+ */
+public interface Orderable 
+	extends Comparable
+{}

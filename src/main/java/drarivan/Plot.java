@@ -1,0 +1,224 @@
+package drarivan;
+
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A Plot is a top-level component that can draw itself inside a Rectangle of the given size.
+ **/
+public abstract class Plot implements Identifiable
+{
+    private List datasets = new ArrayList();
+    private List overlays = new ArrayList();
+
+    private Background background = new Background();
+    private PlotLayout layout = new PlotLayout( this );
+    private Rectangle bounds = new Rectangle();
+    private ChartTheme style = null;
+    private DatasetKey listener = null;
+
+    public void draw( Graphics2D g )
+    {
+        // With no panels there is nothing to lay out or paint, so draw does nothing.
+        if( datasets.size() == 0 )
+        {
+            return;
+        }
+        // The layout must run first so the panel and axis bounds are current before anything is
+        // painted.
+        layout.layout( g );
+        // paint background and border
+        background.paint( g, bounds );
+
+        ChartTransform plotTr = null;
+        // The common axis uses the transform of the first panel that has an entry; it stays null
+        // if no panel has one.
+        for( Iterator i = datasets.iterator(); i.hasNext(); )
+        {
+            PlotPanel renderer = (PlotPanel)i.next();
+
+            renderer.paintLegend( g );
+
+            List entries = renderer.getEntries();
+            if( plotTr == null && entries.size() > 0 )
+            {
+                DataModel rl = ((AxisBinding)entries.get( 0 )).getPlot();
+                plotTr = rl.getTransform();
+            }
+        }
+        // The axis is drawn before the datasets, so the data paints over it.
+        getAxis().draw( g, plotTr, datasets );
+
+        // drawing the datasets
+        for( Iterator i = datasets.iterator(); i.hasNext(); )
+        {
+            PlotPanel renderer = (PlotPanel)i.next();
+            renderer.paint( g, getZoomer().getRange() );
+        }
+    }
+
+    public void addDataset( PlotPanel r )
+    {
+        getDatasets().add( r );
+        // New panels take the current style at once; nothing happens while no style is set.
+        updateStyles();
+    }
+
+    public void setBounds( int x, int y, int w, int h )
+    {
+        bounds.setBounds( x, y, w, h );
+    }
+
+    public void setStyle( ChartTheme style )
+    {
+        this.style = style;
+        // Setting a style also recomputes the range and stops every overlay.
+        applyStyle();
+    }
+
+    /**
+     * Recomputes the ranges from the current view and then restarts every overlay.
+     */
+    public void refresh()
+    {
+        getZoomer().refresh();
+
+        for( Iterator i = getOverlays().iterator(); i.hasNext(); )
+        {
+            Lifecycle r = (Lifecycle)i.next();
+            r.start();
+        }
+    }
+
+    /**
+     * Recomputes the full range, restyles the panels, and stops every overlay.
+     */
+    public void applyStyle()
+    {
+        getZoomer().computeRange();
+
+        updateStyles();
+
+        for( Iterator i = getOverlays().iterator(); i.hasNext(); )
+        {
+            Lifecycle r = (Lifecycle)i.next();
+            r.stop();
+        }
+    }
+
+    public void addOverlay( Lifecycle l )
+    {
+        overlays.add( l );
+    }
+
+    public void removeOverlay( Lifecycle l )
+    {
+        overlays.remove( l );
+    }
+
+    public List getDatasets()
+    {
+        return datasets;
+    }
+
+    public abstract RangeZoomer getZoomer();
+
+    public abstract AxisRenderer getAxis();
+
+    public PlotLayout getLayout()
+    {
+        return layout;
+    }
+
+    public abstract String getName();
+
+    /**
+     * The whole bounds of the plot.
+     **/
+    public Rectangle getBounds()
+    {
+        return bounds;
+    }
+
+    public ChartTheme getStyle()
+    {
+        return style;
+    }
+
+    public Plot()
+    {
+        this( null );
+    }
+
+    /**
+     * The listener argument is not stored here; the identity starts null until setIdentity is
+     * called.
+     */
+    public Plot( DatasetKey listener )
+    {
+        this.listener = null;
+
+        // Every plot starts with one panel, so draw always has a first dataset.
+        addDataset( new PlotPanel() );
+    }
+
+    protected void updateStyles()
+    {
+        // With no style set, panels keep their own defaults.
+        if( style == null )
+        {
+            return;
+        }
+        background.configure( style );
+
+        // The common axis must be an Axis, otherwise this cast throws.
+        Axis a = (Axis)getAxis();
+        a.applyStyle( style );
+
+        // updating each dataset following the chart style
+        for( Iterator i = getDatasets().iterator(); i.hasNext(); )
+        {
+            PlotPanel plotPanel = (PlotPanel)i.next();
+
+            ChartTheme s = style;
+
+            // updating the title
+            TitleLabel title = plotPanel.getTitle();
+            title.setFont2( s.getFont( "background" ) );
+            title.setFont2( s.getColor( "border" ) );
+
+            // updating legend entries
+            LegendSymbolRenderer legend = plotPanel.getLegend();
+            legend.setFont( s.getFont( "legend" ) );
+            legend.setBorderColor( s.getColor( "border" ) );
+            legend.setBackground( s.getColor( "legend.foreground" ) );
+
+            // updating dataset style following the chart style
+            List entries = plotPanel.getEntries();
+            for( Iterator j = entries.iterator(); j.hasNext(); )
+            {
+                AxisBinding be = (AxisBinding)j.next();
+
+                be.getAxisComponent().applyStyle( style );
+            }
+        }
+    }
+
+    protected List getOverlays()
+    {
+        return overlays;
+    }
+    @Override
+    public DatasetKey getIdentity()
+    {
+        return listener;
+    }
+    @Override
+    public void setIdentity( DatasetKey listener )
+    {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,34 @@
+package drarivan;
+
+import java.awt.Color;
+
+/**
+ * Plots the inverse CDF of a normal model of the portfolio with the weights' mean and volatility.
+ */
+public final class PortfolioIcdfPanel extends ResultPanel {
+	public PortfolioIcdfPanel (){
+		super ("Portfolio ICDF", 0);
+	}
+	
+	public final void plot (final DurbinWatson dw, final double[] w){
+		XYSeriesData seriesData = new XYSeriesData ("Portfolio ICDF");
+		double v = dw.portfolioReturn(w);
+		double s = dw.portfolioVolatility(w);
+		Distribution d = new NormalDistribution(v,s);
+		// Takes 1001 probability points from 0 to 1; the end points map to infinite quantiles.
+		for (int i = 0; i <= 1000; i++){
+			double p = i * 0.001;
+			double q = d.inverseCdf(p);
+			seriesData.addItem(new XYDataItem(Double.valueOf(p),Double.valueOf(q)));
+		}
+		
+		Plot plot = new MathChart();
+		DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineRenderer(), new Color(0,0,200))}, 
+			new ChartElement[]{new LineMarker(v, LineAxis.RANGE), new LineMarker(0.5, LineAxis.DOMAIN)});		
+		super.getDetail().setPlot(plot);
+						
+		String a = "Return=" + Statistics.roundTo(v, 4);
+		String b = "Volatility=" + Statistics.roundTo(s, 4);		
+		((PlotPanel) plot.getDatasets().get(0)).getTitle().setText(a + "\n" + b);
+	} 
+}

@@ -1,0 +1,22 @@
+package drarivan;
+
+/**
+ * Степенная линия тренда.
+ */
+final class PowerFunction implements Fit {
+    private final double intercept;
+    private final double exponent;
+
+    PowerFunction(PowerFit outer, double b, double m) {
+        this.intercept = b;
+        this.exponent = m;
+    }
+
+    /**
+     * Returns e^b · x^m.
+     */
+    @Override
+    public final double density(double x) {
+        return Math.exp(intercept) * Math.pow(x, exponent);
+    }
+}

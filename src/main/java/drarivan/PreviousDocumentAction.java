@@ -1,0 +1,27 @@
+package drarivan;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Loads the previous document.
+ */
+public final class PreviousDocumentAction extends ChartAction {
+
+	private ImageIcon previousIcon = ResourceLoader.load("charting.window",
+			"previous", "png");
+	private ResultSource window;
+	
+	public PreviousDocumentAction(ResultSource window) {
+		super(window.getMetadata().getPlot());
+		this.configure("Previous Document", "Previous Document", previousIcon);
+		this.window = window;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		// A step of -1 moves back by one document, mirroring NextDocumentAction.
+		DatasetLauncher.cycleDataset(window, -1);
+	}
+}

@@ -1,0 +1,101 @@
+package drarivan;
+
+import javax.swing.event.UndoableEditEvent;
+
+/**
+ * Style to price series.
+ * 
+ */
+public final class PriceStyleEdit extends ChartEdit {
+
+	private CursorTool tool = null;
+	private StyledSeries series = null;
+	private SeriesStyle oldStyle = null;
+	private SeriesStyle newStyle = null;
+
+	/**
+	 * Price Style operation.
+	 */
+	public PriceStyleEdit(CursorTool tool) {
+		ChartHit sel = tool.getSelected();
+		this.tool = tool;
+
+		SeriesHit si = sel instanceof SeriesHit ? (SeriesHit)sel : null;
+		StyledSeries series = null;
+
+		if (si != null) {
+			series = (StyledSeries)si.getElement();
+
+			// OHLC data offers candle and bar styles; other data only line, dot, step and area.
+			if (series.getDataset() instanceof OhlcData) {
+				SeriesStyle style = (SeriesStyle)Dialogs.select("Please select the style", new SeriesStyle[] { new LineStyle(), new CandleStyle(), new BarStyle(),
+						new DotStyle(), new StepStyle(), new AreaStyle() });
+				// A cancelled dialog returns null and leaves the style unchanged without posting
+				// an edit.
+				if (style == null)
+					return;
+
+				this.series = series;
+				// The previous style is kept so undo can restore it and redo reapply the new one.
+				this.oldStyle = series.getStyle();
+				this.newStyle = style;
+				series.setStyle(style);
+				end();
+			}
+
+			else {
+				SeriesStyle style = (SeriesStyle)Dialogs.select("Please select the style", new SeriesStyle[] { new LineStyle(), new DotStyle(), new StepStyle(),
+						new AreaStyle() });
+				if (style == null)
+					return;
+
+				this.series = series;
+				this.oldStyle = series.getStyle();
+				this.newStyle = style;
+				series.setStyle(style);
+				end();
+			}
+		}
+	}
+
+	/** Implementation of the price style undoable edit. */
+	@Override
+	public final void end() {
+		tool.getStyle().post(new UndoableEditEvent(tool, this));
+		tool.getModel().applyStyle();
+		tool.repaintCanvas();
+		super.end();
+	}
+
+	/**
+	 * Restore the previous style.
+	 */
+	@Override
+	public final void undo() {
+		super.undo();
+
+		series.setStyle(oldStyle);
+		tool.getModel().applyStyle();
+		tool.repaintCanvas();
+	}
+
+	/**
+	 * Apply the new style again.
+	 */
+	@Override
+	public final void redo() {
+		super.redo();
+
+		series.setStyle(newStyle);
+		tool.getModel().applyStyle();
+		tool.repaintCanvas();
+	}
+
+	/**
+	 * Get the presentation name.
+	 */
+	@Override
+	public final String getPresentationName() {
+		return "Price Style";
+	}
+}

@@ -1,0 +1,74 @@
+package drarivan;
+
+public class RaffRegressionChannel extends LinearRegressionIndicator {
+
+    public RaffRegressionChannel() {
+        setProperty("Units", new Parameter(DataTypes2.doubleType, "Units", 1.0));
+    }
+
+    @Override
+    protected final void updateRegression(XYSeries xyData) {
+        if (xyData == null) return;
+
+        int i0 = KsTest.nearestIndex(xyData, getPoint(0).getX());
+        int i1 = KsTest.nearestIndex(xyData, getPoint(1).getX());
+        if (i0 == -1 || i1 == -1) return;
+
+        XYArrays values = KsTest.subSeries(xyData, i0, i1);
+        Fit fit = new LinearFit(values.getXValues(), values.getYValues()).getFit();
+
+        double x0, y0, x1, y1;
+
+        x0 = xyData.getX(i0);
+        y0 = fit.evaluate(x0);
+
+        x1 = xyData.getX(i1);
+        y1 = fit.evaluate(x1);
+
+        // The channel half-width is the largest deviation from the fitted line, times Units.
+        double units = (Double) getPropertyOr("Units", 1.0);
+        double bounds = 0;
+        int indexFrom = i0;
+        int indexTo = i1;
+        XYSeries xySrs = xyData;
+        if(indexFrom > indexTo) {
+            int press = indexFrom;
+            indexFrom = indexTo;
+            indexTo = press;
+        }
+        // The indices are swapped if needed so the loop always runs upward, even when the anchors
+        // are reversed.
+        for(int i=indexFrom; i<=indexTo; i++) {
+            double dist = 0;
+            // For OHLC data both high and low are measured, so the channel encloses the whole bar,
+            // not just the close.
+            if(xySrs instanceof OhlcData) {
+                OhlcData ohlcData = (OhlcData) xySrs;
+                double h = ohlcData.getHigh(i);
+                double l = ohlcData.getLow(i);
+                dist = Math.max(Math.abs(h-fit.evaluate(xySrs.getX(i))),
+                    Math.abs(l-fit.evaluate(xySrs.getX(i))));
+            }
+            else dist = Math.abs(xySrs.getY(i)-fit.evaluate(xySrs.getX(i)));
+            if(bounds < dist) bounds = dist;
+        }
+        bounds *= units;
+
+        seriesAt(0).layoutPoints(null, x0, y0, x1, y1);
+        seriesAt(1).layoutPoints(null, x0, y0+bounds, x1, y1+bounds);
+        seriesAt(2).layoutPoints(null, x0, y0-bounds, x1, y1-bounds);
+
+        getPoint(0).setLocation(x0, y0);
+        getPoint(1).setLocation(x1, y1);
+    }
+
+    @Override
+    public final String getName() {
+        return "Raff Regression Channel";
+    }
+
+    @Override
+    public final String getDescription() {
+        return "RaffRegressionChannel";
+    }
+}

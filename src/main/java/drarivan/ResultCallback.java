@@ -1,0 +1,8 @@
+package drarivan;
+
+public interface ResultCallback
+{
+
+	public void onResult(Statistics result);
+
+}

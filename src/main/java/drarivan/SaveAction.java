@@ -1,0 +1,36 @@
+package drarivan;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.ImageIcon;
+
+public final class SaveAction extends ActionBase {
+	
+	private static ImageIcon icon = IconLoader.load("table", "save", "png");
+	private DatasetEditorFrame editor;
+	
+
+	public SaveAction(DatasetEditorFrame editor) {
+		this.editor = editor;
+		configure("Save", "", icon);
+	}
+	
+	
+	/**
+	 * Saves the model's dataset into the store and then reindexes it. Any failure is printed and
+	 * shown as a message, not rethrown.
+	 */
+	public final void actionPerformed(ActionEvent e) {
+		try {
+			DatasetTableModel model = editor.getModel();
+			DatasetStore dataset = DatasetManager.getDataset();
+			dataset.save(model.getDataset());
+			// Reindexing comes after the save so the index reflects the stored dataset.
+			dataset.reindex();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			MessageLog.showMessage(ex.toString());
+		}
+	}
+	
+}

@@ -1,0 +1,52 @@
+package drarivan;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * Implements navigation mouse operations on item grid. Each click on
+ * a plot switches its Y axis to the next scale in turn.
+ */
+public final class ShapeCycleHandler extends ChartMouseAdapter {
+
+    /**
+     * This position is shared by all plots, so the cycle carries on across different plots rather
+     * than restarting for each one.
+     */
+    private int shapeIndex = 0;
+
+    public ShapeCycleHandler(ChartPanel canvas) {
+        super(canvas);
+    }
+
+    @Override
+    public final void mouseClicked(MouseEvent e) {
+        ChartModel model = getModel();
+        for (Pane series : model.getDatasets()) {
+            for (AxisBinding entry : series.getEntries()) {
+                if (entry.getAxisComponent().getBounds().contains(e.getPoint())) {
+                    ScaleBinding area = entry.getPlot();
+
+                    // A new array of scales is built on every click. Each click therefore installs
+                    // a fresh scale instance.
+                    AxisScale[] AxisScales = {
+                            new SemiLogScale(),
+                            new InvertScale(),
+                            new InvertLogScale(),
+                            new LinearScale()};
+
+                    // The position wraps back to 0 after the last scale, so the order repeats:
+                    // semi-log, invert, invert-log, linear.
+                    if (shapeIndex > AxisScales.length - 1) {
+                        shapeIndex = 0;
+                    }
+
+                    area.getTransform().setYScale(AxisScales[shapeIndex]);
+                    shapeIndex++;
+                    repaintChart();
+                    // Only the first axis that contains the click is changed.
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package drarivan;
+
+	/**
+	 * Chooses the pairwise statistic StatisticMatrixTool computes.
+	 */
+	public enum StatisticKind { Covariance, Correlation }

@@ -1,0 +1,115 @@
+package drarivan;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+
+public class StepStyle extends DataRenderer {
+    
+    @Override
+    protected final void drawItem(Graphics2D g, Rectangle chartBounds, 
+                                  AxisMapping axis, StyledSeries item, int i) {
+        // Bars use the minimum X spacing, so computeMinSpacing must have run before drawing.
+        StepStyle renderer = this;
+        Dataset series = (Dataset)item.getSeries();
+        // Bounded series draw one bar per bin, from its low to its high value, as a translucent
+        // fill with an opaque outline.
+        if (series instanceof BoundedSeries) {
+            BoundedSeries binned = (BoundedSeries)series;
+            
+            double widthX = binned.getHighValue(i) - binned.getLowValue(i);
+            
+            int[] params = barBounds(chartBounds, axis, binned.getLowValue(i), binned.getY(i), widthX, false, false);
+            
+            Color color = g.getColor();
+            // Alpha 50 of 255 keeps the fill translucent so overlapping bins stay visible.
+            g.setColor(new Color(color.getRed(), color.getGreen(), color.getBlue(), 50));
+            g.fillRect(params[0], params[1],
+                       params[2] == 0 ? 1 : params[2], params[3]);
+            g.setColor(color);
+            g.drawRect(params[0], params[1],
+                       params[2] == 0 ? 1 : params[2], params[3]);
+        } else {
+            if (!DataRenderer.isPointValid(series, i)) { return; }
+
+            int[] params = barBounds(chartBounds, axis, series.getX(i), series.getY(i), renderer.getMinSpacing(), true, true);
+
+            g.fillRect(params[0],
+                       params[1],
+                       params[2] == 0 ? 1 : params[2], params[3]);
+        }
+
+    }
+    
+    /**
+     * Returns {x, y, width, height} in pixels for a bar from y to the zero line, or to the chart
+     * edge when zero is not on-scale.
+     */
+    private static int[] barBounds(Rectangle chartBounds, AxisMapping axis, double x, double y, double widthX, boolean reduceWidth, boolean center) {
+        
+        double down2 = axis.getYRange().getLowerBound();
+        boolean bi = axis.getYScale().isInverted();
+        
+        int xPixel = (int)axis.xToPixel(x, chartBounds);
+        int yPixel = (int)axis.yToPixel(y, chartBounds);
+        
+        int val    = (int)axis.yToPixel(0, chartBounds);
+
+        int widthScreen = (int)axis.scaleLength(widthX, chartBounds);
+        int left        = center ? xPixel - widthScreen/2 : xPixel;
+        int top         = chartBounds.y + chartBounds.height;
+        int bottom      = chartBounds.y;
+
+        int[] params;
+
+        // Leave a gap of two pixels between bars
+        if (reduceWidth) {
+            // For example, 10 pixels becomes 8; widths under 2 collapse to 0.
+            widthScreen = widthScreen < 2 ? 0 : widthScreen - 2;
+        }
+
+        // Positive lower bound: bar runs to the chart edge
+        if (down2 > 0) {
+            // With an inverted Y scale the bar hangs from the top edge down to yPixel.
+            params = new int[]{left, bi ? bottom : yPixel, widthScreen, bi ? yPixel-bottom : top-yPixel};
+        } else if (val < bottom) {
+        // Zero line above the visible area
+            params = new int[]{left, bottom, widthScreen, yPixel-bottom};
+        } else if (val > yPixel) {
+        // Value above the zero line
+            params = new int[]{left, yPixel, widthScreen, val-yPixel};
+        } else if (val < yPixel) {
+        // Value below the zero line
+            params = new int[]{left, val, widthScreen, yPixel-val};
+        } else {
+        // Value on the zero line
+            params = new int[]{center ? xPixel - widthScreen/2 : xPixel, val, widthScreen, 1};
+        }
+        
+        return params;
+    }
+    
+    @Override
+    public final boolean isHit(Rectangle chartBounds, AxisMapping g, Series2 item, Rectangle2D hitBox) {
+        if (!(item instanceof Dataset)) { return false; }
+        Dataset ds = (Dataset)item;
+        double x = g.pixelToX(hitBox.getCenterX(), chartBounds);
+        int index = KsTest.searchIndex(ds, x);
+        
+        if (index == -1) { return false; }
+        
+        // Hit testing uses the full width without the two-pixel gap, so clicks in the gap still
+        // count.
+        int[] params = barBounds(chartBounds, g, ds.getX(index), ds.getY(index), this.getMinSpacing(), false, true);
+        
+        // Zero-width bars are tested with a width of 2
+        return hitBox.intersects(params[0], params[1], params[2] == 0 ? 2 : params[2], params[3]);
+    }
+
+    @Override
+    public final String getLabel() {
+        return "Histogram";
+    }
+
+}

@@ -1,0 +1,50 @@
+package drarivan;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Invokes specified series properties dialog.
+ *
+ */
+public class StylePropertiesAction extends ChartAction {
+
+    public StylePropertiesAction(ChartPanel chart) {
+        super(chart);
+        super.configure("Style Properties", "Style Properties", null);
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ev) {
+        // This assumes a selected tool. updateState keeps the action disabled without one.
+        CursorTool tool = getSelectedObject();
+        ChartHit hit = tool.getSelected();
+
+        if (hit instanceof SeriesHit) {
+            // A series hit opens the style editor for the selected tool.
+            new PriceStyleEdit(getSelectedObject());
+
+        }
+        if (hit instanceof DrawingHit) {
+            DrawingHit dp = (DrawingHit) hit;
+            Drawing chartElement = dp.getElement();
+            ParameterMap rp = chartElement.getProperties();
+            ParameterDialog dlg = new ParameterDialog("Drawing Properties", rp);
+            dlg.setVisible(true);
+
+            // After the dialog closes, the drawing's style is resolved again against its area.
+            chartElement.setStyle(SeriesFactory.findEquation(dp.getArea(), chartElement.getStyle()));
+
+            if (getSelectedObject() != null) {
+                getSelectedObject().repaintCanvas();
+            }
+        }
+
+        tool.repaintCanvas();
+    }
+
+    @Override
+    public void updateState() {
+        CursorTool tool = getSelectedObject();
+        setEnabled(tool != null && tool.getSelected() != null);
+    }
+}

@@ -1,0 +1,7 @@
+package drarivan;
+
+import javax.swing.JPopupMenu;
+
+public final class TabPopupMenu extends JPopupMenu 
+{
+}

@@ -1,0 +1,47 @@
+package drarivan;
+
+/**
+ * Time series plot.
+ */
+public class TimeSeriesPlot extends PlotPanel 
+{
+    /**
+     * Constructor.
+     */
+    public TimeSeriesPlot() 
+    {
+        // The left-side buttons are added in the order of the array below.
+        ChartView view = getMetadata().getChartView();
+        // actions
+        ActionBase[] actions = {
+        	new ChartPopup(view),
+            new AnalysisMenu(this),
+            new ViewDataAction(view),
+        };
+        for (ActionBase element : actions) 
+        {
+        	getMetadata().addAction(ButtonSide.Left, element);
+        }
+    }
+
+    @Override
+    public final void put(Plot plot, Series data) 
+    {
+        // Only time series datasets may be put into this plot; others are rejected before the plot
+        // is touched.
+        if (!(data instanceof AbstractTimeSeries)) 
+        {
+            throw new IllegalArgumentException(
+                    "The dataset '" + data + "' is not a 'Time Series' dataset.");
+        }
+        super.put(plot, data);
+    }
+    
+    @Override
+    protected final Plot createPlot() 
+    {
+        // Each plot created for this panel is a TimeSeriesPlot2.
+        Plot result = new TimeSeriesPlot2();
+        return result;
+    }
+}

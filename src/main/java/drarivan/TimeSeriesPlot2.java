@@ -1,0 +1,27 @@
+package drarivan;
+
+public class TimeSeriesPlot2 extends Plot  {
+	private RangeZoomer plot = new RangeZoomer(getDatasets());
+	private TimeAxis timeAxis = new TimeAxis();
+	
+	public TimeSeriesPlot2() {
+		plot.getMargins().setMargin(10.0);
+	}
+
+	@Override
+	public final RangeZoomer getZoomer() {
+		return plot;
+	}
+	
+	@Override
+	public final String getName() {
+		// This name identifies the plot type and should stay stable for anything that stores or
+		// looks it up.
+		return "TIMESERIES";
+	}
+	
+	@Override
+	public final AxisRenderer getAxis() {
+		return timeAxis;
+	}
+}

@@ -1,0 +1,184 @@
+package drarivan;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.image.VolatileImage;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Represents user-side mouse tool which is active in mouse adapter
+ * chain. Processes mouse events.
+ *
+ */
+public abstract class ToolHandler extends MouseAdapter {
+
+    private MouseDispatcher dispatcher;
+
+    /**
+     * The dispatcher is stored before onAttach runs, so onAttach can already reach the canvas and
+     * model.
+     */
+    public final void attach(MouseDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+        onAttach();
+    }
+
+    public final MouseDispatcher getDispatcher() {
+        return dispatcher;
+    }
+
+    public final ChangeNotifier getStyle() {
+        // Each accessor returns null while the tool is detached, and the null passes down the
+        // chain.
+        if (getCanvas() == null) {
+            return null;
+        }
+        return getCanvas().getChangeNotifier();
+    }
+
+    public final ChartPanel getCanvas() {
+        if (this.dispatcher == null) {
+            return null;
+        }
+        return dispatcher.getCanvas();
+    }
+
+    public final ChartModel getModel() {
+        ChartPanel canvas = getCanvas();
+        if (canvas == null) {
+            return null;
+        }
+        return canvas.getChartModel();
+    }
+
+    /**
+     * Returns tool title to display to user
+     */
+    public abstract String getTitle();
+
+    /**
+     * Returns tool's icon to display to user
+     */
+    public abstract ImageIcon getIcon();
+
+    /**
+     * Paints tool-specific content
+     */
+    public abstract void paintTool(Graphics2D g);
+
+    /**
+     * Called when tool is attached to mouse dispatcher
+     */
+    protected abstract void onAttach();
+
+    /**
+     * This composes the stored canvas buffer and the painted items offscreen, then copies the
+     * result to g in one step. It needs an attached canvas, and it throws when the tool is
+     * detached.
+     */
+    protected final void paintBuffered(Graphics2D g) {
+        ChartPanel component = getCanvas();
+        VolatileImage image = component.createVolatileImage(component.getWidth(), component.getHeight());
+        image.setAccelerationPriority(1.0f);
+        Image buffer = component.getBuffer();
+        Graphics2D gr = (Graphics2D) image.getGraphics();
+        gr.drawImage(buffer, 0, 0, component);
+        component.paintItems(gr);
+        // The image is drawn before its graphics are disposed and the image is flushed.
+        g.drawImage(image, 0, 0, component);
+        gr.dispose();
+        image.flush();
+    }
+
+    /**
+     * Repaints component on which tool is attached
+     */
+    public void repaintCanvas() {
+        getCanvas().repaint();
+    }
+
+    public final Pane itemAt(int x, int y) {
+        return HitTestUtil.itemAt(getModel(), x, y);
+    }
+
+    public final ChartHit[] hitsAt(int x, int y) {
+        return HitTestUtil.hitsAt(getModel(), x, y);
+    }
+
+    public final void paintHighlight(Graphics2D g, SeriesHit hit) {
+        // This draws only when there is a hit and the zoomer has a value range.
+        ValueRange zoomer = getModel().getZoomer().getValueRange();
+        if (hit != null && zoomer != null) {
+            StyledSeries ss = hit.getElement();
+            Dataset ds = (Dataset) ss.getData();
+            AxisMapping t = hit.getArea().getTransform();
+            Rectangle ib = hit.getSeries().getTitle().getBounds();
+            int[] e = KsTest.indexRangeBounds(ds, zoomer.getViewRange());
+            int bi = e[0];
+            int li = e[1];
+            // A value of -1 at either end means no data lies in the view, so nothing is drawn.
+            if (bi == -1 || li == -1) {
+                return;
+            }
+            // A copy of the graphics is made so that the clip does not leak to the caller.
+            g = (Graphics2D) g.create();
+            g.clip(ib);
+            int c = li - bi + 1;
+            // Drawing is thinned to about 50 markers. For example, with 500 points dist is 10, so
+            // every 12th point gets a marker. For small ranges dist is 0, so every other point is
+            // marked.
+            int dist = c / 50;
+            int skip = 0;
+            for (int i = bi; i <= li; i++) {
+                if (skip <= dist) {
+                    skip++;
+                    continue;
+                }
+                int tx = (int) t.xToPixel(ds.getX(i), ib);
+                int ty = (int) t.yToPixel(ds.getY(i), ib);
+
+                g.setColor(Color.BLACK);
+                g.fillRect(tx - 2, ty - 2, 4, 4);
+
+                g.setColor(Color.GRAY);
+                g.drawRect(tx - 2, ty - 2, 4, 4);
+                skip = 0;
+            }
+        }
+    }
+
+    protected final void reportAt(MouseEvent e) {
+        this.reportAtLabel(e, "");
+    }
+
+    protected final void reportAtLabel(MouseEvent e, String label) {
+        Pane item = itemAt(e.getX(), e.getY());
+        if (item == null || item.getEntries().size() == 0) {
+            MessageLog.setStatus("");
+            return;
+        }
+        // The first entry's axis formats the y value.
+        AxisBinding entry = item.getEntries().get(0);
+        AxisMapping t = entry.getPlot().getTransform();
+        // The status is cleared for any point outside the pane title or without a range, so stale
+        // values never stay on screen.
+        if (!item.getTitle().getBounds().contains(e.getPoint())) {
+            MessageLog.setStatus("");
+            return;
+        }
+        if (t.getXRange() == null || t.getYRange() == null) {
+            MessageLog.setStatus("");
+            return;
+        }
+        double vx = t.pixelToX(e.getX(), item.getTitle().getBounds());
+        double vy = t.pixelToY(e.getY(), item.getTitle().getBounds());
+        String time = ((ValueFormatter) getModel().getAxis()).format(vx);
+        String price = ((ValueFormatter) entry.getAxis()).format(vy);
+        MessageLog.setStatus("  '" + time + "'     " + price + "     " + label);
+    }
+}
