@@ -6,9 +6,9 @@ import java.util.Arrays;
 import javax.swing.ImageIcon;
 import javax.swing.JTable;
 
-public final class AddColumnAction extends ActionBase {
+public final class AddColumnAction extends Action {
 
-	private ImageIcon icon = IconLoader.load("table", "addcol", "png");
+	private ImageIcon icon = ResourceLoader.loadIcon("table", "addcol", "png");
 	private MatrixPanel matrixPanel;
 	
 	

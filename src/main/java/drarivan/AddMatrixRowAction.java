@@ -6,9 +6,9 @@ import java.util.Arrays;
 import javax.swing.ImageIcon;
 import javax.swing.JTable;
 
-public final class AddMatrixRowAction extends ActionBase {
+public final class AddMatrixRowAction extends Action {
 
-	private ImageIcon icon = IconLoader.load("table", "addrow", "png");
+	private ImageIcon icon = ResourceLoader.loadIcon("table", "addrow", "png");
 	private MatrixPanel matrixPanel;
 	
 	

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.ImageIcon;
 
-public final class AddRowAction extends ActionBase {
+public final class AddRowAction extends Action {
 
-	private static ImageIcon icon = IconLoader.load("table", "addrow", "png");
+	private static ImageIcon icon = ResourceLoader.loadIcon("table", "addrow", "png");
 	private DatasetEditorFrame editor;
 	
 	
@@ -24,10 +24,10 @@ public final class AddRowAction extends ActionBase {
 	public final void actionPerformed(ActionEvent e) {
 		DatasetTableModel model = editor.getModel();
 		Dataset dataset = model.getDataset();
-		RecordFormatter formatter = dataset.getFormatter();
+		RecordFormatter formatter = dataset.newItem();
 		
 		// add new record
-		boolean success = dataset.addRecord(formatter.getKeyString(), formatter.formatValues());
+		boolean success = dataset.addItemFromMap(formatter.getKeyString(), formatter.formatValues());
 		
 		// message processing
 		if (!success)

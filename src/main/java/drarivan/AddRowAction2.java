@@ -12,7 +12,7 @@ public final class AddRowAction2 extends Action {
    private StatsPanel panel;
 
    public AddRowAction2(StatsPanel panel) {
-      super.setup("Add", "", icon);
+      super.configure("Add", "", icon);
       this.panel = panel;
    }
 

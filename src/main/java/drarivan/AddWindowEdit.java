@@ -12,7 +12,7 @@ public final class AddWindowEdit extends ChartEdit {
 	private Pane window = new Pane();
 
 	/** Chart panel instance to which this chart edit interacts. */
-	private ChartPanel chartPanel;
+	private ChartCanvas chartPanel;
 
 	/**
 	 * Initialize chart panel and undo/redo stack.
@@ -20,10 +20,10 @@ public final class AddWindowEdit extends ChartEdit {
 	 * @param chartPanel
 	 *            parent chart panel instance so that this edit can modify the layout vector.
 	 */
-	public AddWindowEdit(ChartPanel chartPanel) {
+	public AddWindowEdit(ChartCanvas chartPanel) {
 		this.chartPanel = chartPanel;
 
-		ChartModel chartModel = chartPanel.getChartModel();
+		Plot chartModel = chartPanel.getChartModel();
 		// Adding the pane is done here, before end posts the edit, so listeners see the new
 		// window.
 		chartModel.getDatasets().add(window);
@@ -51,7 +51,7 @@ public final class AddWindowEdit extends ChartEdit {
 	public final void undo() {
 		super.undo();
 
-		ChartModel chartModel = chartPanel.getChartModel();
+		Plot chartModel = chartPanel.getChartModel();
 		// super.undo must precede this, as it throws if the edit cannot be undone.
 		chartModel.getDatasets().remove(window);
 
@@ -66,7 +66,7 @@ public final class AddWindowEdit extends ChartEdit {
 	public final void redo() {
 		super.redo();
 
-		ChartModel chartModel = chartPanel.getChartModel();
+		Plot chartModel = chartPanel.getChartModel();
 		// A weight of -1.0 is set before the pane is added back to the chart.
 		window.getAxisLayout().setWeight(-1.0);
 		chartModel.getDatasets().add(window);

@@ -26,7 +26,7 @@ public final class AlphaAction extends ToolBarAction
 		super(guiElement);
 		configure("Select Alpha", "Select Alpha", ResourceLoader.loadIcon("charting.toolbar", "alpha", "png"));	
 		
-		this.dropDown.setCallback(new AlphaSelectionListener(this));
+		this.dropDown.addListener(new AlphaSelectionListener(this));
 	}
 
 	@Override
@@ -44,13 +44,13 @@ public final class AlphaAction extends ToolBarAction
 	{
 		ChartCanvas chart = super.getToolBar().getChart();
 		
-		HitResult hit;
+		ChartHit hit;
 		
 		// Does nothing unless the cursor tool is active and has a selection.
 		if ((hit = ColorAction.getSelectedItem(chart)) != null)
 		{
-			SeriesHit  seriesHit = (hit instanceof SeriesHit)  ? (SeriesHit)  hit : null;
-			PointHit   pointHit  = (hit instanceof PointHit)   ? (PointHit)   hit : null;					
+			DrawingHit  seriesHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
+			SeriesHit   pointHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;					
 			
 			if (pointHit != null)
 			{

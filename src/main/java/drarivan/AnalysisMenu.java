@@ -9,9 +9,9 @@ import javax.swing.JButton;
  * Toolbar action that opens a popup menu offering univariate and bivariate analysis of the owner's
  * results.
  */
-public final class AnalysisMenu extends ActionBase {
+public final class AnalysisMenu extends Action {
 
-	private ImageIcon icon = IconLoader.load("charting.window", "distribution", "png");
+	private ImageIcon icon = ResourceLoader.loadIcon("charting.window", "distribution", "png");
 	private ResultSource owner;
 	private ContextMenu menu;
 	
@@ -21,7 +21,7 @@ public final class AnalysisMenu extends ActionBase {
 
 		this.owner = owner;
 		this.menu = new ContextMenu();
-		this.menu.setCallback(new MenuItemRunner(this));
+		this.menu.addListener(new MenuItemRunner(this));
 	}
 	
 	
@@ -29,7 +29,7 @@ public final class AnalysisMenu extends ActionBase {
 	public final void actionPerformed(ActionEvent event) {
 
 		// The items are built anew on every click, so each click gets fresh action objects.
-		ActionBase[] items = {
+		Action[] items = {
 				new UnivariateAnalysisAction(this.owner, "Univariate Analysis", new StatisticsGroup()),
 				new BivariateAnalysisAction(this.owner, "Bivariate Analysis", new CrossPlotPanel())
 		};

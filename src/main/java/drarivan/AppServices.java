@@ -30,9 +30,9 @@ public final class AppServices {
         if (typeRegistry == null) {
             typeRegistry = new DatasetLauncher();
             // Maps each dataset class to the view class used to show it.
-            typeRegistry.register(XYSeriesData.class, XYPlot.class);
-            typeRegistry.register(HistogramData.class, XYPlot.class);
-            typeRegistry.register(OhlcTimeSeries.class, OhlcPlot.class);
+            typeRegistry.register(XYSeriesData.class, NumberSeriesChartFrame.class);
+            typeRegistry.register(HistogramData.class, NumberSeriesChartFrame.class);
+            typeRegistry.register(OhlcTimeSeries.class, TimeSeriesPlot.class);
             typeRegistry.register(IntradaySeries.class, IntradayChartFrame.class);
             typeRegistry.register(TimeSeriesData.class, TimeSeriesPlot.class);
         }

@@ -12,8 +12,8 @@ public final class AppSettings {
 	
 	
 	static {
-		defaultChartTheme = new Parameter(ValueTypes.stringType, "Default Chart Theme", "Black");
-		lookAndFeel = new Parameter(ValueTypes.stringType, "Look and Feel", "javax.swing.plaf.metal.MetalLookAndFeel");
+		defaultChartTheme = new Parameter(DataTypes2.stringType, "Default Chart Theme", "Black");
+		lookAndFeel = new Parameter(DataTypes2.stringType, "Look and Feel", "javax.swing.plaf.metal.MetalLookAndFeel");
 	}
 
 	

@@ -18,7 +18,7 @@ public class ArcShape extends ChartElement3 {
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
     Ellipse2D ellipse = this.getEllipse(chartTransform, paintArea);
     g2.setPaint(this.getColor());
-    g2.setStroke(this.getStyle());
+    g2.setStroke(this.getStroke());
     g2.draw(ellipse);
     // The outline is drawn first, then the fill in a colour derived by withAlpha.
     g2.setPaint(withAlpha(this.getColor(), 4.0D));
@@ -52,7 +52,7 @@ public class ArcShape extends ChartElement3 {
   }
 
   @Override
-  public final boolean intersects(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
+  public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
     // Tests against the ellipse's area, so a selection anywhere inside the shape is a hit, not
     // only one near the outline.
     return this.getEllipse(chartTransform, paintArea).intersects(selection);

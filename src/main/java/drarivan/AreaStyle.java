@@ -16,8 +16,8 @@ public class AreaStyle extends DataRenderer {
     private int dotSize = 2;
     
     @Override
-    protected final void drawItem(Graphics2D g, Rectangle chartBounds, AxisMapping axis, StyledSeries item, int i) {
-        Dataset series = (Dataset)item.getSeries();
+    protected final void drawItem(Graphics2D g, Rectangle chartBounds, ChartTransform axis, SeriesRenderer item, int i) {
+        XYSeries series = (XYSeries)item.getSeries();
         if (!DataRenderer.isPointValid(series, i)) { return; }
 
         int x2 = (int)axis.xToPixel(series.getX(i), chartBounds);
@@ -28,9 +28,9 @@ public class AreaStyle extends DataRenderer {
     }
     
     @Override
-    public final boolean isHit(Rectangle chartBounds, AxisMapping g, Series2 item, Rectangle2D hitBox) {
-        if (!(item instanceof Dataset)) { return false; }
-        Dataset ds = (Dataset)item;
+    public final boolean isHit(Rectangle chartBounds, ChartTransform g, Series2 item, Rectangle2D hitBox) {
+        if (!(item instanceof XYSeries)) { return false; }
+        XYSeries ds = (XYSeries)item;
         double x = g.pixelToX(hitBox.getCenterX(), chartBounds);
         // Only the point nearest the hit centre's X value, as found by searchIndex, is tested; -1
         // means none.

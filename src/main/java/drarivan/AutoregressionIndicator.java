@@ -6,7 +6,7 @@ import java.util.Date;
  * The Autoregression indicator.
  * 
  */
-public class AutoregressionIndicator extends SeriesIndicator {
+public class AutoregressionIndicator extends BaseIndicator {
 
 	private IndicatorParameter arOrder;
 
@@ -16,7 +16,7 @@ public class AutoregressionIndicator extends SeriesIndicator {
 	 */
 	public AutoregressionIndicator() {
 
-		this.arOrder = new IndicatorParameter(DataTypes.integerType, "AR Order [p] ", 1);
+		this.arOrder = new IndicatorParameter(DataTypes.longType, "AR Order [p] ", 1);
 	}
 
 
@@ -30,14 +30,14 @@ public class AutoregressionIndicator extends SeriesIndicator {
 	
 		// Only the last bar computes, fitting the whole series once, so the cost is not paid for
 		// every bar.
-		if (currentIndex() != (((IndexedSeries) getSeries()).getCount() - 1)) {
+		if (currentIndex() != (((XYSeries) getSeries()).fireSeriesCleared() - 1)) {
 			return;
 		}
 
 		
 		int order = this.arOrder.getNumber().intValue();
 
-		SeriesData data = SeriesConverter.createDataset(getSeries());
+		SeriesData data = MenuFrameListener.createDataset(getSeries());
 		YuleWalker model = new YuleWalker(data.getYValues(), order, false);
 
 		Date[] dates = data.getDates();

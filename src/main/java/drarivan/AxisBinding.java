@@ -4,9 +4,9 @@ public final class AxisBinding {
     
     private AxisComponent axis;
     
-    private Scale plot;
+    private DataModel plot;
 
-    public AxisBinding(AxisComponent xAxis, Scale scale) {
+    public AxisBinding(AxisComponent xAxis, DataModel scale) {
         this.plot = scale;
         // Only Axis instances are accepted, because callers cast getAxis() to Axis.
         this.axis = xAxis instanceof Axis ? xAxis : null;
@@ -21,7 +21,7 @@ public final class AxisBinding {
         return (Axis)axis;
     }
 
-    public final Scale getPlot() {
+    public final DataModel getPlot() {
         return plot;
     }
     

@@ -13,7 +13,7 @@ extends SeriesIndicator
 implements IndicatorApi
 {
 	private IndicatorContext context = new IndicatorContext(this);
-	private DataField inputSource = DataField.create("Default", SeriesDataTypes2.doubleType);
+	private DataField inputSource = DataField.create("Default", DataTypes2.doubleType);
 	private DatasetKey info2;
 
 	/**
@@ -115,7 +115,7 @@ implements IndicatorApi
 		SeriesVariable var = context.getVariables().getOrCreate(label);
 		if(Double.isInfinite(value) || Double.isNaN(value));
 		else var.update(new TimeValueItem(date,value));
-		StyledSeries series = super.getSeries(label);
+		SeriesRenderer series = super.getSeries(label);
 		if (series == null) createSeries(label);
 	}
 
@@ -126,7 +126,7 @@ implements IndicatorApi
 	public final void createSeries(String label)
 	{
 		SeriesVariable var = context.getVariables().getOrCreate(label);
-		StyledSeries series = super.getSeries(label);
+		SeriesRenderer series = super.getSeries(label);
 		IndicatorParameter[] params = ChartDescriptor.getDataFields(this); 
 		String params2 = IndicatorFactory.describeParams(params);
 		DatasetKey info = this.info2;
@@ -135,8 +135,8 @@ implements IndicatorApi
 		var.setName(label + "( " + "{" + info2 + "}, " + params2 + " )");
 		if (series == null)
 		{
-			DataRenderer style = new LineRenderer();
-			super.putSeries(label, new StyledSeries(var, style, null));
+			DataRenderer style = new LineStyle();
+			super.putSeries(label, new SeriesRenderer(var, style, null));
 		}
 	}
              
@@ -146,7 +146,7 @@ implements IndicatorApi
 
 	protected final void plotWith(String label,PlotType style,Color color,float width)
 	{          
-	    StyledSeries series = super.getSeries(label);
+	    SeriesRenderer series = super.getSeries(label);
 		if (series == null){
 			createSeries(label);
 			super.setPlotType(label, style, color, new BasicStroke(width));
@@ -161,9 +161,9 @@ implements IndicatorApi
 		VariableTable vars = context.getVariables();
 		IndicatorFactory factory = context.getFactory();
 		AbstractTimeSeries series = (AbstractTimeSeries) vars.getTable().get(seriesName);
-		DataField field = DataField.create("Default", SeriesDataTypes2.doubleType);
+		DataField field = DataField.create("Default", DataTypes2.doubleType);
 		if (series == null) {
-			field = DataField.create(seriesName, SeriesDataTypes2.doubleType);
+			field = DataField.create(seriesName, DataTypes2.doubleType);
 			series = context.getSeries();
 		}
 		return factory.create(name, series, field, parameters);
@@ -217,11 +217,14 @@ implements IndicatorApi
 	public final void onNextBar()
 	{
 		calculate();
+		compute();
 	}
                  
 	public final void onFirstBar()
 	{
 		initialize();
+		setup();
+		defineThresholds();
 	}
                  
 	@Override
@@ -230,6 +233,10 @@ implements IndicatorApi
 		inputSource = field;
 	}
                          
-	protected abstract void initialize();
-	protected abstract void calculate();
+	// Subclasses implement the hooks under one of two names each; both run.
+	protected void initialize(){}
+	protected void setup(){}
+	protected void defineThresholds(){}
+	protected void calculate(){}
+	protected void compute(){}
 }

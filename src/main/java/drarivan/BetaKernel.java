@@ -40,7 +40,7 @@ public final class BetaKernel extends Distribution {
         double b1 = shape + 1.0;
         // Dividing by 2^(2p+1) * B(p+1, p+1) makes the density integrate to 1 on [-1, 1]. For p =
         // 1 that is 8 * (1*1/6) = 4/3, so the peak is 0.75.
-        double d = Math.exp(DatasetStore.logGamma(a1))*Math.exp(DatasetStore.logGamma(b1)) / Math.exp(DatasetStore.logGamma(a1 + b1));
+        double d = Math.exp(Pair.logGamma(a1))*Math.exp(Pair.logGamma(b1)) / Math.exp(Pair.logGamma(a1 + b1));
         value /= scale * d;
         return value;
     }

@@ -5,9 +5,9 @@ package drarivan;
  */
 public class BollingerBands extends BaseIndicator { 
 	
-	private IndicatorParameter periodParam = new IndicatorParameter(DataTypes.integerType, "Period", Integer.valueOf(20));
+	private IndicatorParameter periodParam = new IndicatorParameter(DataTypes.longType, "Period", Integer.valueOf(20));
 	                    
-	private IndicatorParameter deviationsParam = new IndicatorParameter(DataTypes.integerType, "Deviations", Integer.valueOf(2));
+	private IndicatorParameter deviationsParam = new IndicatorParameter(DataTypes.longType, "Deviations", Integer.valueOf(2));
 	                 
 	private IndicatorParameter showMiddleBandParam = new IndicatorParameter(DataTypes.booleanType, "Show Moddle-Band", Boolean.FALSE);
 	

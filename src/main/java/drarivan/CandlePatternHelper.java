@@ -12,8 +12,8 @@ public abstract class CandlePatternHelper extends PriceIndicator {
 	 */
 	public final boolean isBearish(int i) {
 
-		// Returns true when indexAt(i) is below closeAt(i).
-		if (indexAt(i) < closeAt(i))
+		// Returns true when openAt(i) is below closeAt(i).
+		if (openAt(i) < closeAt(i))
 		{
 			return true;
 		}
@@ -33,8 +33,8 @@ public abstract class CandlePatternHelper extends PriceIndicator {
 	
 	
 	private double getBody(int i) {
-		// Absolute difference between indexAt and the close.
-		return Math.abs(indexAt(i) - closeAt(i));
+		// Absolute difference between the open and the close.
+		return Math.abs(openAt(i) - closeAt(i));
 	}
 
 	
@@ -130,9 +130,9 @@ public abstract class CandlePatternHelper extends PriceIndicator {
 	public final boolean isDownGapSetup(int i) {
 		
 		// The top of each body here is taken with min, and the bottom with max.
-		double max1 = Math.min(closeAt(2), indexAt(2));
-		double min1 = Math.max(closeAt(1), indexAt(1));
-		double max2 = Math.min(closeAt(0), indexAt(0));
+		double max1 = Math.min(closeAt(2), openAt(2));
+		double min1 = Math.max(closeAt(1), openAt(1));
+		double max2 = Math.min(closeAt(0), openAt(0));
 		
 		if ((min1 < max1) && (min1 < max2))
 		{
@@ -149,9 +149,9 @@ public abstract class CandlePatternHelper extends PriceIndicator {
 	 */
 	public final boolean isUpGapSetup(int i) {
 		
-		double max1 = Math.max(closeAt(2), indexAt(2));
-		double min1 = Math.min(closeAt(1), indexAt(1));
-		double max2 = Math.max(closeAt(0), indexAt(0));
+		double max1 = Math.max(closeAt(2), openAt(2));
+		double min1 = Math.min(closeAt(1), openAt(1));
+		double max2 = Math.max(closeAt(0), openAt(0));
 		
 		if ((min1 > max1) && (min1 > max2))
 		{

@@ -20,7 +20,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 
 	public CandlestickPatternIndicator() {
 		
-		this.tolerance = new IndicatorParameter(DataTypes.numberType, "Toleranz (%)", 15);
+		this.tolerance = new IndicatorParameter(DataTypes.doubleType, "Toleranz (%)", 15);
 		this.gap = new IndicatorParameter(DataTypes.booleanType, "Gap", Boolean.valueOf(true));
 		this.doji = new IndicatorParameter(DataTypes.booleanType, "Doji (DJ)", Boolean.valueOf(true));
 		this.star = new IndicatorParameter(DataTypes.booleanType, "Star ([])", Boolean.valueOf(true));
@@ -143,7 +143,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 
 			if (isDownGapSetup(0)) {
 				
-				double max = Math.max(closeAt(1), indexAt(1));
+				double max = Math.max(closeAt(1), openAt(1));
 				
 				ShapeMarkers.addSecondarySeries(
 						this,
@@ -159,7 +159,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 			
 			if (isUpGapSetup(0)) {
 				
-				double min1 = Math.min(closeAt(1), indexAt(1));
+				double min1 = Math.min(closeAt(1), openAt(1));
 				
 				ShapeMarkers.addSecondarySeries(
 						this,

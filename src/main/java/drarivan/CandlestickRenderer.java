@@ -17,7 +17,7 @@ public class CandlestickRenderer extends AbstractSeriesRenderer
 	Graphics2D g,
 	Rectangle bounds,
 	ChartTransform t,
-	StyledSeries item,
+	SeriesRenderer item,
 	int idx
 	){
 		
@@ -26,7 +26,7 @@ public class CandlestickRenderer extends AbstractSeriesRenderer
 
 		OhlcSeriesItem  candleSeries  = (OhlcSeriesItem)item;
 		
-		StyledSeries    datasetItem = (StyledSeries)   candleSeries;
+		SeriesRenderer    datasetItem = (SeriesRenderer)   candleSeries;
 		OhlcData        data        = (OhlcData)datasetItem.getSeries();
 
 		double                   height;

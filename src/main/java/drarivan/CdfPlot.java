@@ -34,7 +34,7 @@ public final class CdfPlot extends ResultPanel implements AnalysisNode
 		// A single point cannot give a useful fit, so the chart is cleared and the previous report
 		// is kept.
 		if(this.data.length <= 1){
-			getDetail().setChart(new MathChart());
+			getDetail().setChartModel(new MathChart());
 			return;
 		}
 		
@@ -43,7 +43,7 @@ public final class CdfPlot extends ResultPanel implements AnalysisNode
 		XYSeriesData series1 = new XYSeriesData(name + " " + empirical.getName() + " CDF");
 		// The empirical CDF is evaluated only at the sample points.
 		for(int i = 0; i < empirical.size(); i++){
-			double t = empirical.getValue(i);
+			double t = empirical.valueAt(i);
 			series1.addItem(new XYDataItem(t, empirical.cdf(t)));
 		}
 		
@@ -52,15 +52,15 @@ public final class CdfPlot extends ResultPanel implements AnalysisNode
 		XYSeriesData series2 = new XYSeriesData(distribution.getName() + " CDF");
 		// Fitting changes the chosen distribution instance, which is shared across calls through
 		// the option list.
-		distribution.fit(data);
-		double min = distribution.getDomain().getLower();
-		double max = distribution.getDomain().getUpper();
+		distribution.setData(data);
+		double min = distribution.getDomain().getMin();
+		double max = distribution.getDomain().getMax();
 		// The domain is sampled in about 1000 steps; an infinite domain makes the step infinite or
 		// NaN.
 		double interval = (max - min)/1000.0;
 		
 		for(double x = min; x <= max; x += interval){
-			double y = distribution.cdf(x);
+			double y = distribution.cumulative(x);
 			// Non-finite CDF values are skipped so they do not break the chart scale.
 			if(!Double.isNaN(y)&&!Double.isInfinite(y))
 				series2.addItem(new XYDataItem(x, y));
@@ -68,13 +68,13 @@ public final class CdfPlot extends ResultPanel implements AnalysisNode
 			
 		// create renderers
 		DataRenderer2[] renderers = new DataRenderer2[]{
-			new SeriesRenderer(series1, new LineRenderer(), new Color(200, 0, 0)),
-			new SeriesRenderer(series2, new LineRenderer(), new Color(0, 0, 200))
+			new SeriesRenderer(series1, new LineStyle(), new Color(200, 0, 0)),
+			new SeriesRenderer(series2, new LineStyle(), new Color(0, 0, 200))
 		};
 		
 		MathChart c = new MathChart();
 		DataGroupSerializer.addSeriesAt(c, 0, renderers, null);
-		getDetail().setChart(c);
+		getDetail().setChartModel(c);
 		
 		HtmlReportPanel htmlPanel = getTable();
 		htmlPanel.beginReport(name+" - CDF");

@@ -23,19 +23,19 @@ public abstract class Chart extends RenderLayer implements Indicator
 	 */
 	public Chart()
 	{
-		super.addItem(items);
-		super.addItem(layers);
+		super.addOverlay(items);
+		super.addOverlay(layers);
 		info = new DatasetKey(getName().trim().toUpperCase(),"INDICATOR",getName());
 	}
 
 	/**
 	 * The first series under a name wins; later ones with the same name are ignored.
 	 */
-	public final void putSeries(String name, StyledSeries series){
+	public final void putSeries(String name, SeriesRenderer series){
 		name = name.trim().toUpperCase();
 		if(seriesByName.get(name) == null){
 			seriesByName.put(name, series);
-			addItem(series);
+			addRenderer(series);
 		}
 	}
 	
@@ -47,11 +47,11 @@ public abstract class Chart extends RenderLayer implements Indicator
 		items.addElement(item);
 	}
                          
-	public final void styleSeries(String seriesName,SeriesStyle style,Color color,BasicStroke stroke)
+	public final void styleSeries(String seriesName,ChartElement2 style,Color color,BasicStroke stroke)
 	{
-		StyledSeries series = getSeries(seriesName);
+		SeriesRenderer series = getSeries(seriesName);
 		if (series == null) return;
-		if (style != null) series.setStyle(style);
+		if (style != null) series.setAxis(style);
 		if (color != null) series.setColor(color);
 		if (stroke != null) series.setStroke(stroke);
 	}
@@ -61,17 +61,17 @@ public abstract class Chart extends RenderLayer implements Indicator
 	 */
 	public final void setPlotType(String seriesName, PlotType plotType, Color color,BasicStroke stroke)
 	{
-		DataRenderer style = new LineRenderer();
-		if (plotType == PlotType.Bar) style = new HistogramRenderer();
-		if (plotType == PlotType.Dot) style = new DotRenderer();
-		if (plotType == PlotType.Area) style = new AreaRenderer();
+		DataRenderer style = new LineStyle();
+		if (plotType == PlotType.Bar) style = new StepStyle();
+		if (plotType == PlotType.Dot) style = new AreaStyle();
+		if (plotType == PlotType.Area) style = new DotStyle();
 		styleSeries(seriesName, style, color, stroke);
 	}
              
-	protected final StyledSeries getSeries(String name)
+	protected final SeriesRenderer getSeries(String name)
 	{
 		name = name.trim().toUpperCase();
-		return (StyledSeries) seriesByName.get(name);
+		return (SeriesRenderer) seriesByName.get(name);
 	}
          
 	/**
@@ -98,7 +98,7 @@ public abstract class Chart extends RenderLayer implements Indicator
 	/**
 	 * Dates become x coordinates in epoch milliseconds, matching the trade markers.
 	 */
-	public final void drawSegment(Drawing drawing,float width, Color color, Date x0, double y0, Date x1, double y1){
+	public final void drawSegment(ChartElement3 drawing,float width, Color color, Date x0, double y0, Date x1, double y1){
 		drawing.setColor(color);
 		drawing.setStroke(new BasicStroke(width));
 		drawing.layoutPoints(null, x0.getTime(), y0, x1.getTime(), y1);
@@ -110,7 +110,7 @@ public abstract class Chart extends RenderLayer implements Indicator
 	 */
 	public final void addLevel(final double level){
 		Color color = Color.GRAY;
-		final ValueMarker marker = new ValueMarker(level,LineAxis.RANGE);
+		final LineMarker marker = new LineMarker(level,LineAxis.RANGE);
 		marker.setLayer(Layer.BACKGROUND);
 		marker.setColor(color);
 		addItem(marker);

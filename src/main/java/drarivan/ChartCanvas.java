@@ -132,9 +132,9 @@ public final class ChartCanvas   extends JComponent
 		
 		for(Iterator i=this.chartModel.getDatasets().iterator(); i.hasNext(); ) {
 			
-			PlotPanel p      = (PlotPanel)i.next();
+			Pane p      = (Pane)i.next();
 			
-			Rectangle rect   = p.getArea().getRectangle();
+			Rectangle rect   = p.getTitle().getBounds();
 			
 			// Panels under 10 pixels high are too small for overlays and are skipped.
 			if(rect.height < 10) continue;

@@ -56,7 +56,7 @@ public abstract class ChartElement3 extends ChartElement implements Serializable
         for (Iterator iterator = children.iterator(); iterator.hasNext();)
         {
             ChartElement3 c = (ChartElement3)iterator.next();
-            if (c.intersects(pt, r, rect2d))
+            if (c.hitTest(pt, r, rect2d))
                 return true;
         }
 

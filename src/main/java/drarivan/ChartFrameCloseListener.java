@@ -4,7 +4,7 @@ import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 
 /**
- * Halts the frame's updater when the frame is closing.
+ * Starts the frame's updater when the frame opens and halts it when the frame is closing.
  */
 final class ChartFrameCloseListener extends InternalFrameAdapter {
 	
@@ -14,6 +14,14 @@ final class ChartFrameCloseListener extends InternalFrameAdapter {
 		this.chart = frame;
 	}
 	
+	/**
+	 * Starts the updater when the frame is first shown, after its series has been put.
+	 */
+	@Override
+	public final void internalFrameOpened(InternalFrameEvent event) {
+		this.chart.updater.start();
+	}
+
 	@Override
 	public final void internalFrameClosing(InternalFrameEvent event) {
 		

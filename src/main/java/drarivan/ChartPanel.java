@@ -56,8 +56,8 @@ public final class ChartPanel extends JPanel
 		this.chart.addMouseWheelListener(new ChartWheelListener(this));
 		
 		/*set tool bars*/
-		this.chart.getToolState().setContextMenu(candleToolbar);
-		this.chart.getToolState().setBlankMenu(lineToolbar);
+		this.chart.getToolState().setContextMenu(lineToolbar);
+		this.chart.getToolState().setBlankMenu(candleToolbar);
 		
 		// A null entry in the item list separates groups of items.
 		this.candleToolbar.setItems(
@@ -128,7 +128,7 @@ public final class ChartPanel extends JPanel
 	{
 		
 		Plot chartModel       = this.chart.getChartModel();
-		ValueRange valueRange = chartModel.getZoomer().resetView();
+		ValueRange valueRange = chartModel.getZoomer().getRange();
 		
 		// There is no zoom state yet, so the scroll bar keeps its current values.
 		if(valueRange == null) return;

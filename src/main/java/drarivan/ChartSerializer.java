@@ -52,7 +52,7 @@ public final class ChartSerializer {
 				chartNode.setAttribute("description", "?");
 			}
 
-			for (final PlotPanel window : (List<PlotPanel>) chart.getDatasets()) {
+			for (final Pane window : (List<Pane>) chart.getDatasets()) {
 				Element windowNode = (Element) chartNode.appendChild(document.createElement("Window"));
 				windowNode.setAttribute("height", Double.toString(window.getAxisLayout().getLeftMargin()));
 
@@ -111,7 +111,7 @@ public final class ChartSerializer {
 			// Create windows
 			for (Element windowNode : MenuFactory.getChildElements(chartNode, "Window")) {
 				// Instantiate window model
-				final PlotPanel model = new PlotPanel();
+				final Pane model = new Pane();
 				// A missing or non-numeric height throws NumberFormatException.
 				final double height = Double.parseDouble(windowNode.getAttribute("height"));
 

@@ -13,6 +13,7 @@ final class ChartUpdater extends Thread  {
 	 */
 	private boolean stopped;
 	private IntradayChartFrame chart;
+	private GeometricBrownianMotion simulator;
 
 
 	public ChartUpdater(IntradayChartFrame frame) {
@@ -36,7 +37,13 @@ final class ChartUpdater extends Thread  {
 				IntradaySeries series = this.chart.dataset2;
 				IntradayChartFrame chart = this.chart;
 
-				SimulationResult result = ((GeometricBrownianMotion)null).createResult();
+				// The walk continues from the series' last price, with the simulator's default
+				// mean 0 and standard deviation 0.01.
+				if (this.simulator == null) {
+					double last = series.getY(series.fireSeriesCleared() - 1);
+					this.simulator = new GeometricBrownianMotion(new ProcessParameters(last, 0.0d, 0.01d, 1.0d), last);
+				}
+				SimulationResult result = this.simulator.createResult();
 
 				// A null result ends the thread for good, whatever the stop flag says.
 				if (result == null) {
@@ -57,13 +64,13 @@ final class ChartUpdater extends Thread  {
 				}
 
 				if (chart.getKey() != null) {
-					((ChartDataset)chart.getKey().getDatasets().get(0)).getTitle().setText(info);
+					((Pane)chart.getKey().getDatasets().get(0)).getTitle().setText(info);
 					chart.getKey().applyStyle();
 				}
 
 				// Auto-ranges only while the series has fewer than 5 items.
 				if ((series.getItemCount() < 5)) {
-					this.chart.getKey().getZoomer().autoRange();
+					this.chart.getKey().getZoomer().computeRange();
 				}
 
 				this.chart.getKey().refresh();

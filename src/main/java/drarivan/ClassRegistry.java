@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Maps upper-case dataset names to Dataset classes, plus a separate map of default type classes.
+ * Maps upper-case dataset type names to Dataset classes, plus a separate map of default type classes.
  */
 public abstract class ClassRegistry implements DatasetSerializer
 {
@@ -17,11 +17,11 @@ public abstract class ClassRegistry implements DatasetSerializer
         try
         {
             // Each class needs a public no-argument constructor, since one throwaway instance is
-            // made only to read its name.
+            // made only to read its type name.
             Dataset obj = (Dataset) clazz.newInstance();
 
-            String key = obj.getName().trim().toUpperCase();
-            // A later class with the same trimmed, case-folded name replaces the earlier one.
+            String key = obj.getSeriesType().trim().toUpperCase();
+            // A later class with the same trimmed, case-folded type name replaces the earlier one.
             classesByName.put( key, clazz );
         }
         catch( Throwable t )

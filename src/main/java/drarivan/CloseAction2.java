@@ -2,7 +2,7 @@ package drarivan;
 
 import java.awt.event.ActionEvent;
 
-public final class CloseAction2 extends ActionBase {
+public final class CloseAction2 extends Action {
 
 	private ImportTextDialog dialog;
 	

@@ -17,7 +17,7 @@ public final class CloseChartWindowAction extends ChartAction
 		// which would throw here.
 		int x = super.getChart().getMousePosition().x;
 		int y = super.getChart().getMousePosition().y;
-		PlotPanel plot = HitTestUtil.itemAt(super.getModel(), x, y);
+		Pane plot = HitTestUtil.itemAt(super.getModel(), x, y);
 		
 		// The edit object is not kept; constructing it is what applies the close to the chart
 		// under the mouse.

@@ -12,7 +12,7 @@ public final class CloseWindowEdit extends ChartEdit {
 	private Pane window = null;
 
 	/** Chart panel instance to which this chart edit interacts. */
-	private ChartPanel chartPanel;
+	private ChartCanvas chartPanel;
 
 	/** Chart window index. */
 	private int index;
@@ -25,11 +25,11 @@ public final class CloseWindowEdit extends ChartEdit {
 	 * @param selectedWindow
 	 *            window to close.
 	 */
-	public CloseWindowEdit(ChartPanel chartPanel, Pane selectedWindow) {
+	public CloseWindowEdit(ChartCanvas chartPanel, Pane selectedWindow) {
 		this.window = selectedWindow;
 		this.chartPanel = chartPanel;
 
-		ChartModel chartModel = chartPanel.getChartModel();
+		Plot chartModel = chartPanel.getChartModel();
 		// The index is taken before removal so undo can put the pane back in its former place; -1
 		// if the pane was not in the list.
 		index = chartModel.getDatasets().indexOf(selectedWindow);
@@ -56,7 +56,7 @@ public final class CloseWindowEdit extends ChartEdit {
 	public final void undo() {
 		super.undo();
 
-		ChartModel chartModel = chartPanel.getChartModel();
+		Plot chartModel = chartPanel.getChartModel();
 		window.getAxisLayout().setWeight(-1.0);
 		// Reinserting at the saved index keeps the window order; the weight is reset as in
 		// AddWindowEdit.
@@ -73,7 +73,7 @@ public final class CloseWindowEdit extends ChartEdit {
 	public final void redo() {
 		super.redo();
 
-		ChartModel chartModel = chartPanel.getChartModel();
+		Plot chartModel = chartPanel.getChartModel();
 		chartModel.getDatasets().remove(window);
 
 		chartPanel.getChartModel().applyStyle();

@@ -71,12 +71,12 @@ public final class ColorAction extends ToolBarAction
 	{
 		ChartCanvas chart = super.getToolBar().getChart();
 		
-		HitResult hit;
+		ChartHit hit;
 		
 		if ((hit = getSelectedItem(chart)) != null)
 		{
-			SeriesHit  seriesHit = (hit instanceof SeriesHit)  ? (SeriesHit)  hit : null;
-			PointHit   pointHit  = (hit instanceof PointHit)   ? (PointHit)   hit : null;			
+			DrawingHit  seriesHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
+			SeriesHit   pointHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;			
 			
 			// show color dialog
 			if (color == null)
@@ -114,16 +114,16 @@ public final class ColorAction extends ToolBarAction
 	/**
 	 * Returns the item selected by the cursor tool, or null if another tool is active.
 	 */
-	public final static HitResult getSelectedItem(ChartCanvas chart)
+	public final static ChartHit getSelectedItem(ChartCanvas chart)
 	{
 		// Only the cursor tool has a selection; this is shared by all style actions.
-		ToolHandler tool = chart.getToolState().getCurrentTool();
+		ToolHandler tool = chart.getToolState().getTool();
 		
 		if (tool instanceof CursorTool)
 		{
 			CursorTool cursorTool = (CursorTool)tool;
 			
-			HitResult hit = cursorTool.getSelected();	
+			ChartHit hit = cursorTool.getSelected();	
 			return hit;
 		}
 		

@@ -8,7 +8,7 @@ import java.util.Set;
  */
 public final class ColorThemeAction extends ChartAction {
 
-    public ColorThemeAction(ChartPanel chart) {
+    public ColorThemeAction(ChartCanvas chart) {
         super(chart);
         this.configure("Set Color Theme", "Set Color Theme", null);
     }
@@ -16,9 +16,9 @@ public final class ColorThemeAction extends ChartAction {
     @Override
     public final void actionPerformed(ActionEvent ev) {
         try {
-            Set<String> names = AppServices.getThemeStore().getNames();
+            Set<String> names = AppServices.getThemeStore().getIdentifiers();
 
-            String theme = (String) Dialogs.select("Please select the chart theme", names.toArray(new String[names.size()]));
+            String theme = (String) SelectionDialog.select("Please select the chart theme", names.toArray(new String[names.size()]));
 
             // A cancelled choice returns null and leaves the theme unchanged.
             if (theme == null) {
@@ -26,7 +26,7 @@ public final class ColorThemeAction extends ChartAction {
             }
 
             // The chosen name is passed for both lookup arguments.
-            ChartTheme table = (ChartTheme) AppServices.getThemeStore().getTheme(theme, theme);
+            ChartTheme table = (ChartTheme) AppServices.getThemeStore().load(theme, theme);
 
             if (table != null) {
                 getModel().setStyle(table);

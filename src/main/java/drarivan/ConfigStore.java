@@ -45,7 +45,7 @@ public final class ConfigStore
 				Document doc = db.parse(new FileInputStream(configFile));
 				Element root = doc.getDocumentElement();
 				// Only the first parameter map under the root is used.
-				config = configParser.readParameterMaps(root)[0];
+				config = configParser.read(root)[0];
 			}
 			catch (Exception ex)
 			{
@@ -75,7 +75,7 @@ public final class ConfigStore
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Document doc = db.newDocument();
 			Element root = (Element)doc.appendChild(doc.createElement("Configurations"));
-			configParser.writeParameterMap(root, config);
+			configParser.write(root, config);
 			// The file is written as UTF-8 and fully replaced. Any error goes to the log and the
 			// message box, and nothing is thrown to the caller.
 			MenuFactory.writeXml(doc, new FileOutputStream(configFile), "UTF-8", null);

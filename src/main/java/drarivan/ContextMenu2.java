@@ -15,7 +15,7 @@ public final class ContextMenu2 extends JPopupMenu {
     /**
      * The canvas argument is not used.
      */
-    public ContextMenu2(ChartPanel canvas) {
+    public ContextMenu2(ChartCanvas canvas) {
     }
 
     /**

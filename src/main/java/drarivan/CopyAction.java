@@ -17,7 +17,7 @@ public final class CopyAction extends ChartAction
 	public CopyAction(ChartCanvas chart)
 	{
 		super(chart);
-		super.init("Copy","",null);
+		super.configure("Copy","",null);
 		// The accelerator is Ctrl+C.
 		super.putValue(Action.ACCELERATOR_KEY,KeyStroke.getKeyStroke(KeyEvent.VK_C,ActionEvent.CTRL_MASK));
 		this.setEnabled(false);

@@ -91,7 +91,7 @@ public final class CorrelogramPlot extends ResultPanel implements AnalysisNode
 			q[k-1] = (double)data.length*((double)data.length+2.0)*sum;
 			
 			// calculate p-value
-			p[k-1] = DatasetFile.chiSquareCdf(k, q[k-1]);
+			p[k-1] = 1.0 - SeriesData.chiSquareCdf(k, q[k-1]);
 		}
 			
 		// create XY data series
@@ -100,10 +100,10 @@ public final class CorrelogramPlot extends ResultPanel implements AnalysisNode
 		
 		// create renderers
 		DataRenderer2[] renderers1 = new DataRenderer2[]{
-			new SeriesRenderer(seriesACF, new HistogramRenderer(), null)
+			new SeriesRenderer(seriesACF, new StepStyle(), null)
 		};
 		DataRenderer2[] renderers2 = new DataRenderer2[]{
-			new SeriesRenderer(seriesPACF, new HistogramRenderer(), null)
+			new SeriesRenderer(seriesPACF, new StepStyle(), null)
 		};
 		
 		ChartElement[] elements = new ChartElement[]{
@@ -114,7 +114,7 @@ public final class CorrelogramPlot extends ResultPanel implements AnalysisNode
 		
 		DataGroupSerializer.addSeriesAt(c, 0, renderers1, elements);
 		DataGroupSerializer.addSeriesAt(c, 1, renderers2, elements);
-		getDetail().setChart(c);
+		getDetail().setChartModel(c);
 	
 		HtmlReportPanel htmlPanel = getTable();
 		htmlPanel.beginReport("Correlogram");

@@ -11,13 +11,13 @@ import javax.swing.event.UndoableEditEvent;
 public final class CreateDrawingEdit extends ChartEdit {
 
 	/** Created chart drawing. */
-	private Drawing drawing = null;
+	private ChartElement3 drawing = null;
 
 	/** Chart tool instance to refresh and paint the chart. */
-	private ChartTool tool = null;
+	private ToolHandler tool = null;
 
-	/** Scale instance to which the drawing is added. */
-	private Scale scale = null;
+	/** DataModel instance to which the drawing is added. */
+	private DataModel scale = null;
 
 	/**
 	 * Initialize chart drawing and undo/redo stack.
@@ -29,7 +29,7 @@ public final class CreateDrawingEdit extends ChartEdit {
 	 * @param scale
 	 *            chart scale instance which holds the drawing.
 	 */
-	public CreateDrawingEdit(ChartTool tool, Drawing drawing, Scale scale) {
+	public CreateDrawingEdit(ToolHandler tool, ChartElement3 drawing, DataModel scale) {
 		// The drawing is already in the overlay when this edit is made, so construction itself
 		// changes no chart data.
 		this.tool = tool;
@@ -45,7 +45,7 @@ public final class CreateDrawingEdit extends ChartEdit {
 	public final void end() {
 		// Posting goes through the tool's style object, unlike window edits which post through the
 		// panel.
-		tool.getStyle().post(new UndoableEditEvent(tool, this));
+		tool.getStyle().fireUndoableEdit(new UndoableEditEvent(tool, this));
 		tool.repaintCanvas();
 		super.end();
 	}
@@ -57,7 +57,7 @@ public final class CreateDrawingEdit extends ChartEdit {
 	public final void undo() {
 		super.undo();
 
-		Plot overlay = scale.getOverlayList();
+		OverlayList overlay = scale.getOverlayList();
 		List<ChartElement> candidates = overlay.getElements();
 		// Removal is by identity-equality of the drawing object in the overlay list.
 		candidates.remove(drawing);
@@ -72,7 +72,7 @@ public final class CreateDrawingEdit extends ChartEdit {
 	public final void redo() {
 		super.redo();
 
-		Plot overlay = scale.getOverlayList();
+		OverlayList overlay = scale.getOverlayList();
 		List<ChartElement> candidates = overlay.getElements();
 		candidates.add(drawing);
 

@@ -36,7 +36,7 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
         getParameterEntry("KERN").setDefaults(kernels);
         // The false flag is passed so this assignment does not itself trigger a refresh before the
         // final one below.
-        getParameterEntry("KERN").setValueAndNotify(kernels[0], false);
+        getParameterEntry("KERN").setValue(kernels[0], false);
 
         refresh();
     }
@@ -97,7 +97,7 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
             if (order > 0)
                 fitS.addItem(new XYDataItem(xx, fit.getPolynomial().evaluate(xx)));
             if (adjustment > 0)
-                kernelS.addItem(new XYDataItem(xx, kde.density(xx)));
+                kernelS.addItem(new XYDataItem(xx, kde.evaluate(xx)));
         }
 
         //create the renderers
@@ -108,15 +108,15 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
 
         MathChart model = new MathChart();
         DataGroupSerializer.addSeriesAt(model, 0, new DataRenderer2[] {
-            new SeriesRenderer(series, new DotRenderer(), null),
-            new SeriesRenderer(fitS, new LineRenderer(), Color.RED),
-            new SeriesRenderer(kernelS, new LineRenderer(), Color.BLUE),
+            new SeriesRenderer(series, new AreaStyle(), null),
+            new SeriesRenderer(fitS, new LineStyle(), Color.RED),
+            new SeriesRenderer(kernelS, new LineStyle(), Color.BLUE),
         }, overlays);
         getDetail().setChartModel(model);
 
         //update the HTML table
         HtmlReportPanel out = getTable();
-        out.addHeading("Cross-Plot");
+        out.beginReport("Cross-Plot");
         out.addTable(new Object[][] {
             {"Statistic", "Value"},
             {"Observations", y.length},

@@ -79,7 +79,7 @@ public final class CsvTableModel extends AbstractTableModel {
 		String firstRecord = (String) records.get(skipRows);
 		// The first row after the skipped ones fixes the column count; longer lines lose extra
 		// tokens and shorter ones get nulls.
-		String[] columnNames = StringTools.splitString(firstRecord, delimiter);
+		String[] columnNames = SidePanelListener.splitString(firstRecord, delimiter);
 		for (int i = 0; i < columnNames.length; i++) {
 			if (columnNames[i] == null)
 				columnNames[i] = "" + i;
@@ -87,22 +87,22 @@ public final class CsvTableModel extends AbstractTableModel {
 				columnNames[i] = "" + i;
 			if (!hasColumnHeaders)
 				columnNames[i] = "" + i;
-			// A space as removeChar means that no character is replaced.
+			// A space as removeChar means that no character is removed.
 			if (removeChar != ' ')
-				columnNames[i] = columnNames[i].replace(removeChar, ' ');
+				columnNames[i] = columnNames[i].replace(String.valueOf(removeChar), "");
 		}
 
 		int colOffset = hasColumnHeaders ? 1 : 0;
 		Object[][] data = new Object[records.size() - skipRows - limitRows - colOffset][columnNames.length];
 		for (int rowIndex = 0; rowIndex < data.length; rowIndex++) {
 			String line = (String) records.get(rowIndex + skipRows + colOffset);
-			String[] tokens = StringTools.splitString(line, delimiter);
+			String[] tokens = SidePanelListener.splitString(line, delimiter);
 
 			for (int columnIndex = 0; columnIndex < data[rowIndex].length; columnIndex++) {
 				boolean isEmptyToken = columnIndex >= tokens.length;
                                 
 				if (removeChar != ' ' && !isEmptyToken && tokens[columnIndex] != null)
-					tokens[columnIndex] = tokens[columnIndex].replace(removeChar, ' ');
+					tokens[columnIndex] = tokens[columnIndex].replace(String.valueOf(removeChar), "");
 
 				data[rowIndex][columnIndex] = isEmptyToken ? null : tokens[columnIndex];
 			}

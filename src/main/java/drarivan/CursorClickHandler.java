@@ -42,7 +42,7 @@ public final class CursorClickHandler {
 		SeriesHit si = sel instanceof SeriesHit ? (SeriesHit)sel : null;
 
 		if (e.getClickCount() == 2 && si != null) {
-			ShowPropertiesAction action = new ShowPropertiesAction(tool.getCanvas());
+			StylePropertiesAction action = new StylePropertiesAction(tool.getCanvas());
 			action.actionPerformed(null);
 		}
 	}

@@ -16,7 +16,7 @@ public final class CursorPressHandler {
 	private Point2D.Double dragStart = null;
 
 	/** Control point hit on press; null moves the whole drawing. */
-	private DragState dragState = null;
+	private DataPoint dragState = null;
 
 	/** Initializes the handler with the given cursor tool. */
 	public CursorPressHandler(CursorTool tool) {
@@ -40,7 +40,7 @@ public final class CursorPressHandler {
 		// find the selected element from where the mouse pressed.
 		DrawingHit di = (DrawingHit)sel;
 		di.getElement().show();
-		AxisMapping transform = di.getArea().getTransform();
+		ChartTransform transform = di.getArea().getTransform();
 		Rectangle area = di.getSeries().getTitle().getBounds();
 		double x = transform.pixelToX(e.getX(), area);
 		double y = transform.pixelToY(e.getY(), area);
@@ -53,7 +53,7 @@ public final class CursorPressHandler {
 
 		// A null result means the press missed every control point, and dragging then moves the
 		// whole drawing.
-		dragState = di.getElement().getPoints().hitTest(transform, area, x, y);
+		dragState = di.getElement().getPoints().findPoint(transform, area, x, y);
 	}
 
 	/**
@@ -69,16 +69,16 @@ public final class CursorPressHandler {
 
 		// drag selected element.
 		if (di != null) {
-			AxisMapping transform = di.getArea().getTransform();
+			ChartTransform transform = di.getArea().getTransform();
 			Rectangle area = di.getSeries().getTitle().getBounds();
-			Drawing de = di.getElement();
+			ChartElement3 de = di.getElement();
 			double x = transform.pixelToX(e.getX(), area);
 			double y = transform.pixelToY(e.getY(), area);
 			// Deltas are in chart coordinates since the last drag event, e.g. moving from x 10 to
 			// 12 shifts by 2; the start is advanced afterwards so steps do not accumulate.
 			double deltaX = x - dragStart.getX();
 			double deltaY = y - dragStart.getY();
-			Dataset data = SeriesFactory.findEquation(di.getArea(), de.getStyle());
+			XYSeries data = Summary.findEquation(di.getArea(), de.getStyle());
 			// onDrag assumes onPress ran for the same selection; otherwise dragStart is null here.
 			if (dragState == null)
 				de.addPoint(data, deltaX, deltaY);
@@ -103,7 +103,7 @@ public final class CursorPressHandler {
 		// Only double clicks on a selected drawing open properties; series are handled by the
 		// click handler.
 		if (e.getClickCount() == 2 && di != null) {
-			ShowPropertiesAction action = new ShowPropertiesAction(cursorTool.getCanvas());
+			StylePropertiesAction action = new StylePropertiesAction(cursorTool.getCanvas());
 			action.actionPerformed(null);
 		}
 	}

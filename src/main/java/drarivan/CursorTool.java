@@ -12,7 +12,7 @@ import javax.swing.ImageIcon;
  * Chart cursor tool implementation.
  * 
  */
-public final class CursorTool extends ChartTool {
+public final class CursorTool extends ToolHandler {
 
 	private CursorPressHandler dragHandler = new CursorPressHandler(this);
 	private CursorClickHandler clickHandler = new CursorClickHandler(this);
@@ -58,7 +58,7 @@ public final class CursorTool extends ChartTool {
 			// If the selected element was not hit, then we will give a menu to select
 			if (!same) {
 				if (hits.length > 1) // multi-selection
-					sel = (ChartHit)Dialogs.select("Please select...", hits);
+					sel = (ChartHit)SelectionDialog.select("Please select...", hits);
 				else
 					// single selection
 					sel = hits.length == 0 ? null : hits[0];
@@ -68,16 +68,16 @@ public final class CursorTool extends ChartTool {
 			setSelected(sel);
 
 			// Hide the drawings of all windows
-			ChartModel model = getModel();
+			Plot model = getModel();
 			// Control points of every drawing are hidden so only the newly selected drawing is
 			// shown by the press handler.
 			for (Pane newPane : (List<Pane>) model.getDatasets()) {
-				for (Scale term : newPane.getPlots()) {
-					Plot overlayPlot = term.getOverlayList();
+				for (DataModel term : newPane.getPlots()) {
+					OverlayList overlayPlot = term.getOverlayList();
 
 					for (ChartElement candidate : (List<ChartElement>) overlayPlot.getElements()) {
-						if (candidate instanceof Drawing) {
-							Drawing de = (Drawing)candidate;
+						if (candidate instanceof ChartElement3) {
+							ChartElement3 de = (ChartElement3)candidate;
 							de.hide();
 						}
 					}
@@ -99,7 +99,7 @@ public final class CursorTool extends ChartTool {
 
 		// Show popup chart menu
 		if (MouseEvent.BUTTON3 == e.getButton()) {
-			ChartPanel panel = getCanvas();
+			ChartCanvas panel = getCanvas();
 
 			// Popup trigger detection is platform dependent; here it is only honoured on release
 			// of the right button over the panel.
@@ -107,9 +107,9 @@ public final class CursorTool extends ChartTool {
 				return;
 
 			if (getSelected() != null)
-				getDispatcher().showSelectedPopup(e.getX(), e.getY());
+				getDispatcher().showContextMenu(e.getX(), e.getY());
 			else
-				getDispatcher().showPopup(e.getX(), e.getY());
+				getDispatcher().showBlankMenu(e.getX(), e.getY());
 		}
 	}
 
@@ -160,7 +160,7 @@ public final class CursorTool extends ChartTool {
 	 * Paint the cached chart and the selection.
 	 */
 	private void repaintSelection() {
-		ChartPanel panel = getCanvas();
+		ChartCanvas panel = getCanvas();
 		Graphics2D g = (Graphics2D)panel.getGraphics().create();
 
 		/** Copy the cached image on graphics object. */
@@ -187,16 +187,16 @@ public final class CursorTool extends ChartTool {
 		// The selection styling is updated before the field, so it follows every change including
 		// clearing on attach.
 		if (hit == null)
-			getStyle().clearSelection();
+			getStyle().fireDataChanged();
 		else
-			getStyle().markSelected();
+			getStyle().fireRefresh();
 
 		this.selected = hit;
 	}
 
 	@Override
 	public final ImageIcon getIcon() {
-		return IconLoader.load("charting.toolbar", "cursor", "png");
+		return ResourceLoader.loadIcon("charting.toolbar", "cursor", "png");
 	}
 
 	@Override

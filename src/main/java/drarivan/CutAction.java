@@ -14,7 +14,7 @@ public final class     CutAction  extends ChartAction
 	public CutAction(ChartCanvas chart)
 	{
 		super(chart);
-		super.init("Cut","",null);
+		super.configure("Cut","",null);
 		// The accelerator is Ctrl+X, with no behavior attached.
 		super.putValue(Action.ACCELERATOR_KEY,KeyStroke.getKeyStroke(KeyEvent.VK_X,ActionEvent.CTRL_MASK));
 		this.setEnabled(false);

@@ -26,10 +26,10 @@ public abstract class DataGroupSerializer {
 		entityTypes = new Hashtable();
 		this.drawingSerializer = drawingSerializer;
 		
-		registerRenderer(AreaRenderer.class);
-		registerRenderer(DotRenderer.class);
-		registerRenderer(HistogramRenderer.class);
-		registerRenderer(LineRenderer.class);
+		registerRenderer(DotStyle.class);
+		registerRenderer(AreaStyle.class);
+		registerRenderer(StepStyle.class);
+		registerRenderer(LineStyle.class);
 		registerRenderer(FunctionRenderer.class);
 		registerRenderer(CandlestickRenderer.class);
 		registerRenderer(OhlcRenderer.class);
@@ -197,24 +197,24 @@ public abstract class DataGroupSerializer {
 		if (series instanceof BoundedSeries) {
 			layer = new RenderLayer();
 			BoundedSeries bounded = (BoundedSeries) series;
-			layer.addRenderer( new IntervalSeriesRenderer(bounded, new HistogramRenderer(), null) );
+			layer.addRenderer( new IntervalSeriesRenderer(bounded, new StepStyle(), null) );
 		}
 		
 		if (layer == null) {
 			layer = new RenderLayer();
-			SeriesRenderer seriesRenderer = new SeriesRenderer(series, new LineRenderer(), null);
+			SeriesRenderer seriesRenderer = new SeriesRenderer(series, new LineStyle(), null);
 			layer.addRenderer(seriesRenderer);
 		}
 		
 		model.addLayer(layer);
 		
 		if (newPane) {
-			PlotPanel pane = new PlotPanel();
+			Pane pane = new Pane();
 			pane.addPlot(model);
 			plot.addDataset(pane);
 		}
 		else {
-			((PlotPanel)plot.getDatasets().get(0)).addPlot(model);
+			((Pane)plot.getDatasets().get(0)).addPlot(model);
 		}
 		
 		plot.refresh();
@@ -222,16 +222,16 @@ public abstract class DataGroupSerializer {
 	
 	public static DataModel addSeriesAt(Plot plot, int paneIndex, DataRenderer2[] renderers, ChartElement[] overlay) {
 		List panes = plot.getDatasets();
-		PlotPanel targetPane = null;
+		Pane targetPane = null;
 		
 		// Any index past the last pane appends one new pane rather than padding, so index 7 on a
 		// two-pane plot produces a third pane, not an eighth.
 		if (paneIndex > panes.size() - 1) {
-			targetPane = new PlotPanel();
+			targetPane = new Pane();
 			plot.addDataset(targetPane);
 		}
 		else {
-			targetPane = (PlotPanel) panes.get(paneIndex);
+			targetPane = (Pane) panes.get(paneIndex);
 		}
 		
 		DataModel model = new DataModel();

@@ -19,7 +19,7 @@ public final class DataImportAction extends Action
 		DelimitedDataPanel preview = source.getCsvPreview();
 		CsvTableModel table = preview.getTableModel();
 		Dataset dataset = source.getDataset();
-		KeyedRecordInterface record = (KeyedRecordInterface)dataset.newRecord();
+		KeyedRecordInterface record = (KeyedRecordInterface)dataset.newItem();
 		DataField[] fields = record.getFields();
 		DataField[] columns = source.getColumns();
 		Parameter[] parameters = source.getFields();
@@ -77,8 +77,8 @@ public final class DataImportAction extends Action
 						values.put(columns[j], dt.format(value));
 				}
 				
-				// addRecord returning false counts the row as invalid without stopping the import.
-				if (!dataset.addRecord(key, values))
+				// addItemFromMap returning false counts the row as invalid without stopping the import.
+				if (!dataset.addItemFromMap(key, values))
 					invalidRows++;
 			}
 			catch (Exception ex)
@@ -99,7 +99,7 @@ public final class DataImportAction extends Action
 			DatasetStore datasetStore = DatasetManager.getDataset();
 			datasetStore.save(dataset);
 			datasetStore.reindex();
-			// The row count comes from the growth of the dataset, so rows rejected by addRecord
+			// The row count comes from the growth of the dataset, so rows rejected by addItemFromMap
 			// are left out of it.
 			MessageLog.showMessage("New Rows Imported: " + (dataset.getItemCount() - startCount) + "\nInvalid Rows: " + invalidRows);
 		}

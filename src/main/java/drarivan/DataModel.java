@@ -75,7 +75,7 @@ public final class DataModel
         return bounds;
     }
 
-    public final List getLayers()
+    public final List<RenderLayer> getLayers()
     {
         return layers;
     }

@@ -3,12 +3,12 @@ package drarivan;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
-public abstract class DataRenderer extends SeriesStyle {
+public abstract class DataRenderer extends ChartElement2 {
     
     private double minSpacing = 0.;
 
     // Find the minimum spacing between consecutive X values
-    public final void computeMinSpacing(Dataset ds) {
+    public final void computeMinSpacing(XYSeries ds) {
         
         double minSpacing = 0.;
         
@@ -38,14 +38,14 @@ public abstract class DataRenderer extends SeriesStyle {
     }
 
     @Override
-    public final void draw(Graphics2D g, Rectangle chartBounds, AxisMapping axis, ValueRange crossRange, SeriesItem item) {
+    public final void draw(Graphics2D g, Rectangle chartBounds, ChartTransform axis, ValueRange crossRange, DataRenderer2 item) {
         // Only styled series are drawn; anything else is silently ignored.
-        if (!(item instanceof StyledSeries)) { return; }
+        if (!(item instanceof SeriesRenderer)) { return; }
         
         // Charts shorter than 10 pixels are not drawn at all.
         if (chartBounds.height < 10) { return; }
         
-        Dataset ds = (Dataset)item.getSeries();
+        XYSeries ds = (XYSeries)item.getSeries();
         
         ValueRange range = crossRange;
         
@@ -66,20 +66,20 @@ public abstract class DataRenderer extends SeriesStyle {
         g.setStroke(item.getStroke());
 
         for (int i = indexRange[0]; i <= indexRange[1] && i <= ds.fireSeriesCleared()-1; i++) {
-            drawItem(g, chartBounds, axis, (StyledSeries)item, i);
+            drawItem(g, chartBounds, axis, (SeriesRenderer)item, i);
         }
     }
     
     /**
      * A point is valid only when both X and Y are finite.
      */
-    static protected boolean isPointValid(Dataset ds, int index) {
+    static protected boolean isPointValid(XYSeries ds, int index) {
         double x = ds.getX(index), y = ds.getY(index);
         boolean invalidX = Double.isNaN(x) || Double.isInfinite(x);
         boolean invalidY = Double.isNaN(y) || Double.isInfinite(y);
         return !invalidX && !invalidY;
     }
     
-    protected abstract void drawItem(Graphics2D g, Rectangle chartBounds, AxisMapping axis, StyledSeries item, int index);
+    protected abstract void drawItem(Graphics2D g, Rectangle chartBounds, ChartTransform axis, SeriesRenderer item, int index);
 
 }

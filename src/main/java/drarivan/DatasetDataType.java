@@ -42,7 +42,7 @@ public final class DatasetDataType implements DataType
         if (object instanceof AbstractTimeSeries) 
         {
             AbstractTimeSeries dataset = (AbstractTimeSeries) object;
-            result = dataset.getKey().getId() + ":" + dataset.getKey().getGroup();
+            result = dataset.getIdentity().getId() + ":" + dataset.getIdentity().getGroup();
         }
         else 
         {
@@ -60,8 +60,7 @@ public final class DatasetDataType implements DataType
     @Override
     public final String getName() 
     { 
-    	// The reported name is "DOUBLE", though the Java type is AbstractTimeSeries.
-    	return "DOUBLE"; 
+    	return "DATASET"; 
     }
     
     @Override

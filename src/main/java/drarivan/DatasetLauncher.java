@@ -104,7 +104,7 @@ public final class DatasetLauncher {
 		// plot.
 		try {
 			ChartDescriptor chartData = (ChartDescriptor) AppServices
-					.getLayoutStore().get(key.getId(), key.getGroup());
+					.getLayoutStore().load(key.getId(), key.getGroup());
 			if (chartData != null) {
 				plot = chartData.getChart();
 			}

@@ -34,7 +34,7 @@ final class DatasetListener implements SeriesListener {
             owner.diffParams[i].setName("Order of Differencing [ " + series + " ]");
             // The value is set without notification before the choices are replaced with the new
             // series' fields.
-            owner.fieldParams[i].setValueAndNotify(key, false);
+            owner.fieldParams[i].setValue(key, false);
             owner.fieldParams[i].setDefaults(fields);
         }
     }

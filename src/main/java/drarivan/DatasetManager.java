@@ -19,14 +19,14 @@ public final class DatasetManager {
 	// Provides lazy initialization and caching of the dataset.
 	public static DatasetStore getDataset() {
 		if (cachedDataset == null) {
-			File datasetDir = new File(App.getAppDirectory() + File.separator + "Data");
+			File datasetDir = new File(AppStartup.getAppDirectory() + File.separator + "Data");
 			// Every dataset class must be registered before the store is built so that reindex can
 			// deserialize each stored type.
 			List datasetTypes = getDatasetClasses();
 
 			DatasetXmlFormat serializer = new DatasetXmlFormat();
 			for (Object dt : datasetTypes)
-				serializer.registerDatasetClass((Class) dt);
+				serializer.register((Class) dt);
 			cachedDataset = new DatasetStore(datasetDir, "dataset", serializer);
 			cachedDataset.reindex();
 		}
@@ -55,7 +55,7 @@ public final class DatasetManager {
 			try {
 				// A type whose class cannot be instantiated leaves a null name in the array
 				// instead of aborting.
-				typeNames[i] = ((Dataset) ((Class) datasetTypes.get(i)).newInstance()).getTypeName();
+				typeNames[i] = ((Dataset) ((Class) datasetTypes.get(i)).newInstance()).getSeriesType();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -113,7 +113,7 @@ public final class DatasetManager {
 				}
 			}
 
-			ParameterDialog.showList(title, checkboxes);
+			ParameterDialog.show(title, checkboxes);
 
 			List selectedDocuments = new ArrayList();
 			// checkboxes and itemKeys are filled in step, so index i in one matches index i in the

@@ -47,9 +47,9 @@ public final class DatasetTableModel extends AbstractTableModel {
 		DataField column = columns[columnIndex];
 
 		if (columnIndex == 0)
-			return dataset.getRecord(rowIndex).getKeyString();
+			return dataset.getDataItem(rowIndex).getKeyString();
 
-		return dataset.getRecord(rowIndex).formatValue(column);
+		return dataset.getDataItem(rowIndex).formatValue(column);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public final class DatasetTableModel extends AbstractTableModel {
 	 */
 	public final void setValueAt(Object value, int rowIndex, int columnIndex) {
 		try {
-			RecordFormatter record = dataset.getRecord(rowIndex);
+			RecordFormatter record = dataset.getDataItem(rowIndex);
 			Map<DataField, String> rowValues = record.formatValues();
 			if (columnIndex == 0) {
 				((Series) dataset).removeItem(rowIndex);

@@ -14,7 +14,7 @@ public final class DeleteAction extends ChartAction
 	public DeleteAction(ChartCanvas chart)
 	{
 		super(chart);
-		super.init("Delete","",null);
+		super.configure("Delete","",null);
 		super.putValue(Action.ACCELERATOR_KEY,KeyStroke.getKeyStroke(KeyEvent.VK_DELETE,0));
 	}
 	
@@ -25,17 +25,17 @@ public final class DeleteAction extends ChartAction
 		
 		if(object == null) return; 
 		
-		HitResult res = object.getSelected();
+		ChartHit res = object.getSelected();
 		if(res == null) return;
 		
-		// A point hit creates a DeleteSeriesEdit and a series hit a DeleteDrawingEdit; the edit is
+		// A series hit creates a DeleteSeriesEdit and a drawing hit a DeleteDrawingEdit; the edit is
 		// created only for its constructor side effects.
-		if(res instanceof PointHit){
+		if(res instanceof SeriesHit){
 			
 			new DeleteSeriesEdit(object);
 			
 		}
-		if(res instanceof SeriesHit){
+		if(res instanceof DrawingHit){
 			
 			new DeleteDrawingEdit(object);
 			

@@ -11,30 +11,30 @@ import javax.swing.event.UndoableEditEvent;
 public final class DeleteDrawingEdit extends ChartEdit {
 
 	/** Drawing to be deleted. */
-	private Drawing drawing = null;
+	private ChartElement3 drawing = null;
 
 	/** Chart tool instance to refresh and paint the chart. */
 	private CursorTool tool = null;
 
 	/** Overlay plot from which the drawing is deleted. */
-	private Plot plot = null;
+	private OverlayList plot = null;
 
 	/** Delete executable action. */
 	public DeleteDrawingEdit(CursorTool tool) {
 		ChartHit sel = tool.getSelected();
 		DrawingHit si = sel instanceof DrawingHit ? (DrawingHit)sel : null;
 		// The confirmation dialog is shown even when the selection is not a drawing.
-		boolean yes = Dialogs.confirm(new StringBuilder().append("Delete ").append(si).append(" from the chart?").toString());
+		boolean yes = SelectionDialog.confirm(new StringBuilder().append("Delete ").append(si).append(" from the chart?").toString());
 
 		if (si != null && yes) {
-			Scale[] ranges = si.getSeries().getPlots();
+			DataModel[] ranges = si.getSeries().getPlots();
 
-			for (Scale range : ranges) {
-				Plot overlay = range.getOverlayList();
+			for (DataModel range : ranges) {
+				OverlayList overlay = range.getOverlayList();
 
 				for (ChartElement entry : (List<ChartElement>) overlay.getElements()) {
-					if (entry instanceof Drawing) {
-						Drawing de = (Drawing)entry;
+					if (entry instanceof ChartElement3) {
+						ChartElement3 de = (ChartElement3)entry;
 
 						if (de == si.getElement()) {
 							de.hide();
@@ -60,7 +60,7 @@ public final class DeleteDrawingEdit extends ChartEdit {
 	/** Implementation of the drawing deletion. */
 	@Override
 	public final void end() {
-		tool.getStyle().post(new UndoableEditEvent(tool, this));
+		tool.getStyle().fireUndoableEdit(new UndoableEditEvent(tool, this));
 		tool.repaintCanvas();
 		super.end();
 	}

@@ -9,13 +9,13 @@ import javax.swing.event.UndoableEditEvent;
 public final class DeleteSeriesEdit extends ChartEdit {
 
 	/** Series to be deleted. */
-	private Series series = null;
+	private RenderLayer series = null;
 
 	/** Chart tool instance to refresh and paint the chart. */
 	private CursorTool tool = null;
 
-	/** Scale instance to which the series holds reference to. */
-	private Scale scale;
+	/** DataModel instance to which the series holds reference to. */
+	private DataModel scale;
 
 	/** Delete the selected series from the chart with undo/redo support. */
 	public DeleteSeriesEdit(CursorTool tool) {
@@ -23,14 +23,14 @@ public final class DeleteSeriesEdit extends ChartEdit {
 
 		ChartHit sel = tool.getSelected();
 		// The question is asked before checking that the selection is a series.
-		boolean yes = Dialogs.confirm(new StringBuilder().append("Delete ").append(sel).append(" from the chart?").toString());
+		boolean yes = SelectionDialog.confirm(new StringBuilder().append("Delete ").append(sel).append(" from the chart?").toString());
 		// Despite its name, this flag records whether the selection is a series.
 		boolean redo = sel instanceof SeriesHit;
 
 		if (sel != null && redo && yes) {
 			SeriesHit si = (SeriesHit)sel;
-			Series series = si.getItem();
-			Scale scale = si.getArea();
+			RenderLayer series = si.getItem();
+			DataModel scale = si.getArea();
 			scale.getLayers().remove(series);
 
 			tool.setSelected(null);

@@ -40,13 +40,13 @@ class DensityHistogramAnalysis extends ResultPanel implements AnalysisNode
             // With SCAL true, bars show relative frequency instead of counts.
             hist.setBinnedData(data, binw);
             DataRenderer2[] renderers =
-                { new IntervalSeriesRenderer(hist, new HistogramRenderer(), null) };
+                { new IntervalSeriesRenderer(hist, new StepStyle(), null) };
             DataGroupSerializer.addSeriesAt(c, 0, renderers, null);
             getDetail().setChartModel(c);
             // This can't hold here, since lengths of one or less took the branch above.
             if (data.length == 0) { return; }
             HtmlReportPanel table = getTable();
-            table.addHeading(name+" - PDF");
+            table.beginReport(name+" - PDF");
             Object[][] stats =
             { {"Statistic", "Value", "Statistic", "Value"},
               {"Observations", data.length, "Second Moment", Statistics.moment(data, 2)},

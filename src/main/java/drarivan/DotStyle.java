@@ -13,8 +13,8 @@ import java.awt.geom.Rectangle2D;
 public class DotStyle extends DataRenderer {
     
     @Override
-    protected final void drawItem(Graphics2D g, Rectangle chartBounds, AxisMapping axis, StyledSeries item, int i) {
-        Dataset series = (Dataset)item.getSeries();
+    protected final void drawItem(Graphics2D g, Rectangle chartBounds, ChartTransform axis, SeriesRenderer item, int i) {
+        XYSeries series = (XYSeries)item.getSeries();
         // Each non-zero index fills the trapezoid from point i-1 to i, so both points must be
         // valid.
         if (i != 0) {
@@ -31,7 +31,7 @@ public class DotStyle extends DataRenderer {
             // With an inverted Y scale the fallback baseline is the chart's top edge instead of
             // the bottom.
             boolean down = axis.getYScale().isInverted();
-            double down2 = axis.getYRange().getLowerBound();
+            double down2 = axis.getYRange().getMin();
             int val = (int)axis.yToPixel(0, chartBounds);
             int area_stop = down ? chartBounds.y : chartBounds.y + chartBounds.height;
             // Fill down to the zero line, or to the chart edge when it is not reachable
@@ -73,7 +73,7 @@ public class DotStyle extends DataRenderer {
     }
 
     @Override
-    public final boolean isHit(Rectangle chartBounds, AxisMapping g, Series2 item, Rectangle2D hitBox) {
+    public final boolean isHit(Rectangle chartBounds, ChartTransform g, Series2 item, Rectangle2D hitBox) {
         // Hit testing reuses the line test, since the fill follows the same segments.
         return LineStyle.lineHit(item, chartBounds, g, hitBox);
     }

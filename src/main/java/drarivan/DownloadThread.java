@@ -36,7 +36,7 @@ public final class DownloadThread extends Thread {
         		frame.startDownload();
         	}
         	
-        	DatasetStore datasource = DatasetRegistry.getDataset();
+        	DatasetStore datasource = DatasetManager.getDataset();
             Set names = datasource.getGroupNames(source.getShortName());
             Iterator it = names.iterator();
             

@@ -7,19 +7,19 @@ package drarivan;
 public final class DrawingHit implements ChartHit {
 
     private Pane series;
-    private ScaleBinding area;
-    private Drawing element;
+    private DataModel area;
+    private ChartElement3 element;
 
     /**
      * A hit on a drawing element, holding the pane and scale area it was found in.
      */
-    public DrawingHit(Pane item, ScaleBinding area, Drawing element) {
+    public DrawingHit(Pane item, DataModel area, ChartElement3 element) {
         this.series = item;
         this.area = area;
         this.element = element;
     }
 
-    public final ScaleBinding getArea() {
+    public final DataModel getArea() {
         return area;
     }
 
@@ -27,7 +27,7 @@ public final class DrawingHit implements ChartHit {
         return series;
     }
 
-    public final Drawing getElement() {
+    public final ChartElement3 getElement() {
         return element;
     }
 

@@ -84,7 +84,7 @@ public final class DrawingSerializer {
 				// the whole read.
 				Element pathElement = (Element) MenuFactory.getChildElements(drawingElement, "Path").get(0);
 				List points = MenuFactory.getChildElements(pathElement, "Point");
-				Points pointsObject = new Points();
+				PointCollection pointsObject = new PointCollection();
 				
 				for (Object object : points) {
 					Element pointE = (Element) object;

@@ -14,13 +14,13 @@ import javax.swing.JOptionPane;
  * Base class of all drawing tools.
  * 
  */
-public class DrawingTool extends ChartTool {
+public class DrawingTool extends ToolHandler {
 
 	/** Drawing start point in chart coordinates. */
 	private double startX, startY;
 
 	/** Instance of the drawing object/series. */
-	protected Drawing drawing = null;
+	protected ChartElement3 drawing = null;
 
 	/** Class object of the drawing/series. */
 	private Class drawingClass = null;
@@ -47,9 +47,9 @@ public class DrawingTool extends ChartTool {
 
 		// createDrawing returns null when instantiation fails, so the two calls below would then
 		// throw.
-		Drawing drawing = createDrawing();
+		ChartElement3 drawing = createDrawing();
 		this.drawingName = drawing.getName();
-		this.icon = IconLoader.load("charting.drawings", drawing.getDescription(), "png");
+		this.icon = ResourceLoader.loadIcon("charting.drawings", drawing.getDescription(), "png");
 	}
 
 	/**
@@ -60,16 +60,16 @@ public class DrawingTool extends ChartTool {
 	 */
 	@Override
 	public void mousePressed(MouseEvent e) {
-		ChartPanel panel = getCanvas();
+		ChartCanvas panel = getCanvas();
 		Pane pane = itemAt(e.getX(), e.getY());
 		// firstScale accepts a null pane, so both checks can be done together below.
-		Scale range = firstScale(pane);
+		DataModel range = firstScale(pane);
 
 		if (pane == null || range == null)
 			return;
 
 		// get the chart location in pixel coordinates.
-		AxisMapping transform = range.getTransform();
+		ChartTransform transform = range.getTransform();
 		// Pixel-to-chart conversion uses the bounds of the pane title, and the same rectangle must
 		// be used while dragging so start and end points agree.
 		Rectangle area = pane.getTitle().getBounds();
@@ -98,7 +98,7 @@ public class DrawingTool extends ChartTool {
 	@Override
 	public void mouseDragged(MouseEvent e) {
 		Pane pane = itemAt(e.getX(), e.getY());
-		Scale range = firstScale(pane);
+		DataModel range = firstScale(pane);
 
 		// check whether drawing instance is created.
 		if (drawing == null)
@@ -114,10 +114,10 @@ public class DrawingTool extends ChartTool {
 
 		// re-size the drawing element based on the dragged location.
 		if (selection != null) {
-			AxisMapping transform = range.getTransform();
+			ChartTransform transform = range.getTransform();
 			Rectangle area = pane.getTitle().getBounds();
-			StyledSeries series = selection.getElement();
-			Dataset data = (Dataset)series.getDataset();
+			SeriesRenderer series = selection.getElement();
+			XYSeries data = (XYSeries)series.getSeries();
 
 			double endX = transform.pixelToX(e.getX(), area);
 			double endY = transform.pixelToY(e.getY(), area);
@@ -125,7 +125,7 @@ public class DrawingTool extends ChartTool {
 			// Points are laid out against the attached series data, so the drawing follows that
 			// series rather than raw pixel positions.
 			drawing.layoutPoints(data, startX, startY, endX, endY);
-			drawing.setPoints(data.getPoints());
+			drawing.setStyle(data.getIdentity());
 			repaintCanvas();
 		}
 
@@ -150,9 +150,9 @@ public class DrawingTool extends ChartTool {
 	 *            mouse event object.
 	 */
 	protected final void finishDrawing(MouseEvent e) {
-		ChartPanel panel = getCanvas();
+		ChartCanvas panel = getCanvas();
 		Pane pane = itemAt(e.getX(), e.getY());
-		Scale range = firstScale(pane);
+		DataModel range = firstScale(pane);
 
 		if (drawing != null) {
 			// remove invalid drawings from the chart.
@@ -165,7 +165,7 @@ public class DrawingTool extends ChartTool {
 			}
 
 			// clear the selection styling
-			getStyle().clearSelection();
+			getStyle().fireDataChanged();
 			drawing.hide();
 
 			// The edit posts itself to the undo listeners from its constructor, so no reference
@@ -178,7 +178,7 @@ public class DrawingTool extends ChartTool {
 
 			repaintCanvas();
 			panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-			getDispatcher().getUndoSupport().notifyEdit();
+			getDispatcher().getRefreshable().refresh();
 		}
 	}
 
@@ -189,12 +189,12 @@ public class DrawingTool extends ChartTool {
 	 *            chart pane context
 	 * @return first available area or null.
 	 */
-	protected static Scale firstScale(Pane pane) {
+	protected static DataModel firstScale(Pane pane) {
 		// Returns null both for a null pane and for a pane without plots.
-		Scale range = null;
+		DataModel range = null;
 
 		if (pane != null) {
-			Scale[] ranges = pane.getPlots();
+			DataModel[] ranges = pane.getPlots();
 
 			if (ranges.length == 0)
 				return null;
@@ -210,11 +210,11 @@ public class DrawingTool extends ChartTool {
 	 * 
 	 * @return drawing object or null.
 	 */
-	protected final Drawing createDrawing() {
+	protected final ChartElement3 createDrawing() {
 		try {
 			// Class.newInstance rethrows checked constructor exceptions; any failure is printed
 			// and yields null.
-			Drawing drawing = (Drawing)drawingClass.newInstance();
+			ChartElement3 drawing = (ChartElement3)drawingClass.newInstance();
 			return drawing;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -235,17 +235,17 @@ public class DrawingTool extends ChartTool {
 	 *            range instance, so that this method can use existing values.
 	 * @return series selection hit instance or null if series not found or hits is not an instance of SeriesHit.
 	 */
-	public final SeriesHit findSeriesHit(int x, int y, Pane pane, Scale range) {
+	public final SeriesHit findSeriesHit(int x, int y, Pane pane, DataModel range) {
 		ChartHit[] hits;
-		List<Series> series = range.getLayers();
+		List<RenderLayer> series = range.getLayers();
 
 		// find the series the drawing is attached to.
 		// return this instance if we have only 1 series.
-		if (series.size() == 1 && ((Series)series.get(0)).getRenderers().size() == 1) {
-			SeriesItem render = (SeriesItem)((Series)series.get(0)).getRenderers().get(0);
+		if (series.size() == 1 && ((RenderLayer)series.get(0)).getRenderers().size() == 1) {
+			DataRenderer2 render = (DataRenderer2)((RenderLayer)series.get(0)).getRenderers().get(0);
 
-			if (render instanceof StyledSeries)
-				return new SeriesHit(pane, range, (Series)series.get(0), (StyledSeries)render);
+			if (render instanceof SeriesRenderer)
+				return new SeriesHit(pane, range, (RenderLayer)series.get(0), (SeriesRenderer)render);
 			else
 				return null;
 		}
@@ -268,11 +268,11 @@ public class DrawingTool extends ChartTool {
 		else if (series.size() > 0) {
 			// Reached only when nothing is under the pointer; the first styled renderer of the
 			// first series is used.
-			Iterator iterator = ((Series)series.get(0)).getRenderers().iterator();
+			Iterator iterator = ((RenderLayer)series.get(0)).getRenderers().iterator();
 			while (iterator.hasNext()) {
-				SeriesItem render = (SeriesItem)iterator.next();
-				if (render instanceof StyledSeries) {
-					return new SeriesHit(pane, range, (Series)series.get(0), (StyledSeries)render);
+				DataRenderer2 render = (DataRenderer2)iterator.next();
+				if (render instanceof SeriesRenderer) {
+					return new SeriesHit(pane, range, (RenderLayer)series.get(0), (SeriesRenderer)render);
 				}
 			}
 
@@ -310,7 +310,7 @@ public class DrawingTool extends ChartTool {
 	 */
 	@Override
 	public final void repaintCanvas() {
-		ChartPanel panel = getCanvas();
+		ChartCanvas panel = getCanvas();
 		// Drawing goes onto a copy of the panel graphics, which is disposed afterwards; nothing is
 		// painted if the panel is not displayable.
 		Graphics2D graphics = (Graphics2D)panel.getGraphics().create();

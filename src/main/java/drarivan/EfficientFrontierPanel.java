@@ -64,8 +64,8 @@ public final class EfficientFrontierPanel extends ResultPanel {
 
 		Plot plot = new MathChart();
 		
-		((ChartLayer) DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineRenderer(), null), 
-				new SeriesRenderer(seriesData1, new DotRenderer(), null)}, new ChartElement[]{line, e, e1})
+		((RenderLayer) DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineStyle(), null), 
+				new SeriesRenderer(seriesData1, new AreaStyle(), null)}, new ChartElement[]{line, e, e1})
 				.getLayers().get(0)).addOverlay(overlayList);		
 			
 		plot.getZoomer().zoomToData();		

@@ -26,7 +26,7 @@ public class ElliottWaves extends PolyLineElement {
   @Override
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
     g2.setColor(getColor());
-    g2.setStroke(getStyle());
+    g2.setStroke(getStroke());
     g2.setFont(getFont());
     PointCollection dp = getPoints();
     FontMetrics fm = g2.getFontMetrics(getFont());
@@ -54,7 +54,7 @@ public class ElliottWaves extends PolyLineElement {
     if(size > 6) {
       FibonacciTrendGrid trendGrid = (FibonacciTrendGrid) getChild(0);
       trendGrid.setColor(withAlpha(getColor(), 1.5D));
-      trendGrid.setStyle(getStyle());
+      trendGrid.setStroke(getStroke());
       boolean cor = (Boolean) getPropertyOr("RightExt", Boolean.valueOf(true));
       Parameter p = trendGrid.getProperty("RightExt");
       if(p != null) {
@@ -95,7 +95,7 @@ public class ElliottWaves extends PolyLineElement {
   }
 
   @Override
-  public final boolean intersects(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
+  public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
     PointCollection dp = this.getPoints();
     for(int i = 0; i < dp.size(); ++i) {
       DataPoint currentPoint = dp.getPoint(i);
@@ -117,7 +117,7 @@ public class ElliottWaves extends PolyLineElement {
   }
 
   @Override
-  public final int cloneElement() {
+  public final int getPointCount() {
     // Follows the size of the label table, which is 9.
     return LABELS.length;
   }

@@ -5,7 +5,7 @@ package drarivan;
  */
 public class EmaIndicator extends BaseIndicator
 {   
-	private IndicatorParameter periodParam = new IndicatorParameter(DataTypes.integerType, "Period", Integer.valueOf(38));
+	private IndicatorParameter periodParam = new IndicatorParameter(DataTypes.longType, "Period", Integer.valueOf(38));
                  
 	@Override
 	protected final void initialize() {}

@@ -12,7 +12,7 @@ public final class EstimationOptionsAction extends Action {
     public EstimationOptionsAction() {
 
         super();
-        setProperties("Estimation Options", "Estimation Options", icon);
+        configure("Estimation Options", "Estimation Options", icon);
     }
 
     @Override
@@ -20,12 +20,12 @@ public final class EstimationOptionsAction extends Action {
 
         // The dialog edits temporary parameters seeded from the current settings.
         Parameter tolerance = new Parameter(
-                DataTypes.DATA_DOUBLE,
+                DataTypes.doubleType,
                 "Convergence Tolerance",
                 settings.getTolerance());
 
         Parameter maxIter = new Parameter(
-                DataTypes.DATA_LONG,
+                DataTypes.longType,
                 "Maximum Iterations",
                 settings.getMaxIterations());
 

@@ -12,7 +12,7 @@ class EwmaAnalysis extends ResultPanel implements AnalysisNode {
     private String name;
 
     public
-    EwmaAnalysis() { this(new LineRenderer()); }
+    EwmaAnalysis() { this(new LineStyle()); }
 
     private
     EwmaAnalysis(ChartElement2 renderer) {
@@ -61,14 +61,14 @@ class EwmaAnalysis extends ResultPanel implements AnalysisNode {
         DataRenderer2[] renderers1, renderers2;
         renderers1 = new DataRenderer2[]
             { new SeriesRenderer(data3, style, null),
-              new SeriesRenderer(data1, new LineRenderer(), Color.RED) };
+              new SeriesRenderer(data1, new LineStyle(), Color.RED) };
         renderers2 = new DataRenderer2[]
-            { new SeriesRenderer(data2, new HistogramRenderer(), null) };
+            { new SeriesRenderer(data2, new StepStyle(), null) };
         DataGroupSerializer.addSeriesAt(c, 0, renderers1, null);
         DataGroupSerializer.addSeriesAt(c, 1, renderers2, null);
         getDetail().setChartModel(c);
         HtmlReportPanel table = getTable();
-        table.addHeading(name+" - EWMA");
+        table.beginReport(name+" - EWMA");
         EstimationOptions options = m.getOptions();
         Summary summary = m.getSummary();
         Object[][] temp = Summary.regressionStatistics(data, yhat, 1);

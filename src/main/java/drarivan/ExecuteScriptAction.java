@@ -18,7 +18,7 @@ public final class ExecuteScriptAction extends Action
 	 * Creates a new execute script action.
 	 */
 	public ExecuteScriptAction(ScriptEditorPanel scriptEditorPanel){
-		initialize("Execute Script", "Execute Script", icon);
+		configure("Execute Script", "Execute Script", icon);
 		this.editor = scriptEditorPanel;
 	}
 	

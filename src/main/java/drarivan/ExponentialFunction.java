@@ -13,7 +13,7 @@ final class ExponentialFunction implements Fit {
   }
 
   @Override
-  public final double density(double x) {
+  public final double evaluate(double x) {
     return Math.exp(intercept) * Math.exp(slope * x);
   }
 }

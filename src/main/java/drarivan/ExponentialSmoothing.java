@@ -59,7 +59,7 @@ public final class ExponentialSmoothing
 		IndexedValue v0 = new IndexedValue(IndexedValue.BACKWARD, 0);
 		IndexedValue v1 = new IndexedValue(IndexedValue.FORWARD, 1);
 
-		Parameter pAlpha = new Parameter2("Alpha", alpha);
+		Parameter2 pAlpha = new Parameter2("Alpha", alpha);
 
 		addParameter(pAlpha, v0, v1);
 	}

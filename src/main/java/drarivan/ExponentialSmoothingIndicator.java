@@ -4,7 +4,7 @@ package drarivan;
  * Exponential smoothing.
  * 
  */
-public class ExponentialSmoothingIndicator extends SeriesIndicator {
+public class ExponentialSmoothingIndicator extends BaseIndicator {
 
 	private IndicatorParameter smoothingFactor;
 
@@ -14,7 +14,7 @@ public class ExponentialSmoothingIndicator extends SeriesIndicator {
 	 */
 	public ExponentialSmoothingIndicator() {
 
-		this.smoothingFactor = new IndicatorParameter(DataTypes.numberType, "Lambda", 0.2d);
+		this.smoothingFactor = new IndicatorParameter(DataTypes.doubleType, "Lambda", 0.2d);
 	}
 
 

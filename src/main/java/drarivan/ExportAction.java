@@ -14,10 +14,10 @@ import javax.swing.JButton;
     private ContextMenu popup;
 
     public ExportAction(ChartCanvas owner) {
-      super.setup("Export", "Export", icon);
+      super.configure("Export", "Export", icon);
       this.owner = owner;
       popup = new ContextMenu();
-      popup.addListener(new ActionRelay(this));
+      popup.addListener(new ActionRelay());
     }
 
     /**

@@ -20,7 +20,7 @@ public final class ExportHtmlAction extends Action
 	 * @param reportPanel The panel where the HTML is displayed.
 	 */
 	public ExportHtmlAction(HtmlReportPanel reportPanel){
-		initialize("Export to HTML", "Export to HTML", icon);
+		configure("Export to HTML", "Export to HTML", icon);
 		this.reportPanel = reportPanel;
 	}
 	

@@ -11,11 +11,11 @@ import javax.imageio.ImageIO;
 /**
  * Allows to export the chart to an image file on drive
  */
-public final class ExportImageAction extends ActionBase {
+public final class ExportImageAction extends Action {
 
-    private ChartPanel chart;
+    private ChartCanvas chart;
 
-    public ExportImageAction(ChartPanel chart) {
+    public ExportImageAction(ChartCanvas chart) {
         this.chart = chart;
         super.configure("Export To Image", "", null);
     }

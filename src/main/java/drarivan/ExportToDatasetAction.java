@@ -9,7 +9,7 @@ import java.awt.event.ActionEvent;
 
 public final class ExportToDatasetAction extends ChartAction
 {
-    public ExportToDatasetAction(ChartPanel cp)
+    public ExportToDatasetAction(ChartCanvas cp)
     {
         super(cp);
         configure("Export To Dataset", "Export To Dataset", null);
@@ -19,7 +19,7 @@ public final class ExportToDatasetAction extends ChartAction
     @Override
     public final void actionPerformed (ActionEvent ae)
     {
-        ChartModel m = super.getModel();
+        Plot m = super.getModel();
         if (m == null)
             return;
         Series2 src[];
@@ -51,8 +51,7 @@ public final class ExportToDatasetAction extends ChartAction
                     if (new1 == null) {return;}
                     
                     dataset.setIdentity(new1);
-                    DatasetManager.getDataset().add(dataset);
-                    DatasetManager.getDataset().save();
+                    DatasetManager.getDataset().save(dataset);
                     dataset.setIdentity(old);
                 }
             }

@@ -61,7 +61,7 @@ public class FibonacciArc
 		if (isVisible())
 		{
 			g.setPaint(Color.GRAY);
-			getPoints().drawRange(g, transform, plotRect, 0, 1);
+			getPoints().drawLine(g, transform, plotRect, 0, 1);
 			g.setPaint(ChartElement3.withAlpha(Color.GRAY, 2));
 
 			double x0 = getPoint(0).screenX(transform, plotRect);

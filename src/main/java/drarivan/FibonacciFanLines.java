@@ -50,7 +50,7 @@ public class FibonacciFanLines
 			g.setStroke(getStroke());
 			g.setColor(Color.GRAY);
 
-			getPoints().drawRange(g, chartTransform, plotRect, 0, 1);
+			getPoints().drawLine(g, chartTransform, plotRect, 0, 1);
 		}
 		super.paintIfVisible(g, chartTransform, plotRect);	
 	}

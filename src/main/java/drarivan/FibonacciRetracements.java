@@ -108,7 +108,7 @@ public class FibonacciRetracements
 		if (this.isVisible())
 		{
 			g0.setPaint(getColor());
-			getPoints().drawRange(g0, chartTransform, plotPanelRectangle, 0, 1);
+			getPoints().drawLine(g0, chartTransform, plotPanelRectangle, 0, 1);
 			
 			super.paintIfVisible(g0, chartTransform, plotPanelRectangle);
 		}

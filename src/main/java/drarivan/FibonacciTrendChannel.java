@@ -72,7 +72,7 @@ public class FibonacciTrendChannel
 		{
 			g.setPaint(getColor());
 
-			getPoints().drawRange(g, chartTransform, plotRectangle, 0, 1);
+			getPoints().drawLine(g, chartTransform, plotRectangle, 0, 1);
 
 			super.paintIfVisible(g, chartTransform, plotRectangle);
 		}
@@ -91,7 +91,7 @@ public class FibonacciTrendChannel
 		double dist = Math.abs(y0 - y1);
 		// Channel height is dist * (PHI - 1), about 0.618 of the anchor span; basis is the top
 		// anchor lowered by that height.
-		double base = dist * (Fibonacci.PHI - 1), basis = Math.max(y0, y1) - base;
+		double base = dist * (Fibonacci.GOLDEN_RATIO - 1), basis = Math.max(y0, y1) - base;
 
 		for (int i0 = 0; i0 < this.ratios.length; ++i0)
 		{

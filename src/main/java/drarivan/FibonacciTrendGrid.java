@@ -25,7 +25,7 @@ public class FibonacciTrendGrid extends ChartElement3 {
       FibonacciTrendChannel trendChannel;
       trendChannel = (FibonacciTrendChannel) getChild(i);
       trendChannel.setColor(withAlpha(getColor(), 1.5D));
-      trendChannel.setStyle(getStyle());
+      trendChannel.setStroke(getStroke());
       cor = (Boolean) getPropertyOr("RightExt", Boolean.valueOf(true));
       Parameter p = trendChannel.getProperty("RightExt");
       if(p != null) {
@@ -50,7 +50,7 @@ public class FibonacciTrendGrid extends ChartElement3 {
     double x1 = this.getPoint(1).getX();
     double y1 = this.getPoint(1).getY();
     // the second channel runs backwards, shifted vertically by a fraction of the height
-    double height = 1.0D - (MathConstants.GOLDEN_RATIO - 1.0D);
+    double height = 1.0D - (Fibonacci.GOLDEN_RATIO - 1.0D);
     double offset = Math.abs(y0 - y1) * height;
     trendChannel0.layoutPoints((XYSeries) null, x0, y0, x1, y1);
     trendChannel1.layoutPoints((XYSeries) null, x1, y0 < y1?y0 + offset:y0 - offset, x0, y0 < y1?y1 + offset:y1 - offset);
@@ -78,7 +78,7 @@ public class FibonacciTrendGrid extends ChartElement3 {
   }
 
   @Override
-  public final boolean intersects(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
+  public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
     // Only the child channels count as hits. The grid's own handles do not.
     return this.intersectsChildren(chartTransform, paintArea, selection);
   }

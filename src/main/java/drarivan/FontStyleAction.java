@@ -39,7 +39,7 @@ public final class FontStyleAction extends ToolBarAction
 		
 		configure("Select Font Style", "Select Font Style", ResourceLoader.loadIcon("charting.toolbar", "font", "png"));	
 		
-		this.dropDown.setCallback(new FontStyleListener(this));
+		this.dropDown.addListener(new FontStyleListener(this));
 	}
 	
 	@Override
@@ -57,11 +57,11 @@ public final class FontStyleAction extends ToolBarAction
 	{
 		ChartCanvas chart = super.getToolBar().getChart();
 		
-		HitResult hit;
+		ChartHit hit;
 		
 		if ((hit = ColorAction.getSelectedItem(chart)) != null)
 		{
-			SeriesHit  seriesHit = (hit instanceof SeriesHit)  ? (SeriesHit)  hit : null;						
+			DrawingHit  seriesHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;						
 			
 			if (seriesHit != null)
 			{

@@ -42,11 +42,11 @@ class FractionalDifferenceAnalysis extends ResultPanel
         data1 = new XYSeriesData("Fractional Difference("+
                                  name+")", time, ffilter);
         DataRenderer2[] renderers =
-            { new SeriesRenderer(data1, new HistogramRenderer(), null) };
+            { new SeriesRenderer(data1, new StepStyle(), null) };
         DataGroupSerializer.addSeriesAt(c, 0, renderers, null);
         getDetail().setChartModel(c);
         HtmlReportPanel table = getTable();
-        table.addHeading(name+" - Fractional Difference");
+        table.beginReport(name+" - Fractional Difference");
         table.finishReport();
     }
 }

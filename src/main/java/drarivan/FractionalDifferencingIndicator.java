@@ -6,7 +6,7 @@ import java.util.Date;
  * Fractional differencing.
  * 
  */
-public class FractionalDifferencingIndicator extends SeriesIndicator {
+public class FractionalDifferencingIndicator extends BaseIndicator {
 
 	private IndicatorParameter order;
 
@@ -16,7 +16,7 @@ public class FractionalDifferencingIndicator extends SeriesIndicator {
 	 */
 	public FractionalDifferencingIndicator() {
 
-		this.order = new IndicatorParameter(DataTypes.numberType, "Order", 0.5d);
+		this.order = new IndicatorParameter(DataTypes.doubleType, "Order", 0.5d);
 	}
 
 
@@ -30,14 +30,14 @@ public class FractionalDifferencingIndicator extends SeriesIndicator {
 	protected final void calculate() {
 	
 		// Only the last bar runs, filtering the whole series at once.
-		if (currentIndex() != (((IndexedSeries) getSeries()).getCount() - 1)) {
+		if (currentIndex() != (((XYSeries) getSeries()).fireSeriesCleared() - 1)) {
 			return;
 		}
 
 		
 		double order = this.order.getNumber().doubleValue();
 
-		SeriesData data = SeriesConverter.createDataset(getSeries());
+		SeriesData data = MenuFrameListener.createDataset(getSeries());
 		Date[] dates = data.getDates();
 		double[] differences = DesktopTabs.fractionalFilter(data.getYValues(), order);
 		

@@ -11,7 +11,7 @@ import javax.swing.KeyStroke;
  */
 public final class FullScreenAction extends AppAction {
 
-	private static ImageIcon icon = ResourceLoader.load("workspace", "fscreen", "png");
+	private static ImageIcon icon = ResourceLoader.loadIcon("workspace", "fscreen", "png");
 
 	public FullScreenAction(MainFrame app) {
 		super(app);

@@ -12,15 +12,15 @@ public abstract class FunctionLine extends ChartElement3 {
 
   protected FunctionLine(String id, String displayName) {
     super(id, displayName);
-    // Starts with a thin 0.8 stroke, which callers can replace through setStyle.
-    this.setStyle(new BasicStroke(0.8F));
+    // Starts with a thin 0.8 stroke, which callers can replace through setStroke.
+    this.setStroke(new BasicStroke(0.8F));
   }
 
   public abstract double valueAt(double xAxisVal);
 
   @Override
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
-    g2.setStroke(this.getStyle());
+    g2.setStroke(this.getStroke());
     g2.setPaint(this.getColor());
     int x0 = this.getPoint(0).screenX(chartTransform, paintArea);
     int x1 = this.getPoint(1).screenX(chartTransform, paintArea);
@@ -45,7 +45,7 @@ public abstract class FunctionLine extends ChartElement3 {
   }
 
   @Override
-  public final boolean intersects(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
+  public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
     // Approximates the curve by the chord between its values at the left and right edges of the
     // selection. Curvature inside the box is ignored, and the curve counts as extending past both
     // points.

@@ -25,7 +25,7 @@ public class GannFan extends AbstractSeriesGroup {
     boolean cor = (Boolean) this.getPropertyOr("RightExt", Boolean.valueOf(true));
     super.drawSeries(g2, chartTransform, paintArea, false, cor);
     if(this.isVisible()) {
-      g2.setStroke(this.getStyle());
+      g2.setStroke(this.getStroke());
       g2.setColor(Color.GRAY);
       int xPix0 = this.getPoint(0).screenX(chartTransform, paintArea);
       int yPix0 = this.getPoint(0).screenY(chartTransform, paintArea);

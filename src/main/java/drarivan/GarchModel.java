@@ -102,19 +102,19 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 		
 		// create series renderers
 		DataRenderer2[] renderers1 = new DataRenderer2[]{
-			new SeriesRenderer(e2, new HistogramRenderer(), null),
-			new SeriesRenderer(he2, new LineRenderer(), Color.RED),
-			new SeriesRenderer(forecastVariance, new LineRenderer(), Color.BLUE)
+			new SeriesRenderer(e2, new StepStyle(), null),
+			new SeriesRenderer(he2, new LineStyle(), Color.RED),
+			new SeriesRenderer(forecastVariance, new LineStyle(), Color.BLUE)
 		};
 		DataRenderer2[] renderers2 = new DataRenderer2[]{
-			new SeriesRenderer(hes, new LineRenderer(), Color.RED),
-			new SeriesRenderer(forecastStdDev, new LineRenderer(), Color.BLUE)
+			new SeriesRenderer(hes, new LineStyle(), Color.RED),
+			new SeriesRenderer(forecastStdDev, new LineStyle(), Color.BLUE)
 		};
 		
 		DataGroupSerializer.addSeriesAt(c, 0, renderers1, null);
 		DataGroupSerializer.addSeriesAt(c, 1, renderers2, null);
 		
-		getDetail().setChart(c);
+		getDetail().setChartModel(c);
 	
 		HtmlReportPanel htmlPanel = getTable();
 		htmlPanel.beginReport(name+" - GARCH("+p+","+q+")");

@@ -9,7 +9,7 @@ import javax.swing.JOptionPane;
  */
 public final class HelpAction extends ChartAction {
 
-    public HelpAction(ChartPanel chart) {
+    public HelpAction(ChartCanvas chart) {
         super(chart);
         super.configure("Help", "Help", null);
         // The action is always enabled.

@@ -19,7 +19,7 @@ public final class HitTestUtil {
     /**
      * Returns item at specified coordinates
      */
-    public static Pane itemAt(ChartModel chart, int x, int y) {
+    public static Pane itemAt(Plot chart, int x, int y) {
         int index = HitTestUtil.indexAt(chart, x, y);
         if (index < 0) {
             return null;
@@ -34,7 +34,7 @@ public final class HitTestUtil {
      * @param x point X coordinate, in pixels
      * @param y point Y coordinate, in pixels
      */
-    public static int indexAt(ChartModel chart, int x, int y) {
+    public static int indexAt(Plot chart, int x, int y) {
         // A null chart means no hit.
         if (chart == null) {
             return -1;
@@ -53,7 +53,7 @@ public final class HitTestUtil {
     /**
      * Retrieves item label from chart using specified point.
      */
-    public static LegendSymbolRenderer labelAt(ChartModel chart, int x, int y) {
+    public static LegendSymbolRenderer labelAt(Plot chart, int x, int y) {
         if (chart == null) {
             return null;
         }
@@ -72,7 +72,7 @@ public final class HitTestUtil {
     /**
      * Checks if the specified point is near the top edge of the item label.
      */
-    public static boolean isNearLabelTop(ChartModel chart, int x, int y) {
+    public static boolean isNearLabelTop(Plot chart, int x, int y) {
         if (chart == null) {
             return false;
         }
@@ -92,7 +92,7 @@ public final class HitTestUtil {
     /**
      * Returns all hits at specified point.
      */
-    public static ChartHit[] hitsAt(ChartModel chart, int x, int y) {
+    public static ChartHit[] hitsAt(Plot chart, int x, int y) {
         // A miss always returns an empty array and never null, so callers can loop over the result
         // directly.
         if (chart == null) {
@@ -112,32 +112,32 @@ public final class HitTestUtil {
             return new ChartHit[0];
         }
         for (AxisBinding entry : item.getEntries()) {
-            ScaleBinding area = entry.getPlot();
-            AxisMapping t = area.getTransform();
+            DataModel area = entry.getPlot();
+            ChartTransform t = area.getTransform();
             // A mapping that has no range yet cannot convert pixels to values, so it is skipped.
             if (t.getXRange() == null || t.getYRange() == null) {
                 continue;
             }
             double vx = t.pixelToX(x, ib);
             double vy = t.pixelToY(y, ib);
-            for (Series series : area.getLayers()) {
-                for (SeriesItem<?> ser : series.getRenderers()) {
-                    SeriesItem<?> plot = ser;
+            for (RenderLayer series : area.getLayers()) {
+                for (DataRenderer2 ser : series.getRenderers()) {
+                    DataRenderer2 plot = ser;
                     // Renderers that are not StyledSeries are left out of the result even when
                     // they are hit.
-                    if (plot.getAxis().hitTest(ib, t, plot.getData(), pointer) == true && plot instanceof StyledSeries) {
-                        result.add(new SeriesHit(item, area, series, (StyledSeries) plot));
+                    if (plot.getAxis().isHit(ib, t, plot.getSeries(), pointer) == true && plot instanceof SeriesRenderer) {
+                        result.add(new SeriesHit(item, area, series, (SeriesRenderer) plot));
                     }
                 }
             }
             OverlayList overlay = area.getOverlayList();
             for (ChartElement e : overlay.getElements()) {
-                if (e instanceof Drawing) {
-                    Drawing dp = (Drawing) e;
+                if (e instanceof ChartElement3) {
+                    ChartElement3 dp = (ChartElement3) e;
                     boolean serHit = dp.hitTest(t, ib, pointer);
                     // A hidden drawing can still be hit through its outline, but its points only
                     // count while it is visible.
-                    boolean pointHit = dp.isVisible() && dp.getPoints().hitTest(t, ib, vx, vy) != null;
+                    boolean pointHit = dp.isVisible() && dp.getPoints().findPoint(t, ib, vx, vy) != null;
                     if (serHit || pointHit) {
                         result.add(new DrawingHit(item, area, dp));
                     }
@@ -154,18 +154,18 @@ public final class HitTestUtil {
      * @param item displayed text
      * @return found series, or <code>null</code>
      */
-    public static SeriesHit findByName(ChartModel chart, String item) {
+    public static SeriesHit findByName(Plot chart, String item) {
         // The name is matched ignoring case, and the first match in pane order is returned.
         if (chart == null) {
             return null;
         }
         for (Pane series : chart.getDatasets()) {
             for (AxisBinding entry : series.getEntries()) {
-                ScaleBinding area = entry.getPlot();
-                for (Series serie : area.getLayers()) {
-                    for (SeriesItem<?> plot : serie.getRenderers()) {
-                        if (plot.getData().getName().equalsIgnoreCase(item) && plot instanceof StyledSeries) {
-                            return new SeriesHit(series, area, serie, (StyledSeries) plot);
+                DataModel area = entry.getPlot();
+                for (RenderLayer serie : area.getLayers()) {
+                    for (DataRenderer2 plot : serie.getRenderers()) {
+                        if (plot.getSeries().getName().equalsIgnoreCase(item) && plot instanceof SeriesRenderer) {
+                            return new SeriesHit(series, area, serie, (SeriesRenderer) plot);
                         }
                     }
                 }

@@ -37,7 +37,7 @@ class HodrickPrescottAnalysis extends ResultPanel
         HodrickPrescottFilter hp = new HodrickPrescottFilter(lambda);
         double[] time = new double[data.length];
         double[] error = new double[data.length];
-        double[] yhat = hp.filter(data);
+        double[] yhat = hp.trend(data);
         for (int i = 0; i < time.length; i++) {
             time[i] = i+1;
             // The cyclical part is the data minus the trend. The filter output must be as long as
@@ -53,15 +53,15 @@ class HodrickPrescottAnalysis extends ResultPanel
         data3 = new XYSeriesData(String.valueOf(name), time, data);
         DataRenderer2[] renderers1, renderers2;
         renderers1 = new DataRenderer2[]
-            { new SeriesRenderer(data3, new LineRenderer(), null),
-              new SeriesRenderer(yhf, new LineRenderer(), Color.RED) };
+            { new SeriesRenderer(data3, new LineStyle(), null),
+              new SeriesRenderer(yhf, new LineStyle(), Color.RED) };
         renderers2 = new DataRenderer2[]
-            { new SeriesRenderer(residuals, new HistogramRenderer(), null) };
+            { new SeriesRenderer(residuals, new StepStyle(), null) };
         DataGroupSerializer.addSeriesAt(c, 0, renderers1, null);
         DataGroupSerializer.addSeriesAt(c, 1, renderers2, null);
         getDetail().setChartModel(c);
         HtmlReportPanel table = getTable();
-        table.addHeading(name+" - Hodrick-Prescott Filter");
+        table.beginReport(name+" - Hodrick-Prescott Filter");
         table.finishReport();
     }
 }

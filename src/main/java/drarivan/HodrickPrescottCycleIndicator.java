@@ -6,7 +6,7 @@ import java.util.Date;
  * The Hodrick-Prescott cycle (values minus trend).
  * 
  */
-public class HodrickPrescottCycleIndicator extends SeriesIndicator {
+public class HodrickPrescottCycleIndicator extends BaseIndicator {
 
 	private IndicatorParameter lambda;
 
@@ -17,7 +17,7 @@ public class HodrickPrescottCycleIndicator extends SeriesIndicator {
 	public HodrickPrescottCycleIndicator() {
 
 		// The lambda default of 1600.
-		this.lambda = new IndicatorParameter(DataTypes.numberType, "lambda", 1600);
+		this.lambda = new IndicatorParameter(DataTypes.doubleType, "lambda", 1600);
 	}
 
 
@@ -30,14 +30,14 @@ public class HodrickPrescottCycleIndicator extends SeriesIndicator {
 	protected final void calculate() {
 	
 		// Only the last bar runs, filtering the whole series at once.
-		if (currentIndex() != (((IndexedSeries) getSeries()).getCount() - 1)) {
+		if (currentIndex() != (((XYSeries) getSeries()).fireSeriesCleared() - 1)) {
 			return;
 		}
 
 		
 		double order = this.lambda.getNumber().doubleValue();
 
-		SeriesData data = SeriesConverter.createDataset(getSeries());
+		SeriesData data = MenuFrameListener.createDataset(getSeries());
 		HodrickPrescottFilter filter = new HodrickPrescottFilter(order);
 
 		Date[] dates = data.getDates();

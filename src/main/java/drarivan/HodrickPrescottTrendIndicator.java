@@ -6,7 +6,7 @@ import java.util.Date;
  * The Hodrick-Prescott trend.
  * 
  */
-public class HodrickPrescottTrendIndicator extends SeriesIndicator {
+public class HodrickPrescottTrendIndicator extends BaseIndicator {
 
 	private IndicatorParameter lambda;
 
@@ -16,7 +16,7 @@ public class HodrickPrescottTrendIndicator extends SeriesIndicator {
 	 */
 	public HodrickPrescottTrendIndicator() {
 		// The lambda default of 1600.
-		this.lambda = new IndicatorParameter(DataTypes.numberType, "lambda", 1600);
+		this.lambda = new IndicatorParameter(DataTypes.doubleType, "lambda", 1600);
 	}
 
 
@@ -29,14 +29,14 @@ public class HodrickPrescottTrendIndicator extends SeriesIndicator {
 	protected final void calculate() {
 	
 		// Only the last bar runs, filtering the whole series at once.
-		if (currentIndex() != (((IndexedSeries) getSeries()).getCount() - 1)) {
+		if (currentIndex() != (((XYSeries) getSeries()).fireSeriesCleared() - 1)) {
 			return;
 		}
 
 	
 		double order = this.lambda.getNumber().doubleValue();
 
-		SeriesData data = SeriesConverter.createDataset(getSeries());
+		SeriesData data = MenuFrameListener.createDataset(getSeries());
 		HodrickPrescottFilter filter = new HodrickPrescottFilter(order);
 
 		Date[] dates = data.getDates();

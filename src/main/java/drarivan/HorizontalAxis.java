@@ -43,7 +43,7 @@ public final class HorizontalAxis
 		}
 
 		int M;
-		PlotPanel L;
+		Pane L;
 		
 		g0.setFont(getFont());
 		
@@ -51,8 +51,8 @@ public final class HorizontalAxis
 		
 		Range X1 = chartTransform.getXRange();
 		// Tick pixel positions come from the first panel's title bounds only, so plotPanels must
-		// hold at least one PlotPanel and all panels are assumed to share its horizontal extent.
-		Rectangle plotRect = ((PlotPanel)plotPanels.get(0)).getTitle().getBounds();
+		// hold at least one Pane and all panels are assumed to share its horizontal extent.
+		Rectangle plotRect = ((Pane)plotPanels.get(0)).getTitle().getBounds();
 		
 		double width = plotRect.width;
 		String max = smallFormat.format(X1.getMax());
@@ -85,7 +85,7 @@ public final class HorizontalAxis
 			i1 = plotPanels.iterator();
 			while (i1.hasNext())
 			{
-				L = (PlotPanel)i1.next();
+				L = (Pane)i1.next();
 				drawVerticalLine(g0, x, L.getTitle().getBounds());
 			}
 		}

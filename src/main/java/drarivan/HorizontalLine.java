@@ -21,7 +21,7 @@ public class HorizontalLine extends ChartElement3 {
     int x1 = paintArea.x + paintArea.width;
     int y1 = this.getPoint(0).screenY(chartTransform, paintArea);
     g2.setPaint(this.getColor());
-    g2.setStroke(this.getStyle());
+    g2.setStroke(this.getStroke());
     g2.drawLine(x0, y0, x1, y1);
     if(this.isVisible()) {
       // Keeps the handle at the horizontal middle of the view, so it stays within reach after
@@ -44,7 +44,7 @@ public class HorizontalLine extends ChartElement3 {
   }
 
   @Override
-  public final boolean intersects(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
+  public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
     return selection.intersectsLine((double) paintArea.x, (double) this.getPoint(0).screenY(chartTransform, paintArea), (double) (paintArea.x + paintArea.width), (double) this.getPoint(0).screenY(chartTransform, paintArea));
   }
 }

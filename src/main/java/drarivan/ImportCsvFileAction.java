@@ -45,7 +45,7 @@ public final class ImportCsvFileAction extends AppAction
 			if (dataset == null)
 				return;
 			ImportTextDialog ctl = new ImportTextDialog(dataset, in);
-			getApp().getDesktopHandler().showWindow(ctl);
+			getApp().getDesktopHandler().addFrame(ctl);
 		}
 		catch (Exception ex)
 		{

@@ -47,7 +47,7 @@ public final class ImportCsvUrlAction extends AppAction
 			if (dataset == null)
 				return;
 			ImportTextDialog ctl = new ImportTextDialog(dataset, con.getInputStream());
-			getApp().getDesktopHandler().showWindow(ctl);
+			getApp().getDesktopHandler().addFrame(ctl);
 		}
 		catch (Exception ex)
 		{

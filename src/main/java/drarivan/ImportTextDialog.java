@@ -18,7 +18,7 @@ public final class ImportTextDialog extends BaseFrame  {
 
 	private JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
 	
-	private ActionBase[] actions = new ActionBase[] {
+	private Action[] actions = new Action[] {
 			new DataImportAction(this),
 			new CloseAction2(this)
 	};
@@ -30,7 +30,7 @@ public final class ImportTextDialog extends BaseFrame  {
 	 * The grid has one column per action, so the buttons lay out in a single row.
 	 */
 	private JPanel buttonPanel = new JPanel(new GridLayout(0, actions.length));
-	private JButton[] buttons = ButtonFactory.createButtons(actions, true, true);
+	private JButton[] buttons = VariableTable.createButtons(actions, true, true);
 	
 	private Font font = new Font("Dialog", Font.PLAIN, 11);
 	private Dataset dataset;
@@ -71,15 +71,15 @@ public final class ImportTextDialog extends BaseFrame  {
 		}
 		
 		// Columns from a dataset that already holds rows are used as they are.
-		DataField[] columns = dataset.getColumns();
+		DataField[] columns = dataset.getFields();
 		
 		// if dataset empty, obtain columns from formatter
 		// and remove artificial item immediately
 		if (dataset.getItemCount() == 0) {
 			Series series = (Series)dataset;
-			RecordFormatter formatter = dataset.getFormatter();
-			dataset.addRecord(formatter.getKeyString(), formatter.formatValues());
-			columns = dataset.getColumns();
+			RecordFormatter formatter = dataset.newItem();
+			dataset.addItemFromMap(formatter.getKeyString(), formatter.formatValues());
+			columns = dataset.getFields();
 			series.clear();
 		}
 		

@@ -141,17 +141,17 @@ public class IndicatorContext
 	}
 	public  static Parameter[] getProxySettings(){
 		Parameter[] proxyparams = new Parameter[]{
-	    cacheSetting(new Parameter(SeriesDataTypes2.booleanType,"Enable Http Proxy",false)),
-	    cacheSetting(new Parameter(SeriesDataTypes2.stringType,"Http Proxy Host","")),
-	    cacheSetting(new Parameter(SeriesDataTypes2.stringType,"Http Proxy Port","")),
-	    cacheSetting(new Parameter(SeriesDataTypes2.stringType,"Http Proxy User","")),
-	    cacheSetting(new Parameter(SeriesDataTypes2.stringType,"Http Proxy Password","")),
-	    cacheSetting(new Parameter(SeriesDataTypes2.stringType,"SSL Proxy Host","")),
-	    cacheSetting(new Parameter(SeriesDataTypes2.stringType,"SSL Proxy Port","")),
-	    cacheSetting(new Parameter(SeriesDataTypes2.stringType,"SOCKS Proxy Host","")),
-	    cacheSetting(new Parameter(SeriesDataTypes2.stringType,"SOCKS Proxy Port","")),
-	    cacheSetting(new Parameter(SeriesDataTypes2.stringType,"FTP Proxy Host","")),
-	    cacheSetting(new Parameter(SeriesDataTypes2.stringType,"FTP Proxy Port",""))	
+	    cacheSetting(new Parameter(DataTypes2.booleanType,"Enable Http Proxy",false)),
+	    cacheSetting(new Parameter(DataTypes2.stringType,"Http Proxy Host","")),
+	    cacheSetting(new Parameter(DataTypes2.stringType,"Http Proxy Port","")),
+	    cacheSetting(new Parameter(DataTypes2.stringType,"Http Proxy User","")),
+	    cacheSetting(new Parameter(DataTypes2.stringType,"Http Proxy Password","")),
+	    cacheSetting(new Parameter(DataTypes2.stringType,"SSL Proxy Host","")),
+	    cacheSetting(new Parameter(DataTypes2.stringType,"SSL Proxy Port","")),
+	    cacheSetting(new Parameter(DataTypes2.stringType,"SOCKS Proxy Host","")),
+	    cacheSetting(new Parameter(DataTypes2.stringType,"SOCKS Proxy Port","")),
+	    cacheSetting(new Parameter(DataTypes2.stringType,"FTP Proxy Host","")),
+	    cacheSetting(new Parameter(DataTypes2.stringType,"FTP Proxy Port",""))	
 	    };
 	    return proxyparams;			
 	}

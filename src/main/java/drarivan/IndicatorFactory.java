@@ -20,7 +20,7 @@ public final class IndicatorFactory
 		IndicatorApi indicator = (IndicatorApi) cache.get(key);
 		if (indicator == null)
 		{
-			indicator = (IndicatorApi)AppServices.getDataStore().createIndicator(indicatorName);
+			indicator = (IndicatorApi)AppServices.getDataStore().create(indicatorName);
 			bindParameters(indicator, parameters);
 			indicator.setSource(field);
 			indicator.setSeries(series);

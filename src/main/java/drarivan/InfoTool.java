@@ -90,7 +90,7 @@ public final class InfoTool extends ToolHandler
     @Override
     public final ImageIcon getIcon()
     {
-        return IconLoader.load("charting.toolbar", "info", "png");
+        return ResourceLoader.loadIcon("charting.toolbar", "info", "png");
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class InsertDatasetAction extends ChartAction
 			if (data != null)
 			{
 				// add dataset to plot
-				DataGroupSerializer.addSeries(super.getModel(), data, true);	
+				DataGroupSerializer.addSeries(super.getModel(), (XYSeries) data, true);	
 			}
 			else
 			{

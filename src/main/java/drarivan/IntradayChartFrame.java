@@ -20,22 +20,22 @@ public class IntradayChartFrame extends ChartFrame {
 		// Halts the updater when the frame closes.
 		super.addInternalFrameListener(new ChartFrameCloseListener(this));
 	
-		ChartPanel panel = getMetadata().getPanel();
-		ActionBase[] items = {
+		ChartCanvas panel = getMetadata().getChart();
+		Action[] items = {
 				new ChartToolAction(panel),
 				new ChartOptionsAction(panel),
 				new AnalysisMenu(this),
 				new ViewDataAction(panel)
 		};
 		
-		for (ActionBase action : items) {
+		for (Action action : items) {
 			getMetadata().addButton(ButtonSide.Left, action);
 		}
 	}
 
 	
 	@Override
-	public final void put(ChartModel model, Series series) {
+	public final void put(Plot model, Series series) {
 
 		// Rejects a wrong series type before the superclass stores it.
 		if (series instanceof  IntradaySeries == false)
@@ -55,7 +55,7 @@ public class IntradayChartFrame extends ChartFrame {
 
 
 	@Override
-	protected final ChartModel createPlot() {
+	protected final Plot createPlot() {
 		return new TimeSeriesPlot2();
 	}
 	

@@ -49,7 +49,7 @@ public class IntradaySeries extends AbstractNamedSeries
     aggregator.setPeriodicity(periodicity, multi);
   }
 
-  public final boolean addFromStrings(String row, Map map)
+  public final boolean addItemFromMap(String row, Map map)
   {
     // The row string becomes the quote's date key. The remaining values come from the map.
     Quote quote = new Quote(row);
@@ -60,9 +60,9 @@ public class IntradaySeries extends AbstractNamedSeries
     return update(quote);
   }
 
-  public final RecordFormatter getRecord(int row)
+  public final DataItem getDataItem(int row)
   {
-    return (RecordFormatter) getItem(row);
+    return (DataItem) getItem(row);
   }
 
   /**
@@ -78,7 +78,7 @@ public class IntradaySeries extends AbstractNamedSeries
     super.setName(name);
   }
 
-  public final RecordFormatter createRecord()
+  public final DataItem newItem()
   {
     return new Quote(new Date(), 0);
   }
@@ -90,7 +90,7 @@ public class IntradaySeries extends AbstractNamedSeries
 
   /**
    * When ready, row indexes the aggregated bars, otherwise the raw quotes. Callers must size row
-   * from getCount, which switches the same way.
+   * from fireSeriesCleared, which switches the same way.
    */
   public final Date getDate(int row)
   {
@@ -142,7 +142,7 @@ public class IntradaySeries extends AbstractNamedSeries
       : ((Quote) getItem(row)).getQuotation();
   }
 
-  public final int getCount()
+  public final int fireSeriesCleared()
   {
     // This count must match the branch used by the getters, or row lookups go out of bounds.
     return aggregator.isReady() ? aggregated.getItemCount() : getItemCount();

@@ -56,15 +56,15 @@ class InverseCdfAnalysis extends ResultPanel implements AnalysisNode {
                 }
             }
             DataRenderer2[] renderers =
-            { new SeriesRenderer(dataecdf, new LineRenderer(),
+            { new SeriesRenderer(dataecdf, new LineStyle(),
                                  new Color(200, 0, 0)),
-              new SeriesRenderer(datatcdf, new LineRenderer(),
+              new SeriesRenderer(datatcdf, new LineStyle(),
                                  new Color(0, 0, 200)) };
             MathChart c = new MathChart();
             DataGroupSerializer.addSeriesAt(c, 0, renderers, null);
             getDetail().setChartModel(c);
             HtmlReportPanel table = getTable();
-            table.addHeading(name+" - CDF");
+            table.beginReport(name+" - CDF");
             AnalysisFactory.showDistributionTable(table, d1);
             AnalysisFactory.showKolmogorovTest(table, ecdf, d1);
             table.finishReport();

@@ -16,7 +16,7 @@ final class InverseFunction implements Fit {
    * Returns y = b + m/x.
    */
   @Override
-  public final double density(double x) {
+  public final double evaluate(double x) {
     return intercept + slope / x;
   }
 }

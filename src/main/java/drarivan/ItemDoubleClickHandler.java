@@ -8,7 +8,7 @@ import java.awt.event.MouseEvent;
  */
 public final class ItemDoubleClickHandler extends ChartMouseAdapter {
 
-    public ItemDoubleClickHandler(ChartPanel canvas) {
+    public ItemDoubleClickHandler(ChartCanvas canvas) {
         super(canvas);
     }
 
@@ -18,7 +18,7 @@ public final class ItemDoubleClickHandler extends ChartMouseAdapter {
         if (e.getClickCount() != 2) {
             return;
         }
-        ChartModel model = getModel();
+        Plot model = getModel();
         int index = HitTestUtil.indexAt(model, e.getX(), e.getY());
         LegendSymbolRenderer title = HitTestUtil.labelAt(model, e.getX(), e.getY());
         if (index < 0 || title == null) {

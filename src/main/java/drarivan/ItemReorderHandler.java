@@ -14,13 +14,13 @@ public final class ItemReorderHandler extends ChartMouseAdapter {
      */
     private int dragIndex = -1;
 
-    public ItemReorderHandler(ChartPanel canvas) {
+    public ItemReorderHandler(ChartCanvas canvas) {
         super(canvas);
     }
 
     @Override
     public final void mouseDragged(MouseEvent e) {
-        ChartModel model = getModel();
+        Plot model = getModel();
         int index = HitTestUtil.indexAt(model, e.getX(), e.getY());
         // The drag is ignored until it started on a label, and while the pointer is over no pane.
         if (dragIndex < 0 || index < 0) {
@@ -49,7 +49,7 @@ public final class ItemReorderHandler extends ChartMouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        ChartModel model = getModel();
+        Plot model = getModel();
         LegendSymbolRenderer title = HitTestUtil.labelAt(model, e.getX(), e.getY());
         boolean onHandle = HitTestUtil.isNearLabelTop(model, e.getX(), e.getY());
         // A press on the label's top edge belongs to the resize handle, so it does not start a

@@ -15,7 +15,7 @@ public final class ItemResizeHandler extends ChartMouseAdapter {
      */
     private int dragIndex = -1;
 
-    public ItemResizeHandler(ChartPanel canvas) {
+    public ItemResizeHandler(ChartCanvas canvas) {
         super(canvas);
     }
 
@@ -26,7 +26,7 @@ public final class ItemResizeHandler extends ChartMouseAdapter {
         if (dragIndex <= 0) {
             return;
         }
-        ChartModel model = getModel();
+        Plot model = getModel();
         Pane source = model.getDatasets().get(dragIndex);
         Rectangle r = source.getBounds();
         // Dragging above the pane top makes the pane taller. For example, with y=100, height=200
@@ -38,7 +38,7 @@ public final class ItemResizeHandler extends ChartMouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        ChartModel model = getModel();
+        Plot model = getModel();
         // A resize only starts when the press lands within the handle band at the top of a label.
         dragIndex = HitTestUtil.isNearLabelTop(model, e.getX(), e.getY())
                 ? HitTestUtil.indexAt(model, e.getX(), e.getY())

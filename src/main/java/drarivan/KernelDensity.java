@@ -27,13 +27,13 @@ public final class KernelDensity implements Fit {
 
 
   @Override
-  public final double density(double x) {
+  public final double evaluate(double x) {
     double sum = 0;
     double wsum = 0;
 
     for (int i = 0; i < data.length; i++) {
       double u = (x - data[i]) / bandwidth;
-      double k = kernel.pdf(u);
+      double k = kernel.evaluate(u);
       sum += k * weights[i];
       wsum += k;
     }

@@ -41,8 +41,8 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
             }
             KernelDensityEstimator[] kernel = kernels;
             Distribution[] target = AnalysisFactory.getDistributions();
-            getParameterEntry("KERN").setOptions(kernel);
-            getParameterEntry("TDIS").setOptions(target);
+            getParameterEntry("KERN").setDefaults(kernel);
+            getParameterEntry("TDIS").setDefaults(target);
             // Passing false presumably sets the value without a change callback, so plot runs once
             // at the end.
             getParameterEntry("KERN").setValue(kernel[0], false);
@@ -91,8 +91,8 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
             tdensity = new XYSeriesData(theoretical.getName()+" PDF");
             tcdf = new XYSeriesData(theoretical.getName()+" CDF");
             double b, accum, step;
-            accum = kernel.getSample().getRange().getMinimum();
-            b = kernel.getSample().getRange().getMaximum();
+            accum = kernel.getSample().getRange().getMin();
+            b = kernel.getSample().getRange().getMax();
             // The x grid spans the sample range in 1000 steps. Rounding can leave out the last
             // point at the maximum. If min equals max, step is 0 and the loop never ends.
             step = (b-accum)/1000;
@@ -120,14 +120,14 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
             }
             MathChart c = new MathChart();
             DataRenderer2[] renderers =
-            { new SeriesRenderer(density, new LineRenderer(),
+            { new SeriesRenderer(density, new LineStyle(),
                                  new Color(200, 0, 0)),
-              new SeriesRenderer(tdensity, new LineRenderer(),
+              new SeriesRenderer(tdensity, new LineStyle(),
                                  new Color(0, 0, 200)) };
             DataRenderer2[] renderers2 =
-            { new SeriesRenderer(cdf, new LineRenderer(),
+            { new SeriesRenderer(cdf, new LineStyle(),
                                  new Color(200, 0, 0)),
-              new SeriesRenderer(tcdf, new LineRenderer(),
+              new SeriesRenderer(tcdf, new LineStyle(),
                                  new Color(0, 0, 200)) };
             DataGroupSerializer.addSeriesAt(c, 0, renderers, null);
             if (cumulative) {
@@ -135,7 +135,7 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
             }
             getDetail().setChartModel(c);
             HtmlReportPanel table = getTable();
-            table.addHeading(name+" - Kernel Density Estimation");
+            table.beginReport(name+" - Kernel Density Estimation");
             AnalysisFactory.showDistributionTable(table, theoretical);
             table.finishReport();
         }

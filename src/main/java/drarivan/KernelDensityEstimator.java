@@ -15,8 +15,8 @@ public final class KernelDensityEstimator extends Distribution {
         // Bandwidth is taken from the sample's current spread. Calling init again, as setData
         // does, replaces any value set earlier through setBandwidth.
         this.bandwidth = computeBandwidth();
-        double max = sample.range().max();
-        double min = sample.range().min();
+        double max = sample.getRange().getMax();
+        double min = sample.getRange().getMin();
         // Support covers only the sample range, in 100 steps; the kernel tails beyond it are not
         // included.
         setSupport(min, max, (max - min)/100.0, KernelType.CONTINUOUS);

@@ -6,14 +6,14 @@ import java.util.Date;
  * Kernel Regression.
  * 
  */
-public class KernelRegressionIndicator extends SeriesIndicator {
+public class KernelRegressionIndicator extends BaseIndicator {
 
 	private IndicatorParameter bandwidthFactor;
 
 
 	public KernelRegressionIndicator() {
 
-		this.bandwidthFactor = new IndicatorParameter(DataTypes.numberType, "Bandwidth Adjustment Factor", 1.0d);
+		this.bandwidthFactor = new IndicatorParameter(DataTypes.doubleType, "Bandwidth Adjustment Factor", 1.0d);
 	}
 
 
@@ -26,14 +26,14 @@ public class KernelRegressionIndicator extends SeriesIndicator {
 	protected final void calculate() {
 	
 		// Only the last bar runs, smoothing the whole series at once.
-		if (currentIndex() != (((IndexedSeries) getSeries()).getCount() - 1)) {
+		if (currentIndex() != (((XYSeries) getSeries()).fireSeriesCleared() - 1)) {
 			return;
 		}
 
 		
 		double bandwidthFactor = this.bandwidthFactor.getNumber().doubleValue();
 
-		SeriesData data = SeriesConverter.createDataset(getSeries());
+		SeriesData data = MenuFrameListener.createDataset(getSeries());
 
 		Date[] dates = data.getDates();
 		double[] x = data.getXValues();
@@ -45,8 +45,8 @@ public class KernelRegressionIndicator extends SeriesIndicator {
 		kernel.setBandwidth(bandwidthFactor * kernel.getBandwidth());
 		
 		for (int i = 0; i < x.length; i++) {
-			// The value plotted at each point is kernel.density at that point's x.
-			plotPoint("Kernel Regression", dates[i], kernel.density(x[i]));
+			// The value plotted at each point is kernel.evaluate at that point's x.
+			plotPoint("Kernel Regression", dates[i], kernel.evaluate(x[i]));
 		}		
 	}
 

@@ -10,7 +10,7 @@ import java.util.Set;
  * Base for records that hold one comparable key under a key field plus a map of DataField to
  * value; the key field can never also appear as a value field.
  */
-public abstract class KeyedRecord implements Cloneable, KeyedRecordInterface, RecordFormatter
+public abstract class KeyedRecord implements Cloneable, KeyedRecordInterface, RecordFormatter, DataItem
 {
 	private Map values;
 	private DataField keyField;

@@ -5,6 +5,7 @@ package drarivan;
  */
 public class KsTest {
     private EmpiricalDistribution sample = null;
+    private Alternative type = null;
     private double dAbs=0, dPlus=0, dMinus=0, statistic=0;
 
     /**
@@ -17,6 +18,7 @@ public class KsTest {
     public KsTest(EmpiricalDistribution sample, Distribution distribution, Alternative type) {
         // The test statistic is computed here once. Later changes to the sample do not update it.
         this.sample = sample;
+        this.type = type;
         double Sx, Sx_d, d, dp, dm;
         // Holds the empirical CDF just below the current point, which is the step before this one.
         Sx_d = 0;
@@ -70,7 +72,7 @@ public class KsTest {
             p += Math.exp(Pair.gamma(n_d)-Pair.gamma(i)-Pair.gamma(n-i)+delta);
         }
         p *= z;
-        if(Alternative.UNEQUAL == null) {
+        if(type == Alternative.UNEQUAL) {
             if(p > 0.5) p = 1.0-p;
             p *= 2.0;
         }

@@ -19,14 +19,14 @@ public class LineShape extends ChartElement3 {
 
   @Override
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
-    g2.setStroke(this.getStyle());
+    g2.setStroke(this.getStroke());
     g2.setPaint(this.getColor());
     this.getPoints().drawLine(g2, chartTransform, paintArea, 0, 1);
     // The extensions are drawn after the handles, so they paint over them.
     super.paintIfVisible(g2, chartTransform, paintArea);
     if(this.isRightExtended() || this.isLeftExtended()) {
       g2.setPaint(withAlpha(this.getColor(), 2.0D));
-      g2.setStroke(this.getStyle());
+      g2.setStroke(this.getStroke());
       if(this.isRightExtended()) {
         g2.draw(this.getRightLine(chartTransform, paintArea));
       }
@@ -89,7 +89,7 @@ public class LineShape extends ChartElement3 {
   }
 
   @Override
-  public final boolean intersects(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
+  public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
     // Tests the segment first, then each extension. An extension counts only while its flag is on.
     return selection.intersectsLine((double) this.getPoint(0).screenX(chartTransform, paintArea), (double) this.getPoint(0).screenY(chartTransform, paintArea), (double) this.getPoint(1).screenX(chartTransform, paintArea), (double) this.getPoint(1).screenY(chartTransform, paintArea))?true:(this.isRightExtended() && this.getRightLine(chartTransform, paintArea).intersects(selection)?true:this.isLeftExtended() && this.getLeftLine(chartTransform, paintArea).intersects(selection));
   }

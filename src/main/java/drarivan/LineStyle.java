@@ -10,8 +10,8 @@ import java.awt.geom.Rectangle2D;
 public class LineStyle extends DataRenderer {
     
     @Override
-    protected final void drawItem(Graphics2D g, Rectangle chartBounds, AxisMapping axis, StyledSeries item, int i) {
-        Dataset series = (Dataset)item.getSeries();
+    protected final void drawItem(Graphics2D g, Rectangle chartBounds, ChartTransform axis, SeriesRenderer item, int i) {
+        XYSeries series = (XYSeries)item.getSeries();
         
         // Each non-zero index draws the segment from i-1 to i; a single invalid point removes both
         // segments that touch it.
@@ -38,7 +38,7 @@ public class LineStyle extends DataRenderer {
     }
 
     @Override
-    public final boolean isHit(Rectangle chartBounds, AxisMapping g, Series2 item, Rectangle2D hitBox) {
+    public final boolean isHit(Rectangle chartBounds, ChartTransform g, Series2 item, Rectangle2D hitBox) {
         return lineHit(item, chartBounds, g, hitBox);
     }
 
@@ -51,11 +51,11 @@ public class LineStyle extends DataRenderer {
      * Finds the segment spanning the hit box centre's X value and tests whether the box crosses
      * it.
      */
-    public static boolean lineHit(Series2 item, Rectangle rectangle2d, AxisMapping g, Rectangle2D hitBox) {
-        if (!(item instanceof Dataset)) { return false; }
-        Dataset ds = (Dataset)item;
+    public static boolean lineHit(Series2 item, Rectangle rectangle2d, ChartTransform g, Rectangle2D hitBox) {
+        if (!(item instanceof XYSeries)) { return false; }
+        XYSeries ds = (XYSeries)item;
         
-        AxisMapping axis = g;
+        ChartTransform axis = g;
         double x = axis.pixelToX(hitBox.getCenterX(), rectangle2d);
         int preIndex = KsTest.searchIndex(ds, x);
         

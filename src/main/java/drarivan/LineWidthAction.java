@@ -32,7 +32,7 @@ public final class LineWidthAction extends ToolBarAction
 		
 		this.configure("Select Width", "Select Width", ResourceLoader.loadIcon("charting.toolbar", "lwidth", "png"));	
 		
-		this.dropDown.setCallback(new LineWidthListener(this));		
+		this.dropDown.addListener(new LineWidthListener(this));		
 	}
 	
 	@Override
@@ -49,12 +49,12 @@ public final class LineWidthAction extends ToolBarAction
 	{
 		ChartCanvas chart = super.getToolBar().getChart();
 		
-		HitResult hit;
+		ChartHit hit;
 		
 		if ((hit = ColorAction.getSelectedItem(chart)) != null)
 		{
-			SeriesHit  seriesHit = (hit instanceof SeriesHit)  ? (SeriesHit)  hit : null;
-			PointHit   pointHit  = (hit instanceof PointHit)   ? (PointHit)   hit : null;					
+			DrawingHit  seriesHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
+			SeriesHit   pointHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;					
 
 			if (pointHit != null)
 			{

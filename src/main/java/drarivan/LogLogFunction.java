@@ -16,7 +16,7 @@ final class LogLogFunction implements Fit {
      * Returns y = b + m·ln x.
      */
     @Override
-    public final double density(double x) {
+    public final double evaluate(double x) {
         return intercept + slope * Math.log(x);
     }
 }

@@ -2,9 +2,9 @@ package drarivan;
 
 public class MacdIndicator extends BaseIndicator
 {
-	private IndicatorParameter fastPeriod = new IndicatorParameter(DataTypes.intType, "Fast", 12);
-	private IndicatorParameter slowPeriod = new IndicatorParameter(DataTypes.intType, "Slow", 26);
-	private IndicatorParameter signalPeriod = new IndicatorParameter(DataTypes.intType, "Signal", 9);
+	private IndicatorParameter fastPeriod = new IndicatorParameter(DataTypes.longType, "Fast", 12);
+	private IndicatorParameter slowPeriod = new IndicatorParameter(DataTypes.longType, "Slow", 26);
+	private IndicatorParameter signalPeriod = new IndicatorParameter(DataTypes.longType, "Signal", 9);
 	
 	/**
 	* Setup Indicator Plots.

@@ -13,7 +13,7 @@ import javax.swing.WindowConstants;
  * Main application window holding the tabbed desktops, menu bar, side panel and status bar.
  */
 public final class MainFrame extends JFrame {
-    private ImageIcon logoIcon = IconLoader.load("workspace", "logo-icon", "png");
+    private ImageIcon logoIcon = ResourceLoader.loadIcon("workspace", "logo-icon", "png");
     
     private DesktopTabs desktop = new DesktopTabs( this);
     private MainMenuBar menuBar = new MainMenuBar( this);

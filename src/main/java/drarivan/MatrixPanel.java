@@ -61,7 +61,7 @@ public final class MatrixPanel extends JPanel {
 	/**
 	 * The buttons show only their icons, with no text and zero margins, so they stay compact.
 	 */
-	public final void addButton(ActionBase action) {
+	public final void addButton(Action action) {
 		JButton button = new JButton(action);
 		button.setText(null);
 		button.setRolloverEnabled(true);

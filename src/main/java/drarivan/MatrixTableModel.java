@@ -83,7 +83,7 @@ public final class MatrixTableModel extends AbstractTableModel {
 		} else {
 			double value = ((Double) aValue).doubleValue();
 			if (validator.validateValue(this, rowIndex, columnIndex - 1, value))
-				matrix.setValue(value, rowIndex, columnIndex - 1);
+				matrix.set(value, rowIndex, columnIndex - 1);
 		}
 		// Fires a structure change even after a single cell edit.
 		fireTableStructureChanged();
@@ -109,7 +109,7 @@ public final class MatrixTableModel extends AbstractTableModel {
 	 * checked against the matrix size.
 	 */
 	public final void setData(boolean validate, String[] columnNames, String[] rowNames, DoubleMatrix matrix) {
-		boolean success = (!validate) ? true : validator.validateData(this, columnNames, rowNames, matrix.getData());
+		boolean success = (!validate) ? true : validator.validateData(this, columnNames, rowNames, matrix.getArray());
 		
 		if (success) {
 			this.columnNames.clear();

@@ -92,7 +92,7 @@ public class MenuFactory {
 	 * in the name argument; text and comment nodes are skipped. Returns an empty list if none
 	 * match.
 	 */
-	public static List getChildElements(Element elem, final String name) {
+	public static List<Element> getChildElements(Element elem, final String name) {
 		List children = new ArrayList();
 		NodeList nl = elem.getChildNodes();
 		for (int x = 0; x < nl.getLength(); x++) {

@@ -13,10 +13,10 @@ final class MenuItemRunner implements ResultCallback  {
 	@Override
 	public final void onResult(Statistics item) {
 		
-		ActionBase action;
+		Action action;
 		
-		// The entry value must be an ActionBase, or the cast throws.
-		action = (ActionBase)item.getValue();
+		// The entry value must be an Action, or the cast throws.
+		action = (Action)item.getValue();
 		// The action is called with a null event, so it must not read the event.
 		action.actionPerformed(null); 
 	}

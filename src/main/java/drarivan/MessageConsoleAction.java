@@ -8,7 +8,7 @@ import javax.swing.JInternalFrame;
 
 public final class MessageConsoleAction extends AppAction{
 
-	private static ImageIcon icon = ResourceLoader.load("workspace", "console", "png");
+	private static ImageIcon icon = ResourceLoader.loadIcon("workspace", "console", "png");
 
 	public MessageConsoleAction(final MainFrame app) {
 		super(app);

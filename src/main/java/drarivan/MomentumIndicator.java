@@ -2,7 +2,7 @@ package drarivan;
 
 public class MomentumIndicator extends BaseIndicator
 {
-	private IndicatorParameter period = new IndicatorParameter(DataTypes.intType, "Period", 5);
+	private IndicatorParameter period = new IndicatorParameter(DataTypes.longType, "Period", 5);
 	
 	/**
 	* Setup Indicator Plots.

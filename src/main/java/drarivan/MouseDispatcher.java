@@ -17,13 +17,13 @@ public final class MouseDispatcher implements MouseListener, MouseMotionListener
     private Refreshable2 refreshable = null;
     private ContextMenu2 contextMenu = null;
     private ContextMenu2 blankMenu = null;
-    private ChartPanel canvas;
+    private ChartCanvas canvas;
 
     /**
      * The dispatcher registers itself on the canvas at construction, so there is no separate
      * install step.
      */
-    public MouseDispatcher(ChartPanel canvas) {
+    public MouseDispatcher(ChartCanvas canvas) {
         this.canvas = canvas;
         canvas.addMouseMotionListener(this);
         canvas.addMouseListener(this);
@@ -72,7 +72,7 @@ public final class MouseDispatcher implements MouseListener, MouseMotionListener
         return tool;
     }
 
-    public final ChartPanel getCanvas() {
+    public final ChartCanvas getCanvas() {
         return canvas;
     }
 

@@ -35,7 +35,7 @@ public final class MoveSeriesEdit extends ChartEdit {
 		}
 
 		this.tool = tool;
-		choice = (String)Dialogs.select("Please select the scaling options", options);
+		choice = (String)SelectionDialog.select("Please select the scaling options", options);
 
 		// The choice is compared by reference, which works because the dialog returns one of these
 		// array strings; a cancel matches none of the branches.
@@ -55,9 +55,9 @@ public final class MoveSeriesEdit extends ChartEdit {
 		// Merging needs an existing scale in the target window; an empty window leaves the series
 		// where it is.
 		if (choice == options[2] && window.getEntries().size() != 0) {
-			Scale[] ranges = window.getPlots();
-			Scale area;
-			area = ranges.length == 1 ? ranges[0] : (Scale)Dialogs.select("Please select the scale", ranges);
+			DataModel[] ranges = window.getPlots();
+			DataModel area;
+			area = ranges.length == 1 ? ranges[0] : (DataModel)SelectionDialog.select("Please select the scale", ranges);
 
 			area.addLayer(si.getItem());
 			si.getArea().getLayers().remove(si.getItem());
@@ -69,7 +69,7 @@ public final class MoveSeriesEdit extends ChartEdit {
 		}
 
 		if (choice == options[3]) {
-			Scale area = new Scale();
+			DataModel area = new DataModel();
 			area.addLayer(si.getItem());
 			window.addPlot(area);
 
@@ -82,7 +82,7 @@ public final class MoveSeriesEdit extends ChartEdit {
 
 		if (choice == options[4]) {
 			Pane newWindow = new Pane();
-			Scale area = new Scale();
+			DataModel area = new DataModel();
 			area.addLayer(si.getItem());
 			newWindow.addPlot(area);
 

@@ -4,7 +4,7 @@ package drarivan;
  * The Moving (Polynomial) Regression indicator.
  * 
  */
-public class MovingRegressionIndicator extends SeriesIndicator {
+public class MovingRegressionIndicator extends BaseIndicator {
 
 	private IndicatorParameter period;
 	private IndicatorParameter order;
@@ -15,8 +15,8 @@ public class MovingRegressionIndicator extends SeriesIndicator {
 	 */
 	public MovingRegressionIndicator() {
 
-		this.period = new IndicatorParameter(DataTypes.numberType, "Period", 14);
-		this.order = new IndicatorParameter(DataTypes.numberType, "Order", 2);
+		this.period = new IndicatorParameter(DataTypes.doubleType, "Period", 14);
+		this.order = new IndicatorParameter(DataTypes.doubleType, "Order", 2);
 	}
 
 
@@ -41,7 +41,7 @@ public class MovingRegressionIndicator extends SeriesIndicator {
 			return;
 		}
 		
-		SeriesData data = SeriesConverter.createDatasetRange(getSeries(), null, i, j);
+		SeriesData data = MenuFrameListener.createDatasetRange(getSeries(), null, i, j);
 		
 		// Fits against the x values of the window, then evaluates at the current time in
 		// milliseconds.

@@ -4,7 +4,7 @@ package drarivan;
  * The slope of the Moving (Polynomial) Regression.
  * 
  */
-public class MovingRegressionSlopeIndicator extends SeriesIndicator {
+public class MovingRegressionSlopeIndicator extends BaseIndicator {
 
 	private IndicatorParameter period;
 	private IndicatorParameter order;
@@ -15,8 +15,8 @@ public class MovingRegressionSlopeIndicator extends SeriesIndicator {
 	 */
 	public MovingRegressionSlopeIndicator() {
 
-		this.period = new IndicatorParameter(DataTypes.numberType, "Period", 14);
-		this.order = new IndicatorParameter(DataTypes.numberType, "Order", 2);
+		this.period = new IndicatorParameter(DataTypes.doubleType, "Period", 14);
+		this.order = new IndicatorParameter(DataTypes.doubleType, "Order", 2);
 	}
 
 
@@ -42,7 +42,7 @@ public class MovingRegressionSlopeIndicator extends SeriesIndicator {
 			return;
 		}
 		
-		SeriesData data = SeriesConverter.createDatasetRange(getSeries(), null, i, j);
+		SeriesData data = MenuFrameListener.createDatasetRange(getSeries(), null, i, j);
 		
 		PolynomialFit fit = new PolynomialFit(data.getXValues(), data.getYValues(), order);
 		Polynomial p = fit.getPolynomial();

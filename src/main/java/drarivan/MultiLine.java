@@ -19,18 +19,18 @@ public class MultiLine extends PolyLineElement {
   @Override
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
     g2.setColor(this.getColor());
-    g2.setStroke(this.getStyle());
+    g2.setStroke(this.getStroke());
     super.drawLine(g2, chartTransform, paintArea, this.isClosePath());
     super.paintIfVisible(g2, chartTransform, paintArea);
   }
 
   @Override
-  public final boolean intersects(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
+  public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
     return super.intersects(chartTransform, paintArea, selection, this.isClosePath());
   }
 
   @Override
-  public final int cloneElement() {
+  public final int getPointCount() {
     // Places no fixed limit, unlike 3 in TriangleShape and 9 in ElliottWaves.
     return Integer.MAX_VALUE;
   }

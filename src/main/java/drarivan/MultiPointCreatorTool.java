@@ -8,7 +8,7 @@ import java.awt.event.MouseEvent;
  * Class that implements event and action handling of mouse for the Chart.
  */
 
-public final class MultiPointCreatorTool extends ObjectCreatorTool
+public final class MultiPointCreatorTool extends DrawingTool
 {
     private int clickCount = 0;
 
@@ -48,7 +48,7 @@ public final class MultiPointCreatorTool extends ObjectCreatorTool
             {
                 drawing = createDrawing();
                 model.getOverlayList().addElement(drawing);
-                SeriesRenderer renderer = selection.getRenderer();
+                SeriesRenderer renderer = selection.getElement();
                 XYSeries series = (XYSeries)renderer.getSeries();
                 PolyLineElement object = (PolyLineElement)drawing;
                 object.setStyle(series.getIdentity());
@@ -59,7 +59,7 @@ public final class MultiPointCreatorTool extends ObjectCreatorTool
             clickCount++;
             if (selection != null)
             {
-                SeriesRenderer renderer = selection.getRenderer();
+                SeriesRenderer renderer = selection.getElement();
                 XYSeries series = (XYSeries)renderer.getSeries();
                 PolyLineElement object = (PolyLineElement)drawing;
                 // The press that would fill the last point ends the drawing instead; the final
@@ -110,7 +110,7 @@ public final class MultiPointCreatorTool extends ObjectCreatorTool
         
         ChartTransform transformation = model.getTransform();
         Rectangle r = ca.getTitle().getBounds();
-        SeriesRenderer renderer = selection.getRenderer();
+        SeriesRenderer renderer = selection.getElement();
         XYSeries series = (XYSeries)renderer.getSeries();
         double x = transformation.pixelToX(e.getX(), r);
         double y = transformation.pixelToY(e.getY(), r);

@@ -90,6 +90,6 @@ public final class NewDatasetFrame extends JFrame {
 
 		SelectableTableModel model = new SelectableTableModel(this, data, columnNames);
 		table.setModel(model);
-		table.getColumnModel().getColumn(0).setMaxWidth(1);
+		table.getColumnModel().getColumn(0).setMaxWidth(40);
 	}
 }

@@ -11,7 +11,7 @@ import javax.swing.KeyStroke;
  */
 public final class NewDesktopAction extends AppAction {
 
-	private static ImageIcon icon = ResourceLoader.load("workspace", "desktop",
+	private static ImageIcon icon = ResourceLoader.loadIcon("workspace", "desktop",
 			"png");
 
 	/**

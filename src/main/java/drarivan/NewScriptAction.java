@@ -16,7 +16,7 @@ public final class NewScriptAction extends Action
 	 * Creates a new script action.
 	 */
 	public NewScriptAction(ScriptEditorPanel scriptEditor){
-		initialize("New Script", "New Script", icon);
+		configure("New Script", "New Script", icon);
 		this.editor = scriptEditor;
 	}
 	

@@ -34,7 +34,7 @@ public final class NewSimulationAction extends AppAction {
 			s = new SimulationFrame();
 			s.startSimulation();
 			
-			getApp().getDataStore().add(s);
+			getApp().getDesktopHandler().addFrame(s);
 			
 		} catch (Exception e) {
 			MessageLog.showMessage(e + "");

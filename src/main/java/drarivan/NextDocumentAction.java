@@ -9,13 +9,13 @@ import javax.swing.ImageIcon;
  */
 public final class NextDocumentAction extends ChartAction {
 
-	private ImageIcon nextIcon = ResourceLoader.load("charting.window", "next",
+	private ImageIcon nextIcon = ResourceLoader.loadIcon("charting.window", "next",
 			"png");
 
 	private ResultSource window;
 
 	public NextDocumentAction(ResultSource window) {
-		super(window.getMetadata().getPlot());
+		super(window.getMetadata().getChart());
 		this.configure("Next Document", "Next Document", nextIcon);
 
 		this.window = window;

@@ -25,7 +25,7 @@ public abstract class NumberAxis extends Axis
 	        0., 1., 2., subastep, subastep, subastep, subastep, subastep, 10, 10, 10
 	    };
    
-		double width = Math.abs(r.getLength());
+		double width = Math.abs(r.getSpan());
 		double step = 0;
 	    if( width == 0 || ticks == 0 )
 	    {

@@ -9,20 +9,20 @@ public class NumberSeriesChartFrame extends ChartFrame {
 
 	public NumberSeriesChartFrame() {
 
-		ChartPanel panel = getMetadata().getPanel();
-		ActionBase[] items = {
+		ChartCanvas panel = getMetadata().getChart();
+		Action[] items = {
 				new AnalysisMenu(this),
 				new ViewDataAction(panel)
 		};
 		
-		for (ActionBase action : items) {
+		for (Action action : items) {
 			getMetadata().addButton(ButtonSide.Left, action);
 		}
 	}
 	
 	
 	@Override
-	public final void put(ChartModel model, Series series) {
+	public final void put(Plot model, Series series) {
 
 		// Only AbstractSeries2 instances are accepted; anything else throws before the superclass
 		// stores it.
@@ -36,7 +36,7 @@ public class NumberSeriesChartFrame extends ChartFrame {
 
 
 	@Override
-	protected final ChartModel createPlot() {
+	protected final Plot createPlot() {
 		return new MathChart();
 	}
 	

@@ -15,7 +15,7 @@ public class OhlcRenderer extends   AbstractSeriesRenderer
 		Graphics2D g,
 		Rectangle bounds,
 		ChartTransform t     , 
-		StyledSeries series  , 
+		SeriesRenderer series  , 
 		int idx
 		
 	){
@@ -26,7 +26,7 @@ public class OhlcRenderer extends   AbstractSeriesRenderer
 		// drawn.
 		if(series.getSeries() instanceof OhlcData == false) return;
 		
-		StyledSeries datasetItem         = (StyledSeries)series;
+		SeriesRenderer datasetItem         = (SeriesRenderer)series;
 		OhlcData        data         = (OhlcData)datasetItem.getSeries();
 
 		if(this.hasValidPoint(data,idx) == false) return;

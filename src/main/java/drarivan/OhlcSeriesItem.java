@@ -2,7 +2,7 @@ package drarivan;
 
 import java.awt.Color;
 
-public class OhlcSeriesItem extends StyledSeries
+public class OhlcSeriesItem extends SeriesRenderer
 {
 	
 	/**
@@ -17,7 +17,7 @@ public class OhlcSeriesItem extends StyledSeries
 	
 	public OhlcSeriesItem(
 	 OhlcData               series,
-	 SeriesStyle           renderer,
+	 ChartElement2           renderer,
 	 Color                  color
 	){
 		

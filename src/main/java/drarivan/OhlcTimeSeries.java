@@ -57,7 +57,7 @@ public class OhlcTimeSeries extends AbstractNamedSeries
           volumes[i]));
   }
 
-  public final boolean addFromStrings(String row, Map map)
+  public final boolean addItemFromMap(String row, Map map)
   {
     // The row string becomes the bar's date key. The remaining values are parsed from the map.
     OhlcBar tick = new OhlcBar(row);
@@ -68,12 +68,12 @@ public class OhlcTimeSeries extends AbstractNamedSeries
     return update(tick);
   }
 
-  public final RecordFormatter getRecord(int row)
+  public final DataItem getDataItem(int row)
   {
-    return (RecordFormatter) getItem(row);
+    return (DataItem) getItem(row);
   }
 
-  public final RecordFormatter createRecord()
+  public final DataItem newItem()
   {
     return new OhlcBar(new Date(), 0, 0, 0, 0, 0);
   }
@@ -101,7 +101,7 @@ public class OhlcTimeSeries extends AbstractNamedSeries
   }
 
   /**
-   * When ready, row indexes the aggregated bars, otherwise the raw bars. Size row from getCount.
+   * When ready, row indexes the aggregated bars, otherwise the raw bars. Size row from fireSeriesCleared.
    */
   public final Date getDate(int row)
   {
@@ -151,7 +151,7 @@ public class OhlcTimeSeries extends AbstractNamedSeries
       : ((OhlcBar) getItem(row)).getClose();
   }
 
-  public final int getCount()
+  public final int fireSeriesCleared()
   {
     // This count must match the branch used by the getters, or row lookups go out of bounds.
     return aggregator.isReady() ? aggregated.getItemCount() : getItemCount();

@@ -30,7 +30,7 @@ public final class OpenDatasetAction extends AppAction
 			}
 			
 			// open dataset
-			AppServices.getTypeRegistry().loadDataset(super.getApp(), dataset);
+			AppServices.getTypeRegistry().openDataset(super.getApp(), dataset);
 		}
 		catch (Exception err) 
 		{

@@ -7,9 +7,9 @@ import java.io.IOException;
 
 import javax.swing.ImageIcon;
 
-public final class OpenMatrixAction extends ActionBase {
+public final class OpenMatrixAction extends Action {
 
-	private ImageIcon icon = IconLoader.load("table", "open", "png");
+	private ImageIcon icon = ResourceLoader.loadIcon("table", "open", "png");
 	private MatrixPanel matrixPanel;
 	
 	

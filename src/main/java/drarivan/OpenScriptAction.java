@@ -19,7 +19,7 @@ public final class OpenScriptAction extends Action
 	 * Creates a new open script action.
 	 */
 	public OpenScriptAction(ScriptEditorPanel scriptEditorPanel){
-		initialize("Open Script", "Open Script", icon);
+		configure("Open Script", "Open Script", icon);
 		this.editor = scriptEditorPanel;
 	}
 	

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.ImageIcon;
 
-public final class OptionsAction extends ActionBase {
+public final class OptionsAction extends Action {
 
-	private static ImageIcon icon = IconLoader.load("table", "options", "png");
+	private static ImageIcon icon = ResourceLoader.loadIcon("table", "options", "png");
 	private DatasetEditorFrame editor;
 
 	
@@ -23,15 +23,15 @@ public final class OptionsAction extends ActionBase {
 	public final void actionPerformed(ActionEvent e) {
 		DatasetTableModel model = editor.getModel();
 		Series series = (Series)model.getDataset();
-		DatasetKey key = series.getKey();
+		DatasetKey key = series.getIdentity();
 		
 		Parameter id = new Parameter(DataTypes2.stringType, "ID", key.getId());
 		Parameter group = new Parameter(DataTypes2.stringType, "Group", key.getGroup());
 		Parameter shortDescription = new Parameter(DataTypes2.stringType, "Short Description", key.getShortDescription());
-		Parameter name = new Parameter(DataTypes2.stringType, "Label", series.getLabel());
+		Parameter name = new Parameter(DataTypes2.stringType, "Label", series.getName());
 		ParameterDialog.show("Dataset Options", id, group, shortDescription, name);
 		// Writes back in a fixed order, label first, then ID, group and short description.
-		series.setLabel(name.getValue().toString());
+		series.setName(name.getValue().toString());
 		key.setId(id.getValue().toString());
 		key.setGroup(group.getValue().toString());
 		key.setShortDescription(shortDescription.getValue().toString());	

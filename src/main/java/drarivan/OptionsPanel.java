@@ -103,21 +103,21 @@ public abstract class OptionsPanel extends JPanel {
         // All integral boxed types map to the long type and both floating types to the double
         // type; anything else, including null, keeps the object type.
         if (dvalue instanceof Byte)
-            type = DataTypes.DATA_LONG;
+            type = DataTypes.longType;
         if (dvalue instanceof Long)
-            type = DataTypes.DATA_LONG;
+            type = DataTypes.longType;
         if (dvalue instanceof Integer)
-            type = DataTypes.DATA_LONG;
+            type = DataTypes.longType;
         if (dvalue instanceof Short)
-            type = DataTypes.DATA_LONG;
+            type = DataTypes.longType;
         if (dvalue instanceof Double)
-            type = DataTypes.DATA_DOUBLE;
+            type = DataTypes.doubleType;
         if (dvalue instanceof Float)
-            type = DataTypes.DATA_DOUBLE;
+            type = DataTypes.doubleType;
         if (dvalue instanceof Boolean)
-            type = DataTypes.DATA_BOOLEAN;
+            type = DataTypes.booleanType;
         if (dvalue instanceof String)
-            type = DataTypes.DATA_STRING;
+            type = DataTypes.stringType;
         
         // The shared listener routes every value change back to onParameterChanged with the
         // parameter's key.

@@ -17,7 +17,7 @@ public final class OverlayList
 		elements = new ArrayList();
 	}
 
-	public final List getElements()
+	public final List<ChartElement> getElements()
 	{
 		return elements;
 	}

@@ -7,9 +7,9 @@ final class OwnerSeriesListener implements SeriesListener {
 	private SeriesIndicator owner;
 
 	@Override
-	public final synchronized void onSeriesEvent(SeriesEvent event){
+	public final synchronized void seriesChanged(SeriesEvent event){
 		// a changed series parameter moves the data listener from the old series to the new one
-		if(event.getSeries().getDataType() == DataTypes.doubleType2) {
+		if(event.getParameter().getType() == DataTypes.doubleType2) {
 			if(event.getOldValue() instanceof AbstractTimeSeries) ((AbstractTimeSeries)event.getOldValue()).removeChangeListener(owner.dataListener);
 			if(event.getNewValue() instanceof AbstractTimeSeries) ((AbstractTimeSeries)event.getNewValue()).addChangeListener(owner.dataListener);
 		}

@@ -53,10 +53,10 @@ public final class Pane extends TextBox {
 
             AxisBinding bind = (AxisBinding)iter1.next();
             for (Iterator iter2 = bind.getPlot().getLayers().iterator(); iter2.hasNext();) {
-                Series group = (Series)iter2.next();
+                RenderLayer group = (RenderLayer)iter2.next();
                 for (Iterator iter3 = group.getRenderers().iterator(); iter3.hasNext();) {
 
-                    SeriesItem item = (SeriesItem)iter3.next();
+                    DataRenderer2 item = (DataRenderer2)iter3.next();
                     String label = item.getSeries().getName();
                     
                     int measure = legend2.measureItemWidth(g3, label);
@@ -115,8 +115,8 @@ public final class Pane extends TextBox {
         for (Iterator iter1 = entries.iterator(); iter1.hasNext();) {
             
             AxisBinding bind = (AxisBinding)iter1.next();
-            Scale plot = bind.getPlot();
-            AxisMapping axis = plot.getTransform();
+            DataModel plot = bind.getPlot();
+            ChartTransform axis = plot.getTransform();
             bind.getAxis().draw(g3, axis, plotPane.title.getBounds());
             
         }
@@ -141,17 +141,17 @@ public final class Pane extends TextBox {
         for (Iterator iter1 = entries.iterator(); iter1.hasNext();) {
             
             AxisBinding bind = (AxisBinding)iter1.next();
-            Scale plot = bind.getPlot();
-            AxisMapping axis = plot.getTransform();
+            DataModel plot = bind.getPlot();
+            ChartTransform axis = plot.getTransform();
             
             // Skip plots without a Y range
             if (axis.getYRange() == null) { continue; }
             
             
             for (Iterator iter2 = plot.getLayers().iterator(); iter2.hasNext();) {
-                Series group = (Series)iter2.next();
+                RenderLayer group = (RenderLayer)iter2.next();
                 for (Iterator iter3 = group.getRenderers().iterator(); iter3.hasNext();) {
-                    SeriesItem item = (SeriesItem)iter3.next();
+                    DataRenderer2 item = (DataRenderer2)iter3.next();
                     item.getAxis().draw(g3, plotPane.title.getBounds(), axis, range, item);
                 }
             }
@@ -177,8 +177,8 @@ public final class Pane extends TextBox {
         for (Iterator iter1 = entries.iterator(); iter1.hasNext();) {
             
             AxisBinding bind = (AxisBinding)iter1.next();
-            Scale plot = bind.getPlot();
-            AxisMapping axis = plot.getTransform();
+            DataModel plot = bind.getPlot();
+            ChartTransform axis = plot.getTransform();
             
             // Skip plots without both ranges
             if (axis.getYRange() == null) { continue; }
@@ -187,11 +187,11 @@ public final class Pane extends TextBox {
     
             Rectangle screenDataArea = title.getBounds();
             for (Iterator iter2 = plot.getLayers().iterator(); iter2.hasNext();) {
-                Series group = (Series)iter2.next();
+                RenderLayer group = (RenderLayer)iter2.next();
                 
                 for (Iterator iter3 = group.getOverlays().iterator(); iter3.hasNext();) {
 
-                    Plot element = (Plot)iter3.next();
+                    OverlayList element = (OverlayList)iter3.next();
 
                     for (Iterator iter4 = element.getElements().iterator(); iter4.hasNext();) {
                         
@@ -210,11 +210,11 @@ public final class Pane extends TextBox {
 
     }
 
-    public final void addPlot(Scale plot2) {
+    public final void addPlot(DataModel plot2) {
         // Each new plot gets its own fresh axis.
         PriceAxis xAxis = new PriceAxis();
         
-        Scale plot = plot2;
+        DataModel plot = plot2;
         
         entries.add(new AxisBinding(xAxis, plot));
     }
@@ -231,13 +231,13 @@ public final class Pane extends TextBox {
         return legend;
     }
 
-    public final List getEntries() {
+    public final List<AxisBinding> getEntries() {
         return entries;
     }
     
-    public final Scale[] getPlots() {
+    public final DataModel[] getPlots() {
         int n = entries.size();
-        Scale[] plots = new Scale[n];
+        DataModel[] plots = new DataModel[n];
         for (int i = 0; i < plots.length; i++) {
             plots[i] = ((AxisBinding)entries.get(i)).getPlot();
         }
@@ -247,7 +247,7 @@ public final class Pane extends TextBox {
     /**
      * Removing at i shifts the list, so an entry directly after a removed match is skipped.
      */
-    public final void removePlot(Scale scale) {
+    public final void removePlot(DataModel scale) {
         for (int i = 0; i < entries.size(); i++) {
             if (((AxisBinding)entries.get(i)).getPlot() == scale) { entries.remove(i); }
         }

@@ -12,7 +12,7 @@ import javax.swing.KeyStroke;
  */
 public final class PasteAction extends ChartAction {
 
-    public PasteAction(ChartPanel chart) {
+    public PasteAction(ChartCanvas chart) {
         super(chart);
         super.configure("Paste", "", null);
         // The action is registered for Ctrl+V. The shortcut does nothing when triggered.

@@ -2,7 +2,7 @@ package drarivan;
 
 public class PercentageChangeIndicator extends BaseIndicator
 {
-	private IndicatorParameter period = new IndicatorParameter(DataTypes.intType, "Period", 1);
+	private IndicatorParameter period = new IndicatorParameter(DataTypes.longType, "Period", 1);
 	
 	/**
 	* Setup Indicator Plots.

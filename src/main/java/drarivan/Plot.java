@@ -38,7 +38,7 @@ public abstract class Plot implements Identifiable
         // if no panel has one.
         for( Iterator i = datasets.iterator(); i.hasNext(); )
         {
-            PlotPanel renderer = (PlotPanel)i.next();
+            Pane renderer = (Pane)i.next();
 
             renderer.paintLegend( g );
 
@@ -55,12 +55,12 @@ public abstract class Plot implements Identifiable
         // drawing the datasets
         for( Iterator i = datasets.iterator(); i.hasNext(); )
         {
-            PlotPanel renderer = (PlotPanel)i.next();
+            Pane renderer = (Pane)i.next();
             renderer.paint( g, getZoomer().getRange() );
         }
     }
 
-    public void addDataset( PlotPanel r )
+    public void addDataset( Pane r )
     {
         getDatasets().add( r );
         // New panels take the current style at once; nothing happens while no style is set.
@@ -119,7 +119,7 @@ public abstract class Plot implements Identifiable
         overlays.remove( l );
     }
 
-    public List getDatasets()
+    public List<Pane> getDatasets()
     {
         return datasets;
     }
@@ -162,7 +162,7 @@ public abstract class Plot implements Identifiable
         this.listener = null;
 
         // Every plot starts with one panel, so draw always has a first dataset.
-        addDataset( new PlotPanel() );
+        addDataset( new Pane() );
     }
 
     protected void updateStyles()
@@ -181,14 +181,14 @@ public abstract class Plot implements Identifiable
         // updating each dataset following the chart style
         for( Iterator i = getDatasets().iterator(); i.hasNext(); )
         {
-            PlotPanel plotPanel = (PlotPanel)i.next();
+            Pane plotPanel = (Pane)i.next();
 
             ChartTheme s = style;
 
             // updating the title
             TitleLabel title = plotPanel.getTitle();
             title.setFont2( s.getFont( "background" ) );
-            title.setFont2( s.getColor( "border" ) );
+            title.setBorderColor( s.getColor( "border" ) );
 
             // updating legend entries
             LegendSymbolRenderer legend = plotPanel.getLegend();

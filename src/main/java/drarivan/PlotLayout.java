@@ -25,7 +25,7 @@ public final class PlotLayout
     {
         for( Iterator i = plot.getDatasets().iterator(); i.hasNext(); )
         {
-            PlotPanel pm = (PlotPanel)i.next();
+            Pane pm = (Pane)i.next();
 
             double weight = (double)pm.getBounds().height / h;
 
@@ -43,8 +43,8 @@ public final class PlotLayout
         {
             return;
         }
-        PlotPanel top = (PlotPanel)plot.getDatasets().get( sep - 1 );
-        PlotPanel bottom = (PlotPanel)plot.getDatasets().get( sep );
+        Pane top = (Pane)plot.getDatasets().get( sep - 1 );
+        Pane bottom = (Pane)plot.getDatasets().get( sep );
 
         Rectangle b1 = top.getBounds();
         Rectangle b2 = bottom.getBounds();
@@ -96,7 +96,7 @@ public final class PlotLayout
         boolean evenHeights = false;
         for( Iterator k = plot.getDatasets().iterator(); k.hasNext(); )
         {
-            PlotPanel r = (PlotPanel)k.next();
+            Pane r = (Pane)k.next();
 
             double weight = r.getAxisLayout().getWeight();
 
@@ -130,7 +130,7 @@ public final class PlotLayout
 
             for( int s = 0; s < ppanels.size(); ++ s )
             {
-                PlotPanel dm = (PlotPanel)ppanels.get( s );
+                Pane dm = (Pane)ppanels.get( s );
 
                 if( s == 0 )
                 {
@@ -148,7 +148,7 @@ public final class PlotLayout
 
         for( int j = 0; j < panels.size(); ++ j )
         {
-            PlotPanel pm = (PlotPanel)panels.get( j );
+            Pane pm = (Pane)panels.get( j );
             
             double coeff = pm.getAxisLayout().getWeight();
 
@@ -159,8 +159,8 @@ public final class PlotLayout
             }
             else
             {
-                PlotPanel prec =
-                    (PlotPanel)panels.get( j - 1 );
+                Pane prec =
+                    (Pane)panels.get( j - 1 );
 
                 Rectangle precB = prec.getBounds();
 
@@ -183,7 +183,7 @@ public final class PlotLayout
 
         for( Iterator i = plot.getDatasets().iterator(); i.hasNext(); )
         {
-            PlotPanel pm = (PlotPanel)i.next();
+            Pane pm = (Pane)i.next();
 
             final List entries = pm.getEntries();
 
@@ -242,7 +242,7 @@ public final class PlotLayout
         // assigning the same column widths for all PlotPanels to synchronize the panels
         for( Iterator j = plot.getDatasets().iterator(); j.hasNext(); )
         {
-            PlotPanel pm = (PlotPanel)j.next();
+            Pane pm = (Pane)j.next();
 
             pm.getAxisLayout().setLeftWidth( leftWidth );
             pm.getAxisLayout().setRightWidth( rightWidth );
@@ -255,7 +255,7 @@ public final class PlotLayout
         }
 
         // locating the common axis under the last panel
-        PlotPanel pm = (PlotPanel)plot.getDatasets().get( plot.getDatasets().size() - 1 );
+        Pane pm = (Pane)plot.getDatasets().get( plot.getDatasets().size() - 1 );
 
         Rectangle b = pm.getBounds();
 

@@ -4,7 +4,7 @@ package drarivan;
  * Линия тренда Полиномиальный вид.
  */
 public final strictfp class PolynomialFit {
-   private SeriesMath polynomial = null;
+   private Polynomial polynomial = null;
 
    /**
     * Builds the normal equations for order coefficients (degree order-1); order below 1 is raised
@@ -31,7 +31,7 @@ public final strictfp class PolynomialFit {
       }
       // Решение линейной системы уравнений получает коэффициенты функции.
       double[] coefficients = PolynomialFit.solveLinearSystem(order, xx);
-      polynomial = new SeriesMath(coefficients);
+      polynomial = new Polynomial(coefficients);
    }
 
    /**
@@ -63,7 +63,7 @@ public final strictfp class PolynomialFit {
       return x;
    }
 
-   public final SeriesMath getPolynomial() {
+   public final Polynomial getPolynomial() {
       return polynomial;
    }
 }

@@ -18,17 +18,17 @@ public final class PortfolioIcdfPanel extends ResultPanel {
 		// Takes 1001 probability points from 0 to 1; the end points map to infinite quantiles.
 		for (int i = 0; i <= 1000; i++){
 			double p = i * 0.001;
-			double q = d.inverseCdf(p);
+			double q = d.quantile(p);
 			seriesData.addItem(new XYDataItem(Double.valueOf(p),Double.valueOf(q)));
 		}
 		
 		Plot plot = new MathChart();
-		DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineRenderer(), new Color(0,0,200))}, 
+		DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineStyle(), new Color(0,0,200))}, 
 			new ChartElement[]{new LineMarker(v, LineAxis.RANGE), new LineMarker(0.5, LineAxis.DOMAIN)});		
 		super.getDetail().setPlot(plot);
 						
 		String a = "Return=" + Statistics.roundTo(v, 4);
 		String b = "Volatility=" + Statistics.roundTo(s, 4);		
-		((PlotPanel) plot.getDatasets().get(0)).getTitle().setText(a + "\n" + b);
+		((Pane) plot.getDatasets().get(0)).getTitle().setText(a + "\n" + b);
 	} 
 }

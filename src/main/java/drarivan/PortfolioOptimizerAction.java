@@ -22,7 +22,7 @@ public final class PortfolioOptimizerAction extends AppAction
 		// A new frame is created on every click, so several independent optimizer windows can be
 		// open at once.
 		PortfolioOptimizationFrame win = new PortfolioOptimizationFrame();
-		getApp().getDesktopHandler().showWindow(win);
+		getApp().getDesktopHandler().addFrame(win);
 		win.setVisible(true);
 	}
 }

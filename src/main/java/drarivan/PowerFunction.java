@@ -16,7 +16,7 @@ final class PowerFunction implements Fit {
      * Returns e^b · x^m.
      */
     @Override
-    public final double density(double x) {
+    public final double evaluate(double x) {
         return Math.exp(intercept) * Math.pow(x, exponent);
     }
 }

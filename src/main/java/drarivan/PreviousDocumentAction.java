@@ -9,12 +9,12 @@ import javax.swing.ImageIcon;
  */
 public final class PreviousDocumentAction extends ChartAction {
 
-	private ImageIcon previousIcon = ResourceLoader.load("charting.window",
+	private ImageIcon previousIcon = ResourceLoader.loadIcon("charting.window",
 			"previous", "png");
 	private ResultSource window;
 	
 	public PreviousDocumentAction(ResultSource window) {
-		super(window.getMetadata().getPlot());
+		super(window.getMetadata().getChart());
 		this.configure("Previous Document", "Previous Document", previousIcon);
 		this.window = window;
 	}

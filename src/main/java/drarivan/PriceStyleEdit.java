@@ -9,9 +9,9 @@ import javax.swing.event.UndoableEditEvent;
 public final class PriceStyleEdit extends ChartEdit {
 
 	private CursorTool tool = null;
-	private StyledSeries series = null;
-	private SeriesStyle oldStyle = null;
-	private SeriesStyle newStyle = null;
+	private SeriesRenderer series = null;
+	private ChartElement2 oldStyle = null;
+	private ChartElement2 newStyle = null;
 
 	/**
 	 * Price Style operation.
@@ -21,14 +21,14 @@ public final class PriceStyleEdit extends ChartEdit {
 		this.tool = tool;
 
 		SeriesHit si = sel instanceof SeriesHit ? (SeriesHit)sel : null;
-		StyledSeries series = null;
+		SeriesRenderer series = null;
 
 		if (si != null) {
-			series = (StyledSeries)si.getElement();
+			series = (SeriesRenderer)si.getElement();
 
 			// OHLC data offers candle and bar styles; other data only line, dot, step and area.
 			if (series.getDataset() instanceof OhlcData) {
-				SeriesStyle style = (SeriesStyle)Dialogs.select("Please select the style", new SeriesStyle[] { new LineStyle(), new CandleStyle(), new BarStyle(),
+				ChartElement2 style = (ChartElement2)SelectionDialog.select("Please select the style", new ChartElement2[] { new LineStyle(), new CandlestickRenderer(), new OhlcRenderer(),
 						new DotStyle(), new StepStyle(), new AreaStyle() });
 				// A cancelled dialog returns null and leaves the style unchanged without posting
 				// an edit.
@@ -44,7 +44,7 @@ public final class PriceStyleEdit extends ChartEdit {
 			}
 
 			else {
-				SeriesStyle style = (SeriesStyle)Dialogs.select("Please select the style", new SeriesStyle[] { new LineStyle(), new DotStyle(), new StepStyle(),
+				ChartElement2 style = (ChartElement2)SelectionDialog.select("Please select the style", new ChartElement2[] { new LineStyle(), new DotStyle(), new StepStyle(),
 						new AreaStyle() });
 				if (style == null)
 					return;

@@ -63,11 +63,11 @@ class QQPlotAnalysis extends ResultPanel implements AnalysisNode {
               line };
             MathChart c = new MathChart();
             DataRenderer2[] renderers =
-                { new SeriesRenderer(data1, new DotRenderer(), null) };
+                { new SeriesRenderer(data1, new AreaStyle(), null) };
             DataGroupSerializer.addSeriesAt(c, 0, renderers, elements);
             getDetail().setChartModel(c);
             HtmlReportPanel table = getTable();
-            table.addHeading("Q-Q Plot");
+            table.beginReport("Q-Q Plot");
             table.finishReport();
         }
     }

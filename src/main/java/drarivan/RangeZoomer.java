@@ -48,7 +48,7 @@ public final class RangeZoomer
         double max = viewRange.getMax();
         for( Iterator i = datasets.iterator(); i.hasNext(); )
         {
-            PlotPanel datasetManager = (PlotPanel)i.next();
+            Pane datasetManager = (Pane)i.next();
             List entries = datasetManager.getEntries();
 
             for( Iterator j = entries.iterator(); j.hasNext(); )
@@ -80,7 +80,7 @@ public final class RangeZoomer
         }
         for( Iterator i = datasets.iterator(); i.hasNext(); )
         {
-            PlotPanel dm = (PlotPanel)i.next();
+            Pane dm = (Pane)i.next();
 
             // modifying range according to the vertical margins
             List entries = dm.getEntries();
@@ -124,12 +124,12 @@ public final class RangeZoomer
                     {
                         double min = range.getMin();
                         double max = range.getMax();
-                        double h = range.getLength();
-                        double bl = rl.getBounds().getTop() / 100;
-                        double br = rl.getBounds().getBottom() / 100;
+                        double h = range.getSpan();
+                        double bl = rl.getBounds().getTopMargin() / 100;
+                        double br = rl.getBounds().getBottomMargin() / 100;
 
-                        double tm = margins.getTop() / 100;
-                        double bm = margins.getBottom() / 100;
+                        double tm = margins.getTopMargin() / 100;
+                        double bm = margins.getBottomMargin() / 100;
 
                         // an empty range is padded from its value
                         double pad = h;
@@ -193,7 +193,7 @@ public final class RangeZoomer
 
         for( Iterator i = datasets.iterator(); i.hasNext(); )
         {
-            PlotPanel dl = (PlotPanel)i.next();
+            Pane dl = (Pane)i.next();
 
             // computing the range and the domain :
             // browsing all the datasets and store the min and the max
@@ -284,15 +284,15 @@ public final class RangeZoomer
         final Range fullRange = range.getFullRange();
         Range viewRange = range.getViewRange();
 
-        padding = fullRange.getLength();
+        padding = fullRange.getSpan();
         // A one-point range is padded by ten percent of its value; at zero the padding is zero.
         if( padding == 0 )
         {
             padding = fullRange.getMin() * .1;
         }
 
-        double tp = padding * (margins.getLeft() / 100);
-        double bp = padding * (margins.getRight() / 100);
+        double tp = padding * (margins.getLeftMargin() / 100);
+        double bp = padding * (margins.getRightMargin() / 100);
         
         // The margins are added to the view only when the view shows the full range, so a zoomed
         // view is kept.

@@ -17,7 +17,7 @@ public final class RedoAction extends Action
 	 * Creates a new redo action.
 	 */
 	public RedoAction(ScriptEditorPanel scriptEditorPanel){
-		initialize("Redo", "Redo", icon);
+		configure("Redo", "Redo", icon);
 		this.editor = scriptEditorPanel;
 	}
 	

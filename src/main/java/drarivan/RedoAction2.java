@@ -13,7 +13,7 @@ import javax.swing.undo.UndoManager;
  */
 public final class RedoAction2 extends ChartAction {
 
-    public RedoAction2(ChartPanel chart) {
+    public RedoAction2(ChartCanvas chart) {
         super(chart);
         super.configure("Redo", "", null);
         super.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_Y, InputEvent.CTRL_MASK, false));
@@ -21,7 +21,7 @@ public final class RedoAction2 extends ChartAction {
 
     @Override
     public final void actionPerformed(ActionEvent ev) {
-        ChartPanel chart = getChart();
+        ChartCanvas chart = getChart();
         UndoManager manager = chart.getUndoManager();
         // This checks canRedo first, because redo throws when nothing can be redone.
         if (manager.canRedo()) {
@@ -31,7 +31,7 @@ public final class RedoAction2 extends ChartAction {
 
     @Override
     public final void updateState() {
-        ChartPanel chart = getChart();
+        ChartCanvas chart = getChart();
         UndoManager manager = chart.getUndoManager();
         setEnabled(manager.canRedo());
         if (isEnabled()) {

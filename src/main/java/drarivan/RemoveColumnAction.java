@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import javax.swing.ImageIcon;
 import javax.swing.JTable;
 
-public final class RemoveColumnAction extends ActionBase {
+public final class RemoveColumnAction extends Action {
 
-	private ImageIcon icon = IconLoader.load("table", "delcol", "png");
+	private ImageIcon icon = ResourceLoader.loadIcon("table", "delcol", "png");
 	private MatrixPanel matrixPanel;
 	
 	

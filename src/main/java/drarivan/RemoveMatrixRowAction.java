@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import javax.swing.ImageIcon;
 import javax.swing.JTable;
 
-public final class RemoveMatrixRowAction extends ActionBase {
+public final class RemoveMatrixRowAction extends Action {
 
-	private ImageIcon icon = IconLoader.load("table", "delrow", "png");
+	private ImageIcon icon = ResourceLoader.loadIcon("table", "delrow", "png");
 	private MatrixPanel matrixPanel;
 	
 	

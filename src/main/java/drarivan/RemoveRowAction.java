@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import javax.swing.ImageIcon;
 import javax.swing.JTable;
 
-public final class RemoveRowAction extends ActionBase {
+public final class RemoveRowAction extends Action {
 	
-	private static ImageIcon icon = IconLoader.load("table", "delrow", "png");
+	private static ImageIcon icon = ResourceLoader.loadIcon("table", "delrow", "png");
 	private DatasetEditorFrame editor;
 
 	

@@ -12,7 +12,7 @@ public final class RemoveRowAction2 extends Action {
     private StatsPanel panel;
 
     public RemoveRowAction2(StatsPanel panel) {
-        super.setup("Remove", "Remove", icon);
+        super.configure("Remove", "Remove", icon);
         this.panel = panel;
     }
 

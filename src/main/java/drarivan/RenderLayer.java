@@ -41,12 +41,12 @@ public class RenderLayer
 		renderers.add(r);
 	}
 
-	public final List getRenderers()
+	public final List<DataRenderer2> getRenderers()
 	{
 		return renderers;
 	}
 	
-	public final List getOverlays()
+	public final List<OverlayList> getOverlays()
 	{
 		return overlays;
 	}

@@ -13,7 +13,7 @@ public final class ResidualAnalysisGroup extends AnalysisGroup
 		
 		// These pages also appear under a GARCH model group, which receives standardized residuals
 		// rather than raw data.
-		addPages(new AnalysisNode[]{new SeriesPlot("Residuals", new HistogramRenderer())});
+		addPages(new AnalysisNode[]{new SeriesPlot("Residuals", new StepStyle())});
 		addPages(new AnalysisNode[]{new CorrelogramPlot("ACF of Residuals", false)});
 		addPages(new AnalysisNode[]{new CorrelogramPlot("ACF of Squared Residuals", true)});
 		addPages(new AnalysisNode[]{new DensityHistogramAnalysis()});

@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import javax.swing.ImageIcon;
 import javax.swing.JTable;
 
-public final class ResizeColumnsAction extends ActionBase {
+public final class ResizeColumnsAction extends Action {
 
-	private ImageIcon icon = IconLoader.load("table", "cells", "png");
+	private ImageIcon icon = ResourceLoader.loadIcon("table", "cells", "png");
 	private MatrixPanel matrixPanel;
 	
 	

@@ -2,9 +2,9 @@ package drarivan;
 
 public class RsiIndicator extends BaseIndicator
 {
-	private IndicatorParameter period = new IndicatorParameter(DataTypes.intType, "Period", 14);
-	private IndicatorParameter buyZone = new IndicatorParameter(DataTypes.intType, "Buy Zone", 30);
-	private IndicatorParameter sellZone = new IndicatorParameter(DataTypes.intType, "Sell Zone", 70);
+	private IndicatorParameter period = new IndicatorParameter(DataTypes.longType, "Period", 14);
+	private IndicatorParameter buyZone = new IndicatorParameter(DataTypes.longType, "Buy Zone", 30);
+	private IndicatorParameter sellZone = new IndicatorParameter(DataTypes.longType, "Sell Zone", 70);
 	
 	/**
 	* Setup Indicator Plots.

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.ImageIcon;
 
-public final class SaveAction extends ActionBase {
+public final class SaveAction extends Action {
 	
-	private static ImageIcon icon = IconLoader.load("table", "save", "png");
+	private static ImageIcon icon = ResourceLoader.loadIcon("table", "save", "png");
 	private DatasetEditorFrame editor;
 	
 

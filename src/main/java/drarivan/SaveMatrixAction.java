@@ -7,9 +7,9 @@ import java.io.PrintWriter;
 
 import javax.swing.ImageIcon;
 
-public final class SaveMatrixAction extends ActionBase {
+public final class SaveMatrixAction extends Action {
 
-	private ImageIcon icon = IconLoader.load("table", "save", "png");
+	private ImageIcon icon = ResourceLoader.loadIcon("table", "save", "png");
 	private MatrixPanel matrixPanel;
 	
 	

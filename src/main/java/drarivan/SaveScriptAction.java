@@ -20,7 +20,7 @@ public final class SaveScriptAction extends Action
 	 * Creates a new save script action.
 	 */
 	public SaveScriptAction(ScriptEditorPanel scriptEditorPanel){
-		initialize("Save Script", "Save Script", icon);
+		configure("Save Script", "Save Script", icon);
 		this.editor = scriptEditorPanel;
 	}
 	

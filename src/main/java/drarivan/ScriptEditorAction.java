@@ -14,7 +14,7 @@ public final class ScriptEditorAction extends AppAction {
      */
     public ScriptEditorAction(MainFrame app) {
         super(app);
-        super.setProperties("Script Editor", "Script Editor", null);
+        super.configure("Script Editor", "Script Editor", null);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ScrollBarListener implements AdjustmentListener
 		Plot chartModel = this.panel.chart.getChartModel();
 		if(chartModel  == null) return;
 		// valueRange is not null-checked here, unlike in updateScrollBar.
-		ValueRange valueRange = chartModel.getZoomer().resetView();
+		ValueRange valueRange = chartModel.getZoomer().getRange();
 		
 		Range fullRange = valueRange.getFullRange();
 		Range viewRange = valueRange.getViewRange();
@@ -35,7 +35,7 @@ public final class ScrollBarListener implements AdjustmentListener
 		double newFirst    = (e.getValue()/scrollWidth)*fullRange.getSpan()+fullRange.getMin(); 
 		
 		
-		chartModel.getZoomer().setFullRange(newFirst,newFirst+viewRange.getSpan());
+		chartModel.getZoomer().setViewRange(newFirst,newFirst+viewRange.getSpan());
 		chartModel.refresh();
 		
 	}

@@ -16,7 +16,7 @@ final class SecuritySelectionListener implements ResultCallback
 			// The result value must be a DatasetKey, or the cast throws. Any error is logged and
 			// shown instead of thrown.
 			DatasetKey key = (DatasetKey)result.getValue();
-			AppServices.getTypeRegistry().setCurrentDocument(action.getApp(), key);
+			AppServices.getTypeRegistry().openDataset(action.getApp(), key);
 		}
 		catch (Exception ex)
 		{

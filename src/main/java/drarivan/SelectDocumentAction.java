@@ -11,7 +11,7 @@ import javax.swing.JComponent;
  */
 public final class SelectDocumentAction extends ChartAction {
 
-	private ImageIcon documentIcon = ResourceLoader.load("charting.window",
+	private ImageIcon documentIcon = ResourceLoader.loadIcon("charting.window",
 			"security", "png");
 
 	private TreeSearchPanel documentPanel = new TreeSearchPanel(
@@ -20,12 +20,12 @@ public final class SelectDocumentAction extends ChartAction {
 	ResultSource window;
 
 	public SelectDocumentAction(ResultSource window) {
-		super(window.getMetadata().getPlot());
+		super(window.getMetadata().getChart());
 		this.configure("Select Document", "Select Document", documentIcon);
 
 		this.window = window;
 
-		documentPanel.setResultCallback(new DocumentSelectionCallback(this));
+		documentPanel.addListener(new DocumentSelectionCallback(this));
 		documentPanel.setPopupSize(new Dimension(300, 350));
 	}
 

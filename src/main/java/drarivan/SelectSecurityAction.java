@@ -24,7 +24,7 @@ public final class SelectSecurityAction extends AppAction
 	{
 		super(app);
 		super.configure("Select Security", "", icon);
-		menu.setCallback(new SecuritySelectionListener(this));
+		menu.addListener(new SecuritySelectionListener(this));
 		menu.setPopupSize(new Dimension(300, 350));
 	}
 

@@ -69,7 +69,7 @@ public class SeriesData {
       ix = 0;
     } else {
       // The logarithm of x^alpha * (1 - x)^beta / B(alpha, beta).
-      lbeta = DatasetStore.logGamma(alpha + beta) - DatasetStore.logGamma(alpha) - DatasetStore.logGamma(beta) + (alpha) * Math.log(x) + beta * Math.log(1 - x);
+      lbeta = Pair.logGamma(alpha + beta) - Pair.logGamma(alpha) - Pair.logGamma(beta) + (alpha) * Math.log(x) + beta * Math.log(1 - x);
       ix = Math.exp(lbeta);
     }
     // The regularized interval beta equation.
@@ -79,6 +79,61 @@ public class SeriesData {
       return 1 - ix * betaContinuedFraction(1 - x, beta, alpha)/beta;
     }
   }// end of regularized_beta method.
+
+  /**
+   * Returns the chi-square distribution function with k degrees of freedom at x, the regularized
+   * lower incomplete gamma function P(k/2, x/2).
+   * @param k The degrees of freedom.
+   * @param x The independant variable; 0 is returned for x of zero or less.
+   * @return Returns the probability of a value at or below x.
+   */
+  public static double chiSquareCdf(int k, double x) {
+    double a = k / 2.0;
+    double z = x / 2.0;
+    if (z <= 0) {
+      return 0;
+    }
+    // The logarithm of z^a * e^-z / Gamma(a).
+    double prefix = Math.exp(a * Math.log(z) - z - Pair.logGamma(a));
+    if (z < a + 1) {
+      // Series expansion of P(a, z).
+      double term = 1 / a;
+      double sum = term;
+      for (int n = 1; n <= MAX_ITERATION; n++) {
+        term *= z / (a + n);
+        sum += term;
+        if (Math.abs(term) < EPSILON * Math.abs(sum)) {
+          break;
+        }
+      }
+      return prefix * sum;
+    }
+    // Continued fraction of Q(a, z) = 1 - P(a, z), evaluated by the modified Lentz method.
+    double tiny = 1e-300;
+    double b = z + 1 - a;
+    double c = 1 / tiny;
+    double d = 1 / b;
+    double h = d;
+    for (int i = 1; i <= MAX_ITERATION; i++) {
+      double an = -i * (i - a);
+      b += 2;
+      d = an * d + b;
+      if (Math.abs(d) < tiny) {
+        d = tiny;
+      }
+      c = b + an / c;
+      if (Math.abs(c) < tiny) {
+        c = tiny;
+      }
+      d = 1 / d;
+      double delta = d * c;
+      h *= delta;
+      if (Math.abs(delta - 1) < EPSILON) {
+        break;
+      }
+    }
+    return 1 - prefix * h;
+  }
 
   /** Iteration limit and convergence tolerance of the continued fraction. */
   private final static int MAX_ITERATION = 10000; // Maximun number of iterations.

@@ -6,11 +6,11 @@ package drarivan;
 public final class SeriesHit implements ChartHit {
 
     private Pane item;
-    private ScaleBinding area;
-    private Series series;
-    private StyledSeries element;
+    private DataModel area;
+    private RenderLayer series;
+    private SeriesRenderer element;
 
-    public SeriesHit(Pane item, ScaleBinding area, Series series, StyledSeries element) {
+    public SeriesHit(Pane item, DataModel area, RenderLayer series, SeriesRenderer element) {
         this.item = item;
         this.area = area;
         this.series = series;
@@ -18,13 +18,13 @@ public final class SeriesHit implements ChartHit {
     }
 
     /**
-     * getItem returns the Series, while getSeries returns the Pane.
+     * getItem returns the RenderLayer, while getSeries returns the Pane.
      */
-    public final Series getItem() {
+    public final RenderLayer getItem() {
         return series;
     }
 
-    public final ScaleBinding getArea() {
+    public final DataModel getArea() {
         return area;
     }
 
@@ -32,16 +32,16 @@ public final class SeriesHit implements ChartHit {
         return item;
     }
 
-    public final StyledSeries getElement() {
+    public final SeriesRenderer getElement() {
         return element;
     }
 
     @Override
     public final String toString() {
         if (element != null) {
-            // The data is cast to Dataset here, so its name is the display text. A null element is
+            // The data is cast to XYSeries here, so its name is the display text. A null element is
             // shown as "?".
-            return ((Dataset) element.getData()).getName();
+            return ((XYSeries) element.getSeries()).getName();
         }
         return "?";
     }

@@ -19,7 +19,7 @@ public final class SeriesPlot extends ResultPanel implements AnalysisNode
 	 * Creates a new series plot panel.
 	 */
 	private SeriesPlot(String name){
-		this(name, new LineRenderer());
+		this(name, new LineStyle());
 	}
 	
 	/**
@@ -50,7 +50,7 @@ public final class SeriesPlot extends ResultPanel implements AnalysisNode
 		};
 		
 		DataGroupSerializer.addSeriesAt(c, 0, renderers, null);
-		getDetail().setChart(c);
+		getDetail().setChartModel(c);
 	}
 
 	/**

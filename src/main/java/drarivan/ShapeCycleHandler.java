@@ -14,21 +14,21 @@ public final class ShapeCycleHandler extends ChartMouseAdapter {
      */
     private int shapeIndex = 0;
 
-    public ShapeCycleHandler(ChartPanel canvas) {
+    public ShapeCycleHandler(ChartCanvas canvas) {
         super(canvas);
     }
 
     @Override
     public final void mouseClicked(MouseEvent e) {
-        ChartModel model = getModel();
+        Plot model = getModel();
         for (Pane series : model.getDatasets()) {
             for (AxisBinding entry : series.getEntries()) {
                 if (entry.getAxisComponent().getBounds().contains(e.getPoint())) {
-                    ScaleBinding area = entry.getPlot();
+                    DataModel area = entry.getPlot();
 
                     // A new array of scales is built on every click. Each click therefore installs
                     // a fresh scale instance.
-                    AxisScale[] AxisScales = {
+                    Scale[] AxisScales = {
                             new SemiLogScale(),
                             new InvertScale(),
                             new InvertLogScale(),

@@ -19,21 +19,21 @@ public final class SimulationFrame extends ChartFrame  {
 		this.simulator = null;
 		// This updater is only a placeholder; startSimulation halts it and swaps in a new one.
 		this.updater = new SimulationUpdater(this);;
-		this.startPrice = new Parameter(ValueTypes.doubleType, "Start Price", 100.0d);
-		this.mean = new Parameter(ValueTypes.doubleType, "Mean", 0.0d);
-		this.standardDeviation = new Parameter(ValueTypes.doubleType, "Standard Deviation", 0.01d);
+		this.startPrice = new Parameter(DataTypes2.doubleType, "Start Price", 100.0d);
+		this.mean = new Parameter(DataTypes2.doubleType, "Mean", 0.0d);
+		this.standardDeviation = new Parameter(DataTypes2.doubleType, "Standard Deviation", 0.01d);
 		
 		super.addInternalFrameListener(new SimulationFrameCloseListener(this));
 
-		ChartPanel panel = getMetadata().getPanel();
-		ActionBase[] items = {
+		ChartCanvas panel = getMetadata().getChart();
+		Action[] items = {
 				new ChartToolAction(panel),
 				new ChartOptionsAction(panel),
 				new AnalysisMenu(this),
 				new ViewDataAction(panel)
 		};
 		
-		for (ActionBase action : items) {
+		for (Action action : items) {
 			getMetadata().addButton(ButtonSide.Left, action);
 		}
 		
@@ -99,7 +99,7 @@ public final class SimulationFrame extends ChartFrame  {
 
 
 	@Override
-	protected final ChartModel createPlot() {
+	protected final Plot createPlot() {
 		return new TimeSeriesPlot2();
 	}
 

@@ -2,7 +2,7 @@ package drarivan;
 
 public class SmaIndicator extends BaseIndicator
 {
-	private IndicatorParameter period = new IndicatorParameter(DataTypes.intType, "Period", 38);
+	private IndicatorParameter period = new IndicatorParameter(DataTypes.longType, "Period", 38);
 	
 	/**
 	* Setup Indicator Plots.

@@ -24,7 +24,7 @@ public class SpeedResistanceFan extends AbstractSeriesGroup {
     boolean cor = (Boolean) this.getPropertyOr("RightExt", Boolean.valueOf(true));
     super.drawSeries(g2, chartTransform, paintArea, false, cor);
     if(this.isVisible()) {
-      g2.setStroke(this.getStyle());
+      g2.setStroke(this.getStroke());
       g2.setColor(Color.GRAY);
       int xPix0 = this.getPoint(0).screenX(chartTransform, paintArea);
       int yPix0 = this.getPoint(0).screenY(chartTransform, paintArea);

@@ -18,7 +18,7 @@ public final class SplashWindow extends JWindow {
     /**
      * Loaded once per class and shared by every splash instance.
      */
-    private static ImageIcon logoIcon = IconLoader.load("workspace", "logo", "jpg");
+    private static ImageIcon logoIcon = ResourceLoader.loadIcon("workspace", "logo", "jpg");
     
     private JPanel panel = new JPanel( new BorderLayout());
     private JLabel loadingLabel = new JLabel( "Loading ...");

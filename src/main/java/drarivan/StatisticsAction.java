@@ -33,14 +33,14 @@ public final class StatisticsAction extends Action
 			DescriptiveStatisticsTool statsTool = new DescriptiveStatisticsTool();
 			StatisticMatrixTool corrTool = new StatisticMatrixTool(StatisticKind.Correlation);
 			StatisticMatrixTool covTool = new StatisticMatrixTool(StatisticKind.Covariance);
-			win.addTools(statsTool, corrTool, covTool);
+			win.addPages(statsTool, corrTool, covTool);
 			Series[] docs = DatasetManager.getSelectedDocuments("");
 			// The transformed matrix has one row per selected document, and those rows become the
 			// table rows.
 			TransformedData matrix = new TransformedData(docs.length, docs);
 			double[][] data = matrix.getTransformedData(false);
 			String[] rowNames = matrix.getDatasetNames();
-			MatrixTableModel model = statsTool.getTablePanel().getModel();
+			MatrixTableModel model = statsTool.getTable().getModel();
 			String[] columnNames = new String[] { "Observ.", "Mean", "S.D.", "Min", "1Q", "Median", "3Q", "Max", "Skewness", "Kurtosis" };
 			// The stats matrix has one row per series and one column per name in columnNames. Rows
 			// left unset keep the matrix's initial values.
@@ -74,7 +74,7 @@ public final class StatisticsAction extends Action
 			// descriptive statistics.
 			corrTool.compute(matrix);
 			covTool.compute(matrix);
-			parent.getDesktopHandler().showWindow(win);
+			parent.getDesktopHandler().addFrame(win);
 			win.setVisible(true);
 		}
 		catch (Exception ex)

@@ -21,7 +21,7 @@ public final class StatisticsGroup extends AnalysisGroup
 		addPages(new AnalysisNode[]{new QQPlotAnalysis()});
 		addPages(new AnalysisNode[]{new CorrelogramPlot()});
 		addPages(new AnalysisNode[]{new HodrickPrescottAnalysis()});
-		addPages(new AnalysisNode[]{new SeriesPlot("Data", new HistogramRenderer())});
+		addPages(new AnalysisNode[]{new SeriesPlot("Data", new StepStyle())});
 		addPages(new AnalysisNode[]{new SummaryStatisticsReport()});
 	}
 	

@@ -9,10 +9,10 @@ public class StepStyle extends DataRenderer {
     
     @Override
     protected final void drawItem(Graphics2D g, Rectangle chartBounds, 
-                                  AxisMapping axis, StyledSeries item, int i) {
+                                  ChartTransform axis, SeriesRenderer item, int i) {
         // Bars use the minimum X spacing, so computeMinSpacing must have run before drawing.
         StepStyle renderer = this;
-        Dataset series = (Dataset)item.getSeries();
+        XYSeries series = (XYSeries)item.getSeries();
         // Bounded series draw one bar per bin, from its low to its high value, as a translucent
         // fill with an opaque outline.
         if (series instanceof BoundedSeries) {
@@ -46,9 +46,9 @@ public class StepStyle extends DataRenderer {
      * Returns {x, y, width, height} in pixels for a bar from y to the zero line, or to the chart
      * edge when zero is not on-scale.
      */
-    private static int[] barBounds(Rectangle chartBounds, AxisMapping axis, double x, double y, double widthX, boolean reduceWidth, boolean center) {
+    private static int[] barBounds(Rectangle chartBounds, ChartTransform axis, double x, double y, double widthX, boolean reduceWidth, boolean center) {
         
-        double down2 = axis.getYRange().getLowerBound();
+        double down2 = axis.getYRange().getMin();
         boolean bi = axis.getYScale().isInverted();
         
         int xPixel = (int)axis.xToPixel(x, chartBounds);
@@ -91,9 +91,9 @@ public class StepStyle extends DataRenderer {
     }
     
     @Override
-    public final boolean isHit(Rectangle chartBounds, AxisMapping g, Series2 item, Rectangle2D hitBox) {
-        if (!(item instanceof Dataset)) { return false; }
-        Dataset ds = (Dataset)item;
+    public final boolean isHit(Rectangle chartBounds, ChartTransform g, Series2 item, Rectangle2D hitBox) {
+        if (!(item instanceof XYSeries)) { return false; }
+        XYSeries ds = (XYSeries)item;
         double x = g.pixelToX(hitBox.getCenterX(), chartBounds);
         int index = KsTest.searchIndex(ds, x);
         

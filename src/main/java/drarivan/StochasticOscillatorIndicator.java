@@ -15,8 +15,8 @@ public class StochasticOscillatorIndicator extends PriceIndicator {
 	 */
 	public StochasticOscillatorIndicator() {
 		// Default lookback of 5 bars for %K and a 3-bar SMA for %D.
-		this.kPeriod = new IndicatorParameter(DataTypes.numberType, "%K-Period", 5);
-		this.dPeriod = new IndicatorParameter(DataTypes.numberType, "%D-Period", 3);
+		this.kPeriod = new IndicatorParameter(DataTypes.doubleType, "%K-Period", 5);
+		this.dPeriod = new IndicatorParameter(DataTypes.doubleType, "%D-Period", 3);
 	}
 
 
@@ -39,9 +39,8 @@ public class StochasticOscillatorIndicator extends PriceIndicator {
 		
 		min = valueOf(OhlcBar.LOW);
 		
-		// The minimum test compares valueAt(i) but takes the LOW value.
 		for (int i = 0; i < kPeriod; i++) {
-			if (valueAt(i) < min) {
+			if (valueOfAt(OhlcBar.LOW, i) < min) {
 				min = valueOfAt(OhlcBar.LOW, i);
 			}
 		}

@@ -25,7 +25,7 @@ public final class StrokeAction extends ToolBarAction
 		
 		configure("Select Stroke", "Select Stroke", ResourceLoader.loadIcon("charting.toolbar", "stroke", "png"));	
 		
-		this.dropDown.setCallback(new StrokeListener(this));
+		this.dropDown.addListener(new StrokeListener(this));
 	}
 
 	/**
@@ -35,12 +35,12 @@ public final class StrokeAction extends ToolBarAction
 	{
 		ChartCanvas chart = super.getToolBar().getChart();
 		
-		HitResult hit;
+		ChartHit hit;
 		
 		if ((hit = ColorAction.getSelectedItem(chart)) != null)
 		{
-			SeriesHit  seriesHit = (hit instanceof SeriesHit)  ? (SeriesHit)  hit : null;
-			PointHit   pointHit  = (hit instanceof PointHit)   ? (PointHit)   hit : null;					
+			DrawingHit  seriesHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
+			SeriesHit   pointHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;					
 
 			if (pointHit != null)
 			{

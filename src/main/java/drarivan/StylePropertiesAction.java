@@ -8,7 +8,7 @@ import java.awt.event.ActionEvent;
  */
 public class StylePropertiesAction extends ChartAction {
 
-    public StylePropertiesAction(ChartPanel chart) {
+    public StylePropertiesAction(ChartCanvas chart) {
         super(chart);
         super.configure("Style Properties", "Style Properties", null);
     }
@@ -26,13 +26,13 @@ public class StylePropertiesAction extends ChartAction {
         }
         if (hit instanceof DrawingHit) {
             DrawingHit dp = (DrawingHit) hit;
-            Drawing chartElement = dp.getElement();
+            ChartElement3 chartElement = dp.getElement();
             ParameterMap rp = chartElement.getProperties();
             ParameterDialog dlg = new ParameterDialog("Drawing Properties", rp);
             dlg.setVisible(true);
 
-            // After the dialog closes, the drawing's style is resolved again against its area.
-            chartElement.setStyle(SeriesFactory.findEquation(dp.getArea(), chartElement.getStyle()));
+            // After the dialog closes, the drawing is recomputed against its series in the area.
+            chartElement.onSeriesChanged(Summary.findEquation(dp.getArea(), chartElement.getStyle()));
 
             if (getSelectedObject() != null) {
                 getSelectedObject().repaintCanvas();

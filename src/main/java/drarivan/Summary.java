@@ -107,7 +107,7 @@ public class Summary {
             for (Object rendererObject : layer.getRenderers()) {
                 Series2 series = ((DataRenderer2) rendererObject).getSeries();
                 if (series instanceof XYSeries) {
-                    if (series.getKey().equals(key)) {
+                    if (series.getIdentity().equals(key)) {
                         return (XYSeries) series;
                     }
                 } else return null;

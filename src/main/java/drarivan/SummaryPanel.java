@@ -20,10 +20,10 @@ public final class SummaryPanel extends HtmlReportPanel {
 		
 		Distribution normal = new NormalDistribution(0, 1);
 		// a is the lower-tail standard normal quantile; for a level of 0.95 it is about -1.645.
-		double a = normal.inverseCdf(1 - varcl);
+		double a = normal.quantile(1 - varcl);
 		// The ratio is the normal expected-shortfall factor phi(a)/(1-c); for 0.95 it is about
 		// 0.103/0.05, roughly 2.06.
-		double ratio = normal.density(a) / (1 - varcl);
+		double ratio = normal.evaluate(a) / (1 - varcl);
 				
 		// VaR is the return at the lower quantile. CVaR is the mean return in the tail beyond it,
 		// so it always lies at or below VaR.
@@ -34,7 +34,7 @@ public final class SummaryPanel extends HtmlReportPanel {
 		double muCVar = muReturn - muVol * ratio;
 		double tanCVar = tanReturn - tanVol * ratio;
 				
-		addHeading("Portfolio Optimization");
+		beginReport("Portfolio Optimization");
 		Object[][] report = new Object[][]{{"Custom Portfolio", "Value"}, {"Portfolio Return", portReturn},
 			{"Portfolio Volatility",portVol},{"Portfolio Value-at-Risk(" + varcl + ")",portVaR},
 			{"Portfolio Conditional Value-at-Risk(" + varcl + ")",portCVar}};

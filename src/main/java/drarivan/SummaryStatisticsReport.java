@@ -47,7 +47,7 @@ class SummaryStatisticsReport extends HtmlReportPanel
           {"Jarque-Bera Test", JarqueBeraTest.jarqueBeraStatistic(data)},
           {"&nbsp;&nbsp; p-value", JarqueBeraTest.jarqueBeraPValue(data)}
         };
-        addHeading(name+" Summary");
+        beginReport(name+" Summary");
         addTable(stats);
         finishReport();
     }

@@ -22,7 +22,7 @@ public class TextLabel extends ChartElement3 {
 
   @Override
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
-    g2.setStroke(this.getStyle());
+    g2.setStroke(this.getStroke());
     g2.setFont(this.getFont());
     Rectangle tBounds = this.getTextBounds(g2, chartTransform, paintArea);
     g2.setColor(withAlpha(this.getColor(), 4.0D));
@@ -77,7 +77,7 @@ public class TextLabel extends ChartElement3 {
   }
 
   @Override
-  public final boolean intersects(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
+  public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
     int x = this.getPoint(0).screenX(chartTransform, paintArea);
     int y = this.getPoint(0).screenY(chartTransform, paintArea);
     // Only the location is refreshed here. The size still comes from the last getTextBounds call.

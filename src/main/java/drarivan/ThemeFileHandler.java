@@ -64,7 +64,7 @@ public class ThemeFileHandler implements DatasetSerializer {
 	public static RenderLayer[] getAllItems(Plot chart) {
 		List<RenderLayer> collection = new ArrayList<RenderLayer>();
 
-		for (PlotPanel panel : chart.getDatasets()) {
+		for (Pane panel : chart.getDatasets()) {
 			for (AxisBinding bind : panel.getEntries()) {
 				for (RenderLayer renderLayer : bind.getPlot().getDatasets()) {
 					collection.add(renderLayer);

@@ -69,7 +69,7 @@ public final class TimeAxis extends Axis implements AxisRenderer {
 			SimpleDateFormat fullFormat = DateFormatTable.fullFormat(calendarField);
 			SimpleDateFormat shortFormat = DateFormatTable.shortFormat(calendarField);
 			
-			PlotPanel plot = (PlotPanel) plots.get(0);
+			Pane plot = (Pane) plots.get(0);
 			Rectangle frame = plot.getTitle().getBounds();
 			int labelWidth = 0, shortLabelWidth = 0;
 			int mwidth = g2d.getFontMetrics(getFont()).getHeight();
@@ -122,7 +122,7 @@ public final class TimeAxis extends Axis implements AxisRenderer {
 					g2d.drawString(dateText, xp + 2, yp - 2);
 					if (isGridVisible()) {
 						for ( Object panel : plots ) {
-								PlotPanel plot2 = (PlotPanel) panel;
+								Pane plot2 = (Pane) panel;
 								drawVerticalLine(g2d, xp, plot2.getTitle().getBounds());
 						}
 					}

@@ -3,7 +3,7 @@ package drarivan;
 /**
  * Time series plot.
  */
-public class TimeSeriesPlot extends PlotPanel 
+public class TimeSeriesPlot extends ChartFrame 
 {
     /**
      * Constructor.
@@ -11,16 +11,16 @@ public class TimeSeriesPlot extends PlotPanel
     public TimeSeriesPlot() 
     {
         // The left-side buttons are added in the order of the array below.
-        ChartView view = getMetadata().getChartView();
+        ChartCanvas view = getMetadata().getChart();
         // actions
-        ActionBase[] actions = {
+        Action[] actions = {
         	new ChartPopup(view),
             new AnalysisMenu(this),
             new ViewDataAction(view),
         };
-        for (ActionBase element : actions) 
+        for (Action element : actions) 
         {
-        	getMetadata().addAction(ButtonSide.Left, element);
+        	getMetadata().addButton(ButtonSide.Left, element);
         }
     }
 

@@ -41,15 +41,15 @@ public abstract class ToolHandler extends MouseAdapter {
         return getCanvas().getChangeNotifier();
     }
 
-    public final ChartPanel getCanvas() {
+    public final ChartCanvas getCanvas() {
         if (this.dispatcher == null) {
             return null;
         }
         return dispatcher.getCanvas();
     }
 
-    public final ChartModel getModel() {
-        ChartPanel canvas = getCanvas();
+    public final Plot getModel() {
+        ChartCanvas canvas = getCanvas();
         if (canvas == null) {
             return null;
         }
@@ -69,7 +69,7 @@ public abstract class ToolHandler extends MouseAdapter {
     /**
      * Paints tool-specific content
      */
-    public abstract void paintTool(Graphics2D g);
+    public abstract void paint(Graphics2D g);
 
     /**
      * Called when tool is attached to mouse dispatcher
@@ -82,7 +82,7 @@ public abstract class ToolHandler extends MouseAdapter {
      * detached.
      */
     protected final void paintBuffered(Graphics2D g) {
-        ChartPanel component = getCanvas();
+        ChartCanvas component = getCanvas();
         VolatileImage image = component.createVolatileImage(component.getWidth(), component.getHeight());
         image.setAccelerationPriority(1.0f);
         Image buffer = component.getBuffer();
@@ -112,11 +112,11 @@ public abstract class ToolHandler extends MouseAdapter {
 
     public final void paintHighlight(Graphics2D g, SeriesHit hit) {
         // This draws only when there is a hit and the zoomer has a value range.
-        ValueRange zoomer = getModel().getZoomer().getValueRange();
+        ValueRange zoomer = getModel().getZoomer().getRange();
         if (hit != null && zoomer != null) {
-            StyledSeries ss = hit.getElement();
-            Dataset ds = (Dataset) ss.getData();
-            AxisMapping t = hit.getArea().getTransform();
+            SeriesRenderer ss = hit.getElement();
+            XYSeries ds = (XYSeries) ss.getSeries();
+            ChartTransform t = hit.getArea().getTransform();
             Rectangle ib = hit.getSeries().getTitle().getBounds();
             int[] e = KsTest.indexRangeBounds(ds, zoomer.getViewRange());
             int bi = e[0];
@@ -164,7 +164,7 @@ public abstract class ToolHandler extends MouseAdapter {
         }
         // The first entry's axis formats the y value.
         AxisBinding entry = item.getEntries().get(0);
-        AxisMapping t = entry.getPlot().getTransform();
+        ChartTransform t = entry.getPlot().getTransform();
         // The status is cleared for any point outside the pane title or without a range, so stale
         // values never stay on screen.
         if (!item.getTitle().getBounds().contains(e.getPoint())) {
@@ -177,8 +177,8 @@ public abstract class ToolHandler extends MouseAdapter {
         }
         double vx = t.pixelToX(e.getX(), item.getTitle().getBounds());
         double vy = t.pixelToY(e.getY(), item.getTitle().getBounds());
-        String time = ((ValueFormatter) getModel().getAxis()).format(vx);
-        String price = ((ValueFormatter) entry.getAxis()).format(vy);
+        String time = ((Axis) getModel().getAxis()).format(vx);
+        String price = ((Axis) entry.getAxis()).format(vy);
         MessageLog.setStatus("  '" + time + "'     " + price + "     " + label);
     }
 }

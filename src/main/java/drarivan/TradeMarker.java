@@ -11,12 +11,12 @@ import javax.swing.ImageIcon;
 public final class TradeMarker extends ImageLabel
 implements Orderable
 {
-	private static final ImageIcon buyIcon = ResourceLoader.load("charting.marker", "buy", "png");
-	private static final ImageIcon sellIcon = ResourceLoader.load("charting.marker", "sell", "png");
-	private static final ImageIcon holdIcon = ResourceLoader.load("charting.marker", "hold", "png");
-	private static final ImageIcon buyWarningIcon = ResourceLoader.load("charting.marker", "buy-warning", "png");
-	private static final ImageIcon sellWarningIcon = ResourceLoader.load("charting.marker", "sell-warning", "png");
-	private static final ImageIcon holdWarningIcon = ResourceLoader.load("charting.marker", "hold-warning", "png");
+	private static final ImageIcon buyIcon = ResourceLoader.loadIcon("charting.marker", "buy", "png");
+	private static final ImageIcon sellIcon = ResourceLoader.loadIcon("charting.marker", "sell", "png");
+	private static final ImageIcon holdIcon = ResourceLoader.loadIcon("charting.marker", "hold", "png");
+	private static final ImageIcon buyWarningIcon = ResourceLoader.loadIcon("charting.marker", "buy-warning", "png");
+	private static final ImageIcon sellWarningIcon = ResourceLoader.loadIcon("charting.marker", "sell-warning", "png");
+	private static final ImageIcon holdWarningIcon = ResourceLoader.loadIcon("charting.marker", "hold-warning", "png");
 	private Date date;
 		
 	/**

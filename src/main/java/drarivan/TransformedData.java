@@ -53,7 +53,7 @@ public class TransformedData {
             fieldParams[i] = new Parameter(listener, new ObjectColumnType(), "Data Field [ " + (i + 1) + " ]", null);
             // Each variable defaults to the logarithm transformation and first-order differencing.
             transformParams[i] = new Parameter(listener, new ObjectColumnType(), "Transformation [ " + (i + 1) + " ]", transformChoices[1]);
-            diffParams[i] = new Parameter(listener, DataTypes.DATA_LONG, "Order of Differencing [ " + (i + 1) + " ]", 1L);
+            diffParams[i] = new Parameter(listener, DataTypes.longType, "Order of Differencing [ " + (i + 1) + " ]", 1L);
             datasetParams[i].setDefaults(preselect);
             transformParams[i].setDefaults(transformChoices);
             // Field choices come from the first preselected series until a dataset change updates
@@ -280,15 +280,15 @@ public class TransformedData {
      */
     public synchronized static String[][] exportTable(Dataset data, DataField[] fields) {
 
-        String[][] output = new String[data.getRowCount()][fields.length];
+        String[][] output = new String[data.getItemCount()][fields.length];
         for (int i = 0; i < output.length; i++) {
             for (int j = 0; j < output[i].length; j++) {
                 // Column zero always holds the record key, so fields[0] is never formatted; a null
                 // value becomes an empty string.
                 if (j == 0)
-                    output[i][j] = data.getRecord(i).getKeyString();
+                    output[i][j] = data.getDataItem(i).getKeyString();
                 else {
-                    String value = data.getRecord(i).formatValue(fields[j]);
+                    String value = data.getDataItem(i).formatValue(fields[j]);
                     output[i][j] = value == null ? "" : value;
                 }
             }
@@ -329,7 +329,7 @@ public class TransformedData {
             }
 
             //add the new record
-            dataset.addRecord(newRecord, map);
+            dataset.addItemFromMap(newRecord, map);
         }
 
         return dataset;

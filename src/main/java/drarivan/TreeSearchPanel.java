@@ -26,9 +26,9 @@ import javax.swing.tree.DefaultTreeModel;
 public final
 class TreeSearchPanel extends ListenerPanel {
     private static ImageIcon folderIcon =
-        ResourceLoader.load("workspace", "folder", "png");
+        ResourceLoader.loadIcon("workspace", "folder", "png");
     private static ImageIcon documentIcon =
-        ResourceLoader.load("workspace", "document", "png");
+        ResourceLoader.loadIcon("workspace", "document", "png");
     
     JPopupMenu popupMenu = new JPopupMenu();
     private JPanel mainPanel = new JPanel(new BorderLayout());

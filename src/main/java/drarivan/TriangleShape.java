@@ -16,7 +16,7 @@ public class TriangleShape extends PolyLineElement {
   @Override
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
     g2.setColor(this.getColor());
-    g2.setStroke(this.getStyle());
+    g2.setStroke(this.getStroke());
     // Always drawn closed, so the last point joins the first. Hit testing below uses the same
     // closed path.
     super.drawLine(g2, chartTransform, paintArea, true);
@@ -24,12 +24,12 @@ public class TriangleShape extends PolyLineElement {
   }
 
   @Override
-  public final boolean intersects(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
+  public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
     return super.intersects(chartTransform, paintArea, selection, true);
   }
 
   @Override
-  public final int cloneElement() {
+  public final int getPointCount() {
     return 3;
   }
 }

@@ -17,7 +17,7 @@ public final class UndoAction extends Action {
     public UndoAction(ScriptEditorPanel editor) {
         super();
 
-        setProperties("Undo", "Undo", icon);
+        configure("Undo", "Undo", icon);
         this.editor = editor;
     }
 

@@ -13,7 +13,7 @@ import javax.swing.undo.UndoManager;
  */
 public final class UndoAction2 extends ChartAction {
 
-    public UndoAction2(ChartPanel chart) {
+    public UndoAction2(ChartCanvas chart) {
         super(chart);
         super.configure("Undo", "", null);
         super.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_Z, InputEvent.CTRL_MASK, false));
@@ -21,7 +21,7 @@ public final class UndoAction2 extends ChartAction {
 
     @Override
     public final void actionPerformed(ActionEvent ev) {
-        ChartPanel chart = getChart();
+        ChartCanvas chart = getChart();
         UndoManager manager = chart.getUndoManager();
         // This checks canUndo first, because undo throws when nothing can be undone.
         if (manager.canUndo()) {
@@ -31,7 +31,7 @@ public final class UndoAction2 extends ChartAction {
 
     @Override
     public final void updateState() {
-        ChartPanel chart = getChart();
+        ChartCanvas chart = getChart();
         UndoManager manager = chart.getUndoManager();
         setEnabled(manager.canUndo());
         if (isEnabled()) {

@@ -75,7 +75,7 @@ public final class ValueRange
      */
     public final void zoomIn( int p )
     {
-        double z = (viewRange.getLength() * (p / (double)100));
+        double z = (viewRange.getSpan() * (p / (double)100));
 
         double l = viewRange.getMin();
         double h = viewRange.getMax();
@@ -93,7 +93,7 @@ public final class ValueRange
      */
     public final void zoomOut( int p )
     {
-        double z = viewRange.getLength() * (p / (double)100);
+        double z = viewRange.getSpan() * (p / (double)100);
 
         viewRange.set( viewRange.getMin() + z,
                            viewRange.getMax() - z );

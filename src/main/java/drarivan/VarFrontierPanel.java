@@ -22,8 +22,8 @@ public final class VarFrontierPanel extends ResultPanel {
 		Distribution normal = new NormalDistribution(0, 1);
 		// The same normal quantile and shortfall factor as in the summary, so the values match the
 		// report.
-		double a = normal.inverseCdf(1 - confidenceLevel);
-		double ratio = normal.density(a) / (1 - confidenceLevel);
+		double a = normal.quantile(1 - confidenceLevel);
+		double ratio = normal.evaluate(a) / (1 - confidenceLevel);
 		XYSeriesData varSeries = new XYSeriesData("Return/Value-at-Risk(" + confidenceLevel + ")");
 		XYSeriesData cvarSeries = new XYSeriesData("Return/Conditional Value-at-Risk(" + confidenceLevel + ")");
 		double range = minVol / 500.0;
@@ -52,8 +52,8 @@ public final class VarFrontierPanel extends ResultPanel {
 		}
 		
 		Plot plot = new MathChart();
-		((ChartLayer) DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(assetVarSeries, new DotRenderer(), null),
-			new SeriesRenderer(varSeries, new LineRenderer(), null), new SeriesRenderer(cvarSeries, new LineRenderer(), null)}, null)
+		((RenderLayer) DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(assetVarSeries, new AreaStyle(), null),
+			new SeriesRenderer(varSeries, new LineStyle(), null), new SeriesRenderer(cvarSeries, new LineStyle(), null)}, null)
 			.getLayers().get(0)).addOverlay(overlayList);		
 			
 		plot.getZoomer().zoomToData();					

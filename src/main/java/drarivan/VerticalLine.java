@@ -20,7 +20,7 @@ public class VerticalLine extends ChartElement3 {
     int y0 = paintArea.y;
     int x1 = this.getPoint(0).screenX(chartTransform, paintArea);
     int y1 = paintArea.y + paintArea.height;
-    g2.setStroke(this.getStyle());
+    g2.setStroke(this.getStroke());
     g2.setPaint(this.getColor());
     g2.drawLine(x0, y0, x1, y1);
     if(this.isVisible()) {
@@ -44,7 +44,7 @@ public class VerticalLine extends ChartElement3 {
   }
 
   @Override
-  public final boolean intersects(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
+  public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
     return selection.intersectsLine((double) this.getPoint(0).screenX(chartTransform, paintArea), (double) paintArea.y, (double) this.getPoint(0).screenX(chartTransform, paintArea), (double) (paintArea.y + paintArea.height));
   }
 }

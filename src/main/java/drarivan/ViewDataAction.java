@@ -17,7 +17,7 @@ public final class ViewDataAction extends ChartAction
 		configure("View Data", "View Data", icon);	
 		
 		this.dropDown = new ContextMenu();
-		this.dropDown.setCallback(new ViewDataListener(this));
+		this.dropDown.addListener(new ViewDataListener(this));
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public final class ZoomHandler extends ChartMouseAdapter {
      */
     private int lastY = 0;
 
-    public ZoomHandler(ChartPanel canvas) {
+    public ZoomHandler(ChartCanvas canvas) {
         super(canvas);
     }
 
@@ -26,7 +26,7 @@ public final class ZoomHandler extends ChartMouseAdapter {
             for (AxisBinding entry : series.getEntries()) {
                 if (entry.getAxisComponent().getBounds().contains(x, y)) {
 
-                    ScaleBinding area = entry.getPlot();
+                    DataModel area = entry.getPlot();
                     double AxisScaleWidth = area.getBounds().getWidth();
                     double AxisScaleHeight = area.getBounds().getHeight();
 

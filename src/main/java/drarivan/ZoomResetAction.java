@@ -27,7 +27,7 @@ public final class ZoomResetAction extends ChartAction
 		}
 		
 		// Returns the zoom to its reset state; refresh redraws the plot afterwards.
-		plot.getZoomer().reset();
+		plot.getZoomer().resetZoom();
 		plot.refresh();
 	}
 }

@@ -27,25 +27,25 @@ public final class ZoomToDataAction extends Action {
 		Series entry = window.getValue();
 
 		Plot c = chart;
-		PointHit hit = HitTestUtil.findByName(c, entry.getName());
+		SeriesHit hit = HitTestUtil.findByName(c, entry.getName());
 
 		if (hit != null) {
-			PlotPanel panel = (PlotPanel) c.getDatasets().get(0);
+			Pane panel = (Pane) c.getDatasets().get(0);
 			Rectangle area = panel.getTitle().getBounds();
 
 			SeriesRenderer renderer = hit.getElement();
 			XYSeries series = (XYSeries) renderer.getSeries();
 
-			DomainModel target = hit.getElement().getDomainModel();
+			ChartElement2 target = hit.getElement().getAxis();
 
 			int itemCount = series.getItemCount();
 
 			// Zooming needs a domain with a fixed spacing between points.
-			if (itemCount == 0 || !(target instanceof UniformDomainModel)) {
+			if (itemCount == 0 || !(target instanceof DataRenderer)) {
 				return;
 			}
 
-			double delta = ((UniformDomainModel) target).getMinSpacing();
+			double delta = ((DataRenderer) target).getMinSpacing();
 			double lastX = series.getX(itemCount - 1);
 			// Allows roughly seven pixels per data point, e.g. a 700 pixel wide title gives 100
 			// visible points.
@@ -54,11 +54,11 @@ public final class ZoomToDataAction extends Action {
 
 			// When all points already fit in that width, the full range is shown instead.
 			if (itemCount < totalWidthPixels) {
-				c.getZoomer().reset();
+				c.getZoomer().resetZoom();
 			} else {
 				// The window spans scale units ending ten spacings past the last point, leaving a
 				// margin on the right.
-				c.getZoomer().setRange((lastX - scale) + (delta * 10),
+				c.getZoomer().setViewRange((lastX - scale) + (delta * 10),
 						lastX + (delta * 10));
 			}
 

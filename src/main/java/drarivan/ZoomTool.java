@@ -11,7 +11,7 @@ import javax.swing.ImageIcon;
  * Zoom Tool looks at previous and current location and calculates the window area.
  * 
  */
-public final class ZoomTool extends ChartTool {
+public final class ZoomTool extends ToolHandler {
 
 	/** Color of the highlighted area while selecting the zoom window. */
 	private Color zoomColor = new Color(0, 0, 255, 25);
@@ -49,14 +49,14 @@ public final class ZoomTool extends ChartTool {
 		if (pane == null)
 			return;
 
-		Scale[] ranges = pane.getPlots();
+		DataModel[] ranges = pane.getPlots();
 		if (ranges.length == 0)
 			return;
 
 		double startValue, endValue;
 
 		// get the range
-		AxisMapping transform = ranges[0].getTransform();
+		ChartTransform transform = ranges[0].getTransform();
 		// Both ends use the first plot's transform; only the x axis is zoomed.
 		startValue = transform.pixelToX(startX, pane.getTitle().getBounds());
 		endValue = transform.pixelToX(e.getX(), pane.getTitle().getBounds());
@@ -66,10 +66,10 @@ public final class ZoomTool extends ChartTool {
 			return;
 
 		// Apply the zoom range and refresh the chart.
-		getModel().getZoomer().setRange(startValue < endValue ? startValue : endValue, endValue > startValue ? endValue : startValue);
+		getModel().getZoomer().setViewRange(startValue < endValue ? startValue : endValue, endValue > startValue ? endValue : startValue);
 		getModel().refresh();
 
-		getCanvas().getToolState().getHistory().notifyChanged();
+		getCanvas().getToolState().getRefreshable().refresh();
 	}
 
 	/**
@@ -80,7 +80,7 @@ public final class ZoomTool extends ChartTool {
 	 */
 	@Override
 	public final void mouseDragged(MouseEvent e) {
-		ChartPanel panel = getCanvas();
+		ChartCanvas panel = getCanvas();
 		Pane pane = null;
 
 		pane = itemAt(e.getX(), e.getY());
@@ -108,7 +108,7 @@ public final class ZoomTool extends ChartTool {
 
 	@Override
 	public final ImageIcon getIcon() {
-		return IconLoader.load("charting.toolbar", "zoom", "png");
+		return ResourceLoader.loadIcon("charting.toolbar", "zoom", "png");
 	}
 
 	@Override

@@ -1,0 +1,8 @@
+package drarivan;
+
+/**
+ * Type of a distribution's support: continuous or discrete.
+ */
+public enum KernelType {
+	CONTINUOUS, DISCRETE
+}

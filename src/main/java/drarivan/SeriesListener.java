@@ -1,0 +1,14 @@
+package drarivan;
+
+/**
+ * Listens for value changes of a parameter.
+ */
+public interface SeriesListener {
+
+    /**
+     * Called after the value of a parameter has changed.
+     *
+     * @param event the change, or null when called directly
+     */
+    void seriesChanged(SeriesEvent event);
+}
