@@ -35,7 +35,7 @@ public final class AddWindowEdit extends ChartEdit {
 	/** Implementation of the chart window undoable edit. */
 	@Override
 	public final void end() {
-		chartPanel.getChangeNotifier().post(new UndoableEditEvent(chartPanel, this));
+		chartPanel.getChangeNotifier().fireUndoableEdit(new UndoableEditEvent(chartPanel, this));
 		chartPanel.getChartModel().applyStyle();
 		chartPanel.repaint();
 
@@ -68,7 +68,7 @@ public final class AddWindowEdit extends ChartEdit {
 
 		Plot chartModel = chartPanel.getChartModel();
 		// A weight of -1.0 is set before the pane is added back to the chart.
-		window.getAxisLayout().setWeight(-1.0);
+		window.getAxisLayout().setFixedSize(-1.0);
 		chartModel.getDatasets().add(window);
 
 		chartPanel.getChartModel().applyStyle();

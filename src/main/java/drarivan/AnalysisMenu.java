@@ -31,7 +31,10 @@ public final class AnalysisMenu extends Action {
 		// The items are built anew on every click, so each click gets fresh action objects.
 		Action[] items = {
 				new UnivariateAnalysisAction(this.owner, "Univariate Analysis", new StatisticsGroup()),
-				new BivariateAnalysisAction(this.owner, "Bivariate Analysis", new CrossPlotPanel())
+				new BivariateAnalysisAction(this.owner, "Bivariate Analysis", new StatisticsWindow()),
+				new UnivariateAnalysisAction(this.owner, "EWMA", new EwmaAnalysis()),
+				new UnivariateAnalysisAction(this.owner, "Fractional Difference", new FractionalDifferenceAnalysis()),
+				new UnivariateAnalysisAction(this.owner, "Univariate GARCH", new UnivariateGarchGroup())
 		};
 				
 		JButton source = (JButton)event.getSource();

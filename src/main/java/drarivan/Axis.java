@@ -34,6 +34,11 @@ public abstract class Axis extends TextBox
         setBorderColor( s.getColor( "border" ) );
         setBackground( s.getColor( "axis.foreground" ) );
     }
+	public final Color getGridColor()
+	{
+		return gridColor;
+	}
+
 	/**
 	 * Returns true if the grid is displayed.
 	 **/

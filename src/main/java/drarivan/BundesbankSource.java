@@ -39,7 +39,7 @@ public final class BundesbankSource extends TimeSeriesSource {
 	public final String download(AbstractTimeSeries dataset, Date from, Date to) 
 		throws IOException, ParseException 
 	{
-		DatasetKey key = dataset.getKey();
+		DatasetKey key = dataset.getIdentity();
         String tc_id = key.getMetadata().get("timeseries");
         // The "timeseries" metadata entry is the code appended to the request, so without it
         // nothing can be fetched.
@@ -52,7 +52,7 @@ public final class BundesbankSource extends TimeSeriesSource {
         // request is made.
         if (!(dataset instanceof TimeSeriesData)) 
         {
-            return "Unsuported time series type: " + (dataset.getTypeName());
+            return "Unsuported time series type: " + (dataset.getSeriesType());
         }
         else 
         {

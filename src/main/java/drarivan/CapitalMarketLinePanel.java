@@ -39,7 +39,7 @@ public final class CapitalMarketLinePanel extends ResultPanel
 			TextLabel textLabel = new TextLabel();
 			textLabel.setText(labels[j]);
 			textLabel.setFont(new Font("Dialog", Font.PLAIN, 9));
-			textLabel.setPosition(null, lagMatrix.volatilities()[j], returns[j], 0, 0);
+			textLabel.layoutPoints(null, lagMatrix.volatilities()[j], returns[j], 0, 0);
 			labelSet.addElement(textLabel);
 			// Assets are plotted at (volatility, return) and labelled with their names. The labels
 			// and returns arrays must have the same length as volatilities().
@@ -52,7 +52,7 @@ public final class CapitalMarketLinePanel extends ResultPanel
 		line.setStroke(new BasicStroke(0.8f));
 		// The line goes from (0, rfr) through (mv, mr) and extends to the right. With mv = 0 both
 		// endpoints share x = 0.
-		line.setEndpoints(null, 0, lagMatrix.riskFreeRate(), _mv, _mr);
+		line.layoutPoints(null, 0, lagMatrix.riskFreeRate(), _mv, _mr);
 		
 		// The elements are the line itself, a vertical marker at x = 0, and a horizontal marker at
 		// the risk-free rate.
@@ -61,7 +61,7 @@ public final class CapitalMarketLinePanel extends ResultPanel
 		DataModel model = DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[] { new SeriesRenderer(assetSeries, new AreaStyle(), null) }, elements);
 		RenderLayer layer = (RenderLayer)model.getLayers().get(0);
 		layer.addOverlay(labelSet);
-		plot.getZoomer().zoomToFit();
-		getDetail().setPlot(plot);
+		plot.getZoomer().computeRange();
+		getDetail().setChartModel(plot);
 	}
 }

@@ -38,7 +38,7 @@ public final class ChartSerializer {
 			Element chartNode = (Element) chartsNode.appendChild(document.createElement("Chart"));
 			chartNode.setAttribute("type", chart.getName());
 			// A chart without a style gets an empty theme attribute.
-			chartNode.setAttribute("theme", (chart.getStyle() == null) ? "" : chart.getStyle().getName());
+			chartNode.setAttribute("theme", (chart.getStyle() == null) ? "" : chart.getStyle().getThemeName());
 
 			if (chart.getIdentity() != null) {
 				chartNode.setAttribute("id", chart.getIdentity().getId());
@@ -54,7 +54,7 @@ public final class ChartSerializer {
 
 			for (final Pane window : (List<Pane>) chart.getDatasets()) {
 				Element windowNode = (Element) chartNode.appendChild(document.createElement("Window"));
-				windowNode.setAttribute("height", Double.toString(window.getAxisLayout().getLeftMargin()));
+				windowNode.setAttribute("height", Double.toString(window.getAxisLayout().getFixedSize()));
 
 				for (DataModel plot : window.getPlots()) {
 					Element modelNode = (Element) windowNode.appendChild(document.createElement("DataModel"));
@@ -69,7 +69,7 @@ public final class ChartSerializer {
 					Element drawingsNode = (Element) modelNode.appendChild(document.createElement("DrawingCollection"));
 
 					// Only ChartElement3 overlays are written; other overlay items are not saved.
-					for (final ChartElement item : (List<ChartElement>) plot.getOverlayList().getItems()) {
+					for (final ChartElement item : (List<ChartElement>) plot.getOverlayList().getElements()) {
 						ChartElement temp;
 
 						if ((temp = item) instanceof ChartElement3) {
@@ -115,7 +115,7 @@ public final class ChartSerializer {
 				// A missing or non-numeric height throws NumberFormatException.
 				final double height = Double.parseDouble(windowNode.getAttribute("height"));
 
-				model.getAxisLayout().setRightMargin(height);
+				model.getAxisLayout().setFixedSize(height);
 
 				models[chartIndex].addDataset(model);
 
@@ -152,7 +152,7 @@ public final class ChartSerializer {
 
 						// Null entries returned by readDrawings are skipped.
 						if ((t = item) != null) {
-							plot.getOverlayList().add(t);
+							plot.getOverlayList().addElement(t);
 						}
 					}
 

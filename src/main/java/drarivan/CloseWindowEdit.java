@@ -42,7 +42,7 @@ public final class CloseWindowEdit extends ChartEdit {
 	/** Implementation of the chart window undoable edit. */
 	@Override
 	public final void end() {
-		chartPanel.getChangeNotifier().post(new UndoableEditEvent(chartPanel, this));
+		chartPanel.getChangeNotifier().fireUndoableEdit(new UndoableEditEvent(chartPanel, this));
 		chartPanel.getChartModel().applyStyle();
 		chartPanel.repaint();
 
@@ -57,7 +57,7 @@ public final class CloseWindowEdit extends ChartEdit {
 		super.undo();
 
 		Plot chartModel = chartPanel.getChartModel();
-		window.getAxisLayout().setWeight(-1.0);
+		window.getAxisLayout().setFixedSize(-1.0);
 		// Reinserting at the saved index keeps the window order; the weight is reset as in
 		// AddWindowEdit.
 		chartModel.getDatasets().add(index, window);

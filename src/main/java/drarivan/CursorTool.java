@@ -101,9 +101,9 @@ public final class CursorTool extends ToolHandler {
 		if (MouseEvent.BUTTON3 == e.getButton()) {
 			ChartCanvas panel = getCanvas();
 
-			// Popup trigger detection is platform dependent; here it is only honoured on release
-			// of the right button over the panel.
-			if (e.getSource() != panel || !e.isPopupTrigger())
+			// The menu opens on release of the right button over the panel (isPopupTrigger is
+			// platform dependent and false on release on some systems).
+			if (e.getSource() != panel)
 				return;
 
 			if (getSelected() != null)

@@ -23,24 +23,22 @@ final class DetermineAction extends Action
 			MatrixTableModel model = parametersPanel.getTable().getModel();
 			DoubleMatrix statistics = model.getMatrix();
 			String[] labels = model.getRowNames();
-			// These calls read rows 0, 1 and 2 as correlation, volatility and return, while the
-			// validator limits columns to those indices. The layout must agree with how the model
-			// stores assets.
-			double[] correlations = statistics.getRow(0);
-			double[] volatilities = statistics.getRow(1);
-			double[] returns = statistics.getRow(2);
+			// Columns 0, 1 and 2 hold correlation, volatility and return; the assets are rows.
+			double[] correlations = statistics.column(0);
+			double[] volatilities = statistics.column(1);
+			double[] returns = statistics.column(2);
 			double rfr = parametersPanel.getNumber("INR").doubleValue();
 			double mr = parametersPanel.getNumber("MPR").doubleValue();
 			double mv = parametersPanel.getNumber("MPV").doubleValue();
 			LagMatrix lagMatrix = new LagMatrix(correlations, volatilities, mr, mv, rfr);
-			// Rows 3 to 8 are filled in label order: expected return, beta, alpha, risk premium,
+			// Columns 3 to 8 are filled in label order: expected return, beta, alpha, risk premium,
 			// Treynor ratio, Sharpe ratio.
-			statistics.setRowValues(3, lagMatrix.expectedReturn());
-			statistics.setRowValues(4, lagMatrix.beta());
-			statistics.setRowValues(5, lagMatrix.alpha(returns));
-			statistics.setRowValues(6, lagMatrix.riskPremium());
-			statistics.setRowValues(7, lagMatrix.treynorRatio(returns));
-			statistics.setRowValues(8, lagMatrix.sharpeRatio(returns));
+			statistics.setColumn(3, lagMatrix.expectedReturn());
+			statistics.setColumn(4, lagMatrix.beta());
+			statistics.setColumn(5, lagMatrix.alpha(returns));
+			statistics.setColumn(6, lagMatrix.riskPremium());
+			statistics.setColumn(7, lagMatrix.treynorRatio(returns));
+			statistics.setColumn(8, lagMatrix.sharpeRatio(returns));
 			model.fireTableDataChanged();
 			SecurityMarketLinePanel securityMarketLinePanel = parametersPanel.portfolioPanel.getSecurityMarketLinePanel();
 			
@@ -56,7 +54,7 @@ final class DetermineAction extends Action
 				TextLabel textLabel = new TextLabel();
 				textLabel.setText(labels[j]);
 				textLabel.setFont(new Font("Dialog", Font.PLAIN, 9));
-				textLabel.setPosition(null, lagMatrix.beta()[j], returns[j], 0, 0);
+				textLabel.layoutPoints(null, lagMatrix.beta()[j], returns[j], 0, 0);
 				labelSet.addElement(textLabel);
 				// Each asset is plotted at (beta, observed return), so points above the line have
 				// positive alpha.
@@ -69,7 +67,7 @@ final class DetermineAction extends Action
 			line.setStroke(new BasicStroke(0.8f));
 			// The line runs from (0, rfr) to (1, mr) and is extended to the right past the market
 			// point.
-			line.setEndpoints(null, 0, lagMatrix.riskFreeRate(), 1, lagMatrix.marketReturn());
+			line.layoutPoints(null, 0, lagMatrix.riskFreeRate(), 1, lagMatrix.marketReturn());
 			
 			ChartElement[] elements = new ChartElement[3];
 			elements[0] = line;
@@ -79,8 +77,8 @@ final class DetermineAction extends Action
 			RenderLayer layer = (RenderLayer)DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[] { new SeriesRenderer(assetSeries, new AreaStyle(), null) }, elements)
 				.getLayers().get(0);
 			layer.addOverlay(labelSet);
-			plot.getZoomer().zoomToFit();
-			securityMarketLinePanel.getDetail().setPlot(plot);
+			plot.getZoomer().computeRange();
+			securityMarketLinePanel.getDetail().setChartModel(plot);
 			// The capital market line is replotted from the same inputs, so both charts stay in
 			// sync.
 			parametersPanel.portfolioPanel.getCapitalMarketLinePanel().plot(lagMatrix, labels, returns);

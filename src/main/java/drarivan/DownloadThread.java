@@ -60,7 +60,7 @@ public final class DownloadThread extends Thread {
         			{
         				frame.setStatus(id, group, "Time series is not found");
             		}
-        			else if (dataset.getKey() == null) 
+        			else if (dataset.getIdentity() == null) 
         			{
         				frame.setStatus(id, group, "Identifier is not found in [" + id + ":" + group + "]");
         			}

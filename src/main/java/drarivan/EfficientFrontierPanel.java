@@ -47,7 +47,7 @@ public final class EfficientFrontierPanel extends ResultPanel {
 			TextLabel textLabel = new TextLabel();
 			textLabel.setText(names[i]);
 			textLabel.setFont(new Font("Dialog", Font.PLAIN, 9));
-			textLabel.setPosition(null, assetVolatility[i], assetReturn[i], 0, 0);
+			textLabel.layoutPoints(null, assetVolatility[i], assetReturn[i], 0, 0);
 			overlayList.addElement(textLabel);			
 			seriesData1.addItem(new XYDataItem(assetVolatility[i],assetReturn[i]));
 		}
@@ -57,7 +57,7 @@ public final class EfficientFrontierPanel extends ResultPanel {
 		line.setColor(Color.BLUE);
 		line.setRightExtended(true);
 		line.setStroke(new BasicStroke(0.8f));
-		line.setLine(null, 0, r, tanVol, tanRate);
+		line.layoutPoints(null, 0, r, tanVol, tanRate);
 		
 		ChartElement e = new LineMarker(0, LineAxis.DOMAIN);
 		ChartElement e1 = new LineMarker(r, LineAxis.RANGE);
@@ -68,7 +68,7 @@ public final class EfficientFrontierPanel extends ResultPanel {
 				new SeriesRenderer(seriesData1, new AreaStyle(), null)}, new ChartElement[]{line, e, e1})
 				.getLayers().get(0)).addOverlay(overlayList);		
 			
-		plot.getZoomer().zoomToData();		
-		super.getDetail().setPlot(plot);
+		plot.getZoomer().computeRange();		
+		super.getDetail().setChartModel(plot);
 	}
 }

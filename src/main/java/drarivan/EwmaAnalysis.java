@@ -42,6 +42,8 @@ class EwmaAnalysis extends ResultPanel implements AnalysisNode {
         // INIT 0 keeps the default initialisation. Any other value reconfigures the model with
         // that many observations.
         if (init != 0) { m.configure(alpha, init); }
+        // Alpha is estimated by least squares, starting from the given value.
+        m.estimate(EstimationMethod.LS, null, new ConvergenceSettings());
         // INIT is written back from the model without a change callback, so plot isn't called
         // again.
         getParameterEntry("INIT").setValue(m.getParameterNames(), false);
@@ -69,7 +71,7 @@ class EwmaAnalysis extends ResultPanel implements AnalysisNode {
         getDetail().setChartModel(c);
         HtmlReportPanel table = getTable();
         table.beginReport(name+" - EWMA");
-        EstimationOptions options = m.getOptions();
+        EstimationOptions options = m.getResults();
         Summary summary = m.getSummary();
         Object[][] temp = Summary.regressionStatistics(data, yhat, 1);
         // The report tables appear only when the model gives both options and a summary. The

@@ -25,7 +25,7 @@ public final class ExportCsvAction extends ChartAction {
 
 		final Series2[] series;
 
-		if ((series = Parameter3.getSeries(chart)).length == 0) {
+		if ((series = ThemeFileHandler.getXYSeries(chart)).length == 0) {
 			return;
 		}
 

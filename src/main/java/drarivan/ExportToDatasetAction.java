@@ -24,7 +24,7 @@ public final class ExportToDatasetAction extends ChartAction
             return;
         Series2 src[];
         // Does nothing when the model offers no series.
-        if ((src = Parameter3.collectSeries(m)).length == 0)
+        if ((src = ThemeFileHandler.getXYSeries(m)).length == 0)
             return;
         // The dialog is shown only when there is a choice; if it yields no selection, the
         // following check fails and the message call throws NullPointerException.

@@ -13,6 +13,8 @@ class FractionalDifferenceAnalysis extends ResultPanel
     public
     FractionalDifferenceAnalysis() {
         super("Fractional Difference Filter", 1);
+        // It defaults to order 0.5.
+        addParameter(0, "ORD", "Differencing Order", .5);
     }
 
     @Override
@@ -20,9 +22,6 @@ class FractionalDifferenceAnalysis extends ResultPanel
     analyze(String label, double[] values) {
         data = values;
         name = label;
-        // The parameter is added on each analyze call, not once in the constructor. It defaults to
-        // order 0.5.
-        addParameter(0, "ORD", "Differencing Order", .5);
         plot();
     }
 

@@ -52,9 +52,10 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 	 */
 	@Override
 	protected final void onParameterChanged(String parameter){
-		// Any parameter edit resets the forecast horizon to 1. Passing false appears to suppress a
-		// second change notification.
-		getParameterEntry("FS").setValue(1L, false);
+		// Any edit of another parameter resets the forecast horizon to 1. Passing false appears to
+		// suppress a second change notification.
+		if(!parameter.equals("FS"))
+			getParameterEntry("FS").setValue(1L, false);
 		refreshTables();
 		estimate();
 	}
@@ -119,13 +120,13 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 		HtmlReportPanel htmlPanel = getTable();
 		htmlPanel.beginReport(name+" - GARCH("+p+","+q+")");
 		
-		EstimationOptions estimationOptions = estimator.getEstimationOptions();
+		EstimationOptions estimationOptions = estimator.getResults();
 		Summary summary = estimator.getSummary();
 		
 		double[] residualsSquared = DesktopTabs.square(data, 2.0);
-		double[] columnMeans = estimator.getFitted();
+		double[] columnMeans = estimator.getResiduals();
 		// One less than the number of estimated parameters.
-		int degreesOfFreedom = estimator.getParameters().length - 1;
+		int degreesOfFreedom = estimator.getParameterValues().length - 1;
 		Object [][] estatistics = Summary.regressionStatistics(residualsSquared, columnMeans, degreesOfFreedom);
 		
 		// Without options or a summary, the report holds only its title and date.

@@ -27,7 +27,7 @@ public final class GoogleFinanceSource extends TimeSeriesSource {
 	public final String download(AbstractTimeSeries dataset, Date from, Date to) 
 		throws IOException, ParseException 
 	{
-		DatasetKey key = dataset.getKey();
+		DatasetKey key = dataset.getIdentity();
         String symbol = key.getMetadata().get("GOOGLE-SYMBOL");
         if (symbol == null) 
         {
@@ -38,7 +38,7 @@ public final class GoogleFinanceSource extends TimeSeriesSource {
         // request is made.
         if (!(dataset instanceof OhlcTimeSeries)) 
         {
-            return "Unsuported time series type: " + dataset.getTypeName();
+            return "Unsuported time series type: " + dataset.getSeriesType();
         }
         else 
         {

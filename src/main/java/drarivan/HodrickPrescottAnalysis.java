@@ -13,16 +13,17 @@ class HodrickPrescottAnalysis extends ResultPanel
     private String name;
 
     public
-    HodrickPrescottAnalysis() { super("Hodrick-Prescott Filter", 1); }
+    HodrickPrescottAnalysis() {
+        super("Hodrick-Prescott Filter", 1);
+        // The default lambda of 1600 is the usual value for quarterly data.
+        addParameter(0, "LAM", "Lambda", 1600L);
+    }
 
     @Override
     public final void
     analyze(String label, double[] values) {
         data = values;
         name = label;
-        // The parameter is added on each analyze call. The default lambda of 1600 is the usual
-        // value for quarterly data.
-        addParameter(0, "LAM", "Lambda", 1600L);
         plot();
     }
 

@@ -26,7 +26,7 @@ public final class ItemDoubleClickHandler extends ChartMouseAdapter {
         }
         // A height of 0 is passed to the layout, which here serves as the reset of the pane
         // height.
-        model.getLayout().setPaneHeight(index, 0);
+        model.getLayout().resizeSeparator(index, 0);
         repaintChart();
     }
 }

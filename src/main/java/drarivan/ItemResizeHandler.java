@@ -32,7 +32,7 @@ public final class ItemResizeHandler extends ChartMouseAdapter {
         // Dragging above the pane top makes the pane taller. For example, with y=100, height=200
         // and the pointer at y=80, the new height is 220.
         int height = r.height + (r.y - e.getY());
-        model.getLayout().setPaneHeight(dragIndex, height);
+        model.getLayout().resizeSeparator(dragIndex, height);
         repaintChart();
     }
 

@@ -29,7 +29,7 @@ public final class MessageConsoleAction extends AppAction{
 		
 		// Docks a 250-pixel-high console along the bottom edge of the active desktop, at full
 		// width.
-		msgFrame.setLocation(win.getX(), win.getY()+(win.getHeight()-250));
+		msgFrame.setLocation(0, win.getHeight()-250);
 		msgFrame.setSize(win.getWidth(), 250);
 		msgFrame.setVisible(true);
 		win.add(msgFrame);

@@ -43,12 +43,15 @@ public class MovingRegressionIndicator extends BaseIndicator {
 		
 		SeriesData data = MenuFrameListener.createDatasetRange(getSeries(), null, i, j);
 		
-		// Fits against the x values of the window, then evaluates at the current time in
-		// milliseconds.
-		PolynomialFit fit = new PolynomialFit(data.getXValues(), data.getYValues(), order);
+		// Fits against the x values of the window, in milliseconds from the window start (raw
+		// epoch milliseconds lose all precision in the powers), then evaluates at the current time.
+		double[] x = data.getXValues();
+		double x0 = x[0];
+		for (int k = 0; k < x.length; k++) x[k] -= x0;
+		PolynomialFit fit = new PolynomialFit(x, data.getYValues(), order);
 		Polynomial p = fit.getPolynomial();
 		
-		plotValue("Moving Regression", p.evaluate(currentDate().getTime()));
+		plotValue("Moving Regression", p.evaluate(currentDate().getTime() - x0));
 	}
 
 

@@ -44,12 +44,17 @@ public class MovingRegressionSlopeIndicator extends BaseIndicator {
 		
 		SeriesData data = MenuFrameListener.createDatasetRange(getSeries(), null, i, j);
 		
-		PolynomialFit fit = new PolynomialFit(data.getXValues(), data.getYValues(), order);
+		// x in milliseconds from the window start, as raw epoch milliseconds lose all precision
+		// in the powers.
+		double[] x = data.getXValues();
+		double x0 = x[0];
+		for (int k = 0; k < x.length; k++) x[k] -= x0;
+		PolynomialFit fit = new PolynomialFit(x, data.getYValues(), order);
 		Polynomial p = fit.getPolynomial();
 		Polynomial d = p.derivative();
 		
 		// The derivative is per millisecond; multiplying by 1e8 scales it to a readable size.
-		plotValue("Moving Regression Slope", 100000000.0d * d.evaluate(currentDate().getTime()));
+		plotValue("Moving Regression Slope", 100000000.0d * d.evaluate(currentDate().getTime() - x0));
 	}
 
 

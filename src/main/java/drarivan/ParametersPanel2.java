@@ -27,7 +27,7 @@ public final class ParametersPanel2 extends TablePanel {
 		getTable().getModel().setCorner("Correlation");
 		getTable().getModel().setData(false, cols, rows, matrix);
 		getTable().getModel().setValidator(new ParametersTableListener(this));
-		getTable().addAction(new PortfolioBuilderAction(this));
+		getTable().addButton(new PortfolioBuilderAction(this));
 		
 		addEntry(0, "INR", new Parameter(DataTypes2.doubleType, "Interest Rate", 0.0));
 		addEntry(0, "SSA", new Parameter(DataTypes2.booleanType, "Short Selling Allowed", true));

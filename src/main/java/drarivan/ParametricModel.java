@@ -80,7 +80,7 @@ public abstract class ParametricModel {
     */
    protected final void estimate(EstimationMethod method, ErrorDistribution distribution, ConvergenceSettings cs) {
       // Parameter indexes passed to the minimizer are positions in the parameters list.
-      ModelTerms minConfig = new ModelTerms(); // параметры и производные
+      ModelTerms minConfig = new ModelTerms(this, method); // параметры и производные
 
       double[] params = new double[parameters.size()];// массив параметров
       for (int i = 0; i < params.length; i++) {  //для заполнения массива

@@ -29,7 +29,7 @@ public final class PlotLayout
 
             double weight = (double)pm.getBounds().height / h;
 
-            pm.getAxisLayout().setWeight( weight );
+            pm.getAxisLayout().setFixedSize( weight );
         }
     }
 
@@ -98,7 +98,7 @@ public final class PlotLayout
         {
             Pane r = (Pane)k.next();
 
-            double weight = r.getAxisLayout().getWeight();
+            double weight = r.getAxisLayout().getFixedSize();
 
             totalWeight += weight;
 
@@ -150,7 +150,7 @@ public final class PlotLayout
         {
             Pane pm = (Pane)panels.get( j );
             
-            double coeff = pm.getAxisLayout().getWeight();
+            double coeff = pm.getAxisLayout().getFixedSize();
 
             if( j == 0 )
             {
@@ -244,8 +244,8 @@ public final class PlotLayout
         {
             Pane pm = (Pane)j.next();
 
-            pm.getAxisLayout().setLeftWidth( leftWidth );
-            pm.getAxisLayout().setRightWidth( rightWidth );
+            pm.getAxisLayout().setLeftOffset( leftWidth );
+            pm.getAxisLayout().setRightOffset( rightWidth );
         }
 
         // This check comes after the loops, which already handle an empty list.

@@ -15,8 +15,8 @@ public final class PortfolioIcdfPanel extends ResultPanel {
 		double v = dw.portfolioReturn(w);
 		double s = dw.portfolioVolatility(w);
 		Distribution d = new NormalDistribution(v,s);
-		// Takes 1001 probability points from 0 to 1; the end points map to infinite quantiles.
-		for (int i = 0; i <= 1000; i++){
+		// Takes 999 probability points from 0.001 to 0.999; 0 and 1 map to infinite quantiles.
+		for (int i = 1; i < 1000; i++){
 			double p = i * 0.001;
 			double q = d.quantile(p);
 			seriesData.addItem(new XYDataItem(Double.valueOf(p),Double.valueOf(q)));
@@ -25,7 +25,7 @@ public final class PortfolioIcdfPanel extends ResultPanel {
 		Plot plot = new MathChart();
 		DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineStyle(), new Color(0,0,200))}, 
 			new ChartElement[]{new LineMarker(v, LineAxis.RANGE), new LineMarker(0.5, LineAxis.DOMAIN)});		
-		super.getDetail().setPlot(plot);
+		super.getDetail().setChartModel(plot);
 						
 		String a = "Return=" + Statistics.roundTo(v, 4);
 		String b = "Volatility=" + Statistics.roundTo(s, 4);		

@@ -26,12 +26,12 @@ public final class PortfolioTabs extends JPanel {
 		setLayout (new BorderLayout());		
 		add (tabs, BorderLayout.CENTER);		
 		tabs.setFont(new Font ("Dialog", Font.PLAIN, 10));	
-		// The tab titles come from each panel's getPanel() value; only the summary tab uses a
+		// The tab titles come from each panel's getTitle() value; only the summary tab uses a
 		// literal title.
-		tabs.add (parametersPanel.getPanel(), parametersPanel);
-		tabs.add (efficientFrontierPanel.getPanel(), efficientFrontierPanel);
-		tabs.add (varFrontierPanel.getPanel(), varFrontierPanel);
-		tabs.add (icdfPanel.getPanel(), icdfPanel);				
+		tabs.add (parametersPanel.getTitle(), parametersPanel);
+		tabs.add (efficientFrontierPanel.getTitle(), efficientFrontierPanel);
+		tabs.add (varFrontierPanel.getTitle(), varFrontierPanel);
+		tabs.add (icdfPanel.getTitle(), icdfPanel);				
 		tabs.add ("Summary", summaryPanel);
 	}
 	

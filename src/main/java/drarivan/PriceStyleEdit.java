@@ -27,7 +27,7 @@ public final class PriceStyleEdit extends ChartEdit {
 			series = (SeriesRenderer)si.getElement();
 
 			// OHLC data offers candle and bar styles; other data only line, dot, step and area.
-			if (series.getDataset() instanceof OhlcData) {
+			if (series.getSeries() instanceof OhlcData) {
 				ChartElement2 style = (ChartElement2)SelectionDialog.select("Please select the style", new ChartElement2[] { new LineStyle(), new CandlestickRenderer(), new OhlcRenderer(),
 						new DotStyle(), new StepStyle(), new AreaStyle() });
 				// A cancelled dialog returns null and leaves the style unchanged without posting
@@ -37,9 +37,9 @@ public final class PriceStyleEdit extends ChartEdit {
 
 				this.series = series;
 				// The previous style is kept so undo can restore it and redo reapply the new one.
-				this.oldStyle = series.getStyle();
+				this.oldStyle = series.getAxis();
 				this.newStyle = style;
-				series.setStyle(style);
+				series.setAxis(style);
 				end();
 			}
 
@@ -50,9 +50,9 @@ public final class PriceStyleEdit extends ChartEdit {
 					return;
 
 				this.series = series;
-				this.oldStyle = series.getStyle();
+				this.oldStyle = series.getAxis();
 				this.newStyle = style;
-				series.setStyle(style);
+				series.setAxis(style);
 				end();
 			}
 		}
@@ -61,7 +61,7 @@ public final class PriceStyleEdit extends ChartEdit {
 	/** Implementation of the price style undoable edit. */
 	@Override
 	public final void end() {
-		tool.getStyle().post(new UndoableEditEvent(tool, this));
+		tool.getStyle().fireUndoableEdit(new UndoableEditEvent(tool, this));
 		tool.getModel().applyStyle();
 		tool.repaintCanvas();
 		super.end();
@@ -74,7 +74,7 @@ public final class PriceStyleEdit extends ChartEdit {
 	public final void undo() {
 		super.undo();
 
-		series.setStyle(oldStyle);
+		series.setAxis(oldStyle);
 		tool.getModel().applyStyle();
 		tool.repaintCanvas();
 	}
@@ -86,7 +86,7 @@ public final class PriceStyleEdit extends ChartEdit {
 	public final void redo() {
 		super.redo();
 
-		series.setStyle(newStyle);
+		series.setAxis(newStyle);
 		tool.getModel().applyStyle();
 		tool.repaintCanvas();
 	}

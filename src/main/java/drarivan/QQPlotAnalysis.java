@@ -49,13 +49,13 @@ class QQPlotAnalysis extends ResultPanel implements AnalysisNode {
                 }
             }
             LineShape line = new LineShape();
-            // The reference line runs between the theoretical 0 and 1 quantiles along y = x.
-            // Infinite ends are passed on as they are.
-            d1 = d.quantile(0);
-            d2 = d.quantile(1);
+            // The reference line runs between the theoretical 0.001 and 0.999 quantiles along
+            // y = x, the span of the plotted points; the 0 and 1 quantiles are often infinite.
+            d1 = d.quantile(.001);
+            d2 = d.quantile(.999);
             // This holds the theoretical median, which sets both marker lines.
             accum = d.quantile(.5);
-            line.setCoordinates(null, d1, d1, d2, d2);
+            line.layoutPoints(null, d1, d1, d2, d2);
             line.setColor(Color.BLUE);
             ChartElement[] elements =
             { new LineMarker(accum, LineAxis.RANGE),

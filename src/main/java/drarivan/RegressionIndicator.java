@@ -133,7 +133,7 @@ public abstract class RegressionIndicator extends ChartElement3 {
         output.append("D.-W.  Test = ").append(format.format(dw)).append(nl);
         double fStatistic = RegressionStats.fStatistic(rsquared, count, predictors);
         output.append("F-Statistic = ").append(format.format(fStatistic)).append(nl);
-        double pValue = RegressionStats.pValue(rsquared, count, predictors);
+        double pValue = RegressionStats.fStatisticPValue(rsquared, count, predictors);
         output.append("    p-Value = ").append(format.format(pValue));
 
         statisticsText = output.toString();

@@ -35,8 +35,8 @@ public final class SelectDocumentAction extends ChartAction {
 			// Cleared first so that documents from an earlier opening do not pile up in the popup.
 			this.documentPanel.clear();
 
-			// Only documents of the type of the currently shown series are offered.
-			String selectedType = window.getValue().getKey().getKey();
+			// Only documents of the group of the currently shown series are offered.
+			String selectedType = window.getValue().getIdentity().getGroup();
 			DatasetKey[] docInfos = DatasetManager
 					.getDocumentInfos(selectedType);
 

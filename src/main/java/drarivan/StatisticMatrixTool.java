@@ -10,8 +10,8 @@ public final class StatisticMatrixTool extends TablePanel implements TitledPanel
 	}
 	
 	/**
-	 * Fills a symmetric matrix over all dataset pairs, with a diagonal of 1.0 for both kinds. A
-	 * covariance matrix therefore shows 1.0 instead of the variances.
+	 * Fills a symmetric matrix over all dataset pairs; the diagonal pairs each dataset with
+	 * itself, giving 1.0 for correlation and the variance for covariance.
 	 */
 	public final void compute(TransformedData td) {
 		String[] names = td.getDatasetNames();
@@ -24,7 +24,7 @@ public final class StatisticMatrixTool extends TablePanel implements TitledPanel
 					// diagonale
 					data[i][j] = 1.0;
 				
-				if (i < j) {
+				if (i <= j) {
 					// obere dreiecksmatrix
 					double[][] transformedData = td.getTransformedData(true, i, j);
 					if (kind == StatisticKind.Correlation)

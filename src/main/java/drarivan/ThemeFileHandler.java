@@ -23,20 +23,20 @@ public class ThemeFileHandler implements DatasetSerializer {
 	 * 
 	 * @return All series in the chart.
 	 */
-	public static Series[] getXYSeries(Plot chart) {
+	public static Series2[] getXYSeries(Plot chart) {
 		// Only renderers whose series is a Series are collected; others are skipped.
-		List<Series> series = new ArrayList<Series>();
+		List<Series2> series = new ArrayList<Series2>();
 
 		// Walks every render layer across all panels and axis bindings of the chart.
 		for (RenderLayer pos : getAllItems(chart)) {
-			for (DataRenderer rend : pos.getRenderers()) {
+			for (DataRenderer2 rend : pos.getRenderers()) {
 				if (rend.getSeries() instanceof Series) {
-					series.add((Series) rend.getSeries());
+					series.add(rend.getSeries());
 				}
 			}
 		}
 
-		return series.toArray(new Series[series.size()]);
+		return series.toArray(new Series2[series.size()]);
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class ThemeFileHandler implements DatasetSerializer {
 		List<AbstractTimeSeries> series = new ArrayList<AbstractTimeSeries>();
 
 		for (RenderLayer pos : getAllItems(chart)) {
-			for (DataRenderer rend : pos.getRenderers()) {
+			for (DataRenderer2 rend : pos.getRenderers()) {
 				if (rend.getSeries() instanceof AbstractTimeSeries) {
 					series.add((AbstractTimeSeries) rend.getSeries());
 				}
@@ -66,7 +66,7 @@ public class ThemeFileHandler implements DatasetSerializer {
 
 		for (Pane panel : chart.getDatasets()) {
 			for (AxisBinding bind : panel.getEntries()) {
-				for (RenderLayer renderLayer : bind.getPlot().getDatasets()) {
+				for (RenderLayer renderLayer : bind.getPlot().getLayers()) {
 					collection.add(renderLayer);
 				}
 			}

@@ -33,7 +33,7 @@ public final class TimeAxis extends Axis implements AxisRenderer {
 			return;
 		}
 		
-		paintAxis(g2d);
+		draw(g2d);
 		
 		int mwidth = g2d.getFontMetrics(getFont()).getHeight();
 		
@@ -118,7 +118,7 @@ public final class TimeAxis extends Axis implements AxisRenderer {
 				
 				if (draw) {
 					g2d.setFont(getFont());
-					g2d.setColor(getLabelColor());
+					g2d.setColor(getBackground());
 					g2d.drawString(dateText, xp + 2, yp - 2);
 					if (isGridVisible()) {
 						for ( Object panel : plots ) {

@@ -5,7 +5,7 @@ public class TimeSeriesPlot2 extends Plot  {
 	private TimeAxis timeAxis = new TimeAxis();
 	
 	public TimeSeriesPlot2() {
-		plot.getMargins().setMargin(10.0);
+		plot.getMargins().setRightMargin(10.0);
 	}
 
 	@Override

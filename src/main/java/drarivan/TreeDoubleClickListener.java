@@ -31,7 +31,7 @@ class TreeDoubleClickListener extends MouseAdapter {
         if (node.getUserObject() instanceof NodeLabel)
             return;
         // The selection goes to the listeners before the popup hides.
-        panel.selectItem(node.getUserObject(), -1);
+        panel.notifyListeners(node.getUserObject(), -1);
         panel.popupMenu.setVisible(false);
     }
 }

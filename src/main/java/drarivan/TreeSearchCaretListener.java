@@ -31,7 +31,7 @@ final class TreeSearchCaretListener implements CaretListener
 			activeNode = (DefaultMutableTreeNode) activeNode.getParent();
 
 		// A negative index means no child matched, and the selection stays as it was.
-		int foundNodeIndex = owner.findMatch( activeNode, searchString );
+		int foundNodeIndex = owner.findMatchingChild( activeNode, searchString );
 
 		if( foundNodeIndex >= 0 )
 		{

@@ -99,6 +99,14 @@ public final class ValueRange
                            viewRange.getMax() - z );
     }
 
+    /**
+     * Shows the last length units of the full range.
+     */
+    public final void setLength( double length )
+    {
+        setViewRange( fullRange.getMax() - length, fullRange.getMax() );
+    }
+
     public final void resetView()
     {
         viewRange.set( fullRange.getMin(),

@@ -12,7 +12,7 @@ public final class VarFrontierPanel extends ResultPanel {
 	}
 	
 	public final void plot (final DurbinWatson dw, final String[] names, final double[] assetReturn, final double[] assetVolatility, final double confidenceLevel) {
-		if (confidenceLevel < 0 && confidenceLevel > 1){
+		if (confidenceLevel <= 0 || confidenceLevel >= 1){
 			throw new IllegalArgumentException ("0 < Confidence Level < 1");
 		}
 		
@@ -46,7 +46,7 @@ public final class VarFrontierPanel extends ResultPanel {
 			TextLabel label = new TextLabel();
 			label.setText(names[i]);
 			label.setFont(new Font("Dialog", Font.PLAIN, 9));
-			label.setPosition(null, assetReturn[i], qa, 0, 0);
+			label.layoutPoints(null, assetReturn[i], qa, 0, 0);
 			overlayList.addElement(label);			
 			assetVarSeries.addItem(new XYDataItem(assetReturn[i],qa));
 		}
@@ -56,7 +56,7 @@ public final class VarFrontierPanel extends ResultPanel {
 			new SeriesRenderer(varSeries, new LineStyle(), null), new SeriesRenderer(cvarSeries, new LineStyle(), null)}, null)
 			.getLayers().get(0)).addOverlay(overlayList);		
 			
-		plot.getZoomer().zoomToData();					
-		super.getDetail().setPlot(plot);
+		plot.getZoomer().computeRange();					
+		super.getDetail().setChartModel(plot);
 	}		
 }

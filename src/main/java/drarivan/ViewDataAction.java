@@ -32,7 +32,7 @@ public final class ViewDataAction extends ChartAction
 		
 		// The menu is refilled on every click, so it always lists the series currently on the
 		// plot.
-		Series2[] series = Parameter3.getSeries(plot);
+		Series2[] series = ThemeFileHandler.getXYSeries(plot);
 		JButton button   = (JButton) e.getSource();
 
 		// With no series there is nothing to show, so no menu opens.

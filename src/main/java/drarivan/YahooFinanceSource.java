@@ -29,7 +29,7 @@ public final class YahooFinanceSource extends TimeSeriesSource {
 		throws IOException, ParseException 
 	{
 		
-		DatasetKey key = dataset.getKey();
+		DatasetKey key = dataset.getIdentity();
         String symbol = key.getMetadata().get("SYMBOL");
         if (symbol == null) 
         {
@@ -38,7 +38,7 @@ public final class YahooFinanceSource extends TimeSeriesSource {
         String result;
         if (!(dataset instanceof OhlcTimeSeries)) 
         {
-            return "Unsuported time series type: " + dataset.getTypeName();
+            return "Unsuported time series type: " + dataset.getSeriesType();
         }
         else 
         {

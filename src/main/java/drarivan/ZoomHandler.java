@@ -27,8 +27,8 @@ public final class ZoomHandler extends ChartMouseAdapter {
                 if (entry.getAxisComponent().getBounds().contains(x, y)) {
 
                     DataModel area = entry.getPlot();
-                    double AxisScaleWidth = area.getBounds().getWidth();
-                    double AxisScaleHeight = area.getBounds().getHeight();
+                    double AxisScaleWidth = area.getBounds().getTopMargin();
+                    double AxisScaleHeight = area.getBounds().getBottomMargin();
 
                     // The step is 20% of the current size. For example, a width of 50 shrinks to
                     // 40 or grows to 60.
@@ -36,13 +36,13 @@ public final class ZoomHandler extends ChartMouseAdapter {
                     double changeHeight = AxisScaleHeight * 0.20;
                     //Dragging up shrinks the bounds by 20%
                     if (this.lastY > y && AxisScaleWidth - changeWidth > 0 && AxisScaleHeight - changeHeight > 0) {
-                        area.getBounds().setHeight(AxisScaleHeight - changeHeight);
-                        area.getBounds().setWidth(AxisScaleWidth - changeWidth);
+                        area.getBounds().setBottomMargin(AxisScaleHeight - changeHeight);
+                        area.getBounds().setTopMargin(AxisScaleWidth - changeWidth);
                     }
                     //Dragging down grows the bounds by 20%, up to 100
                     if (this.lastY < y && AxisScaleWidth + changeWidth <= 100 && AxisScaleHeight + changeHeight <= 100) {
-                        area.getBounds().setHeight(AxisScaleHeight + changeHeight);
-                        area.getBounds().setWidth(AxisScaleWidth + changeWidth);
+                        area.getBounds().setBottomMargin(AxisScaleHeight + changeHeight);
+                        area.getBounds().setTopMargin(AxisScaleWidth + changeWidth);
                     }
                     getModel().refresh();
                     repaintChart();
