@@ -89,12 +89,13 @@ public abstract class DataGroupSerializer {
 			layers[a] = new RenderLayer();
 						
 			Element dataGroup = (Element) dataGroupElements.get(a);
-			// The array can hold null slots for entities whose series came back null, so the loop
-			// below may add nulls to the layer.
+			// The array can hold null slots for entities whose series came back null; those are
+			// left out of the layer.
 			DataRenderer2[] renderers = readDataEntities(dataGroup);
 			
 			for (DataRenderer2 renderer : renderers) {
-				layers[a].addRenderer(renderer);
+				if (renderer != null)
+					layers[a].addRenderer(renderer);
 			}
 			
 			List overlayElements = MenuFactory.getChildElements(dataGroup, "DrawingCollection");
