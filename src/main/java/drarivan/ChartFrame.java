@@ -13,6 +13,7 @@ public abstract class ChartFrame extends BaseFrame implements ResultSource {
 
 	public ChartFrame() {
 		chartPanel.addToolbarButtons();
+		chartPanel.addButton(ButtonSide.Left, new ExportAction(chartPanel.getChart()));
 		chartPanel.addButton(ButtonSide.Right, new PreviousDocumentAction(this));
 		chartPanel.addButton(ButtonSide.Right, new SelectDocumentAction(this));
 		chartPanel.addButton(ButtonSide.Right, new NextDocumentAction(this));
@@ -22,14 +23,17 @@ public abstract class ChartFrame extends BaseFrame implements ResultSource {
 
 	/**
 	 * A null plot (no stored layout) is created by the subclass and gets the series in its first
-	 * pane; a stored layout already holds the series.
+	 * pane; a stored layout already holds the series. A plot without a theme gets the default
+	 * chart theme of the settings.
 	 */
 	@Override
 	public void put(Plot plot, Series series) {
 		if (plot == null) {
 			plot = createPlot();
 			DataGroupSerializer.addSeries(plot, (XYSeries) series, false);
-			String themeName = (String) AppSettings.defaultChartTheme.getValue();
+		}
+		if (plot.getStyle() == null) {
+			String themeName = (String) AppSettings.resolve(AppSettings.defaultChartTheme).getValue();
 			try {
 				ChartTheme theme = (ChartTheme) AppServices.getThemeStore().load(themeName, themeName);
 				if (theme != null) {

@@ -104,6 +104,15 @@ public final class ChartSerializer {
 			// Reflective creation needs a public no-arg constructor on the registered class.
 			models[chartIndex] = (Plot) ((Class) this.chartTypes.get(name)).newInstance();
 			models[chartIndex].setIdentity(key);
+			// The theme is looked up by name in the theme store; an empty name leaves it unset.
+			final String theme = chartNode.getAttribute("theme");
+			if (theme.length() > 0) {
+				try {
+					models[chartIndex].setStyle((ChartTheme) AppServices.getThemeStore().load(theme, theme));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 			// Cleared so that only windows read from the file remain, none left from the
 			// constructor.
 			models[chartIndex].getDatasets().clear();

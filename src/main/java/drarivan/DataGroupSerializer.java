@@ -45,6 +45,8 @@ public abstract class DataGroupSerializer {
 		
 		for (RenderLayer layer : layers) {
 			Element dataGroupElement = (Element) drawingsElement.appendChild(drawingsElement.getOwnerDocument().createElement("DataGroup"));
+			// An indicator is written by its definition; it computes its series again when read.
+			if (layer instanceof BaseIndicator) { IndicatorFactory.write(dataGroupElement, (BaseIndicator) layer); continue; }
 			
 			// Entities are written before overlays inside each DataGroup, which matches the order
 			// readDataGroups reads them back.
@@ -89,6 +91,7 @@ public abstract class DataGroupSerializer {
 			layers[a] = new RenderLayer();
 						
 			Element dataGroup = (Element) dataGroupElements.get(a);
+			if (dataGroup.hasAttribute("indicator")) { layers[a] = IndicatorFactory.read(dataGroup); continue; }
 			// The array can hold null slots for entities whose series came back null; those are
 			// left out of the layer.
 			DataRenderer2[] renderers = readDataEntities(dataGroup);

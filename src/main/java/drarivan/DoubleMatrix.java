@@ -58,10 +58,6 @@ public final class DoubleMatrix {
 		return data;
 	}
 
-	public final double[] getRow(int row) {
-		return data[row].clone();
-	}
-
 	public final void setRow(int row, double[] values) {
 		System.arraycopy(values, 0, data[row], 0, columns);
 	}

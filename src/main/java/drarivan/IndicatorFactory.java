@@ -3,6 +3,8 @@ package drarivan;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import org.w3c.dom.Element;
+
 /**
  * Caches sub-indicators by name, source series, field and parameter values, so identical requests
  * share one instance.
@@ -66,6 +68,48 @@ public final class IndicatorFactory
 			}
 		}
 		return paramString;
+	}
+
+	/**
+	 * Writes an indicator of a chart layout: its name, the key of its input series (getInfo) and
+	 * its parameter values; read builds it again from them.
+	 */
+	public static void write(Element element, BaseIndicator indicator)
+	{
+		element.setAttribute("indicator", indicator.getIdentity().getId());
+		element.setAttribute("id", indicator.getInfo().getId());
+		element.setAttribute("group", indicator.getInfo().getGroup());
+		for (IndicatorParameter parameter : indicator.getParameters())
+		{
+			Element node = (Element) element.appendChild(element.getOwnerDocument().createElement("Parameter"));
+			node.setAttribute("name", parameter.getName());
+			node.setAttribute("value", String.valueOf(parameter.getValue()));
+		}
+	}
+
+	/**
+	 * Creates the indicator from the registry, sets its parameters and computes it on its input
+	 * series, loaded from the dataset store.
+	 */
+	public static BaseIndicator read(Element element)
+	{
+		try
+		{
+			BaseIndicator indicator = (BaseIndicator) AppServices.getDataStore().create(element.getAttribute("indicator"));
+			for (Element node : MenuFactory.getChildElements(element, "Parameter"))
+			{
+				for (IndicatorParameter parameter : indicator.getParameters())
+				{
+					if (parameter.getName().equals(node.getAttribute("name"))) parameter.setValueFromString(node.getAttribute("value"));
+				}
+			}
+			indicator.setSeries((AbstractTimeSeries) DatasetManager.getDataset().load(element.getAttribute("id"), element.getAttribute("group")));
+			return indicator;
+		}
+		catch (Exception e)
+		{
+			throw new IllegalArgumentException(e);
+		}
 	}
 
 	/**

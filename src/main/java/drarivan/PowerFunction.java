@@ -17,6 +17,6 @@ final class PowerFunction implements Fit {
      */
     @Override
     public final double evaluate(double x) {
-        return Math.exp(intercept) * Math.pow(x, exponent);
+        return Math.exp(intercept + exponent * Math.log(x));
     }
 }

@@ -100,11 +100,12 @@ public final class ValueRange
     }
 
     /**
-     * Shows the last length units of the full range.
+     * Shows the last length percent of the full range, as zoomIn and zoomOut take percentages.
+     * With full range 0..200 and length 20, the view becomes 160..200.
      */
     public final void setLength( double length )
     {
-        setViewRange( fullRange.getMax() - length, fullRange.getMax() );
+        setViewRange( fullRange.getMax() - fullRange.getSpan() * (length / 100), fullRange.getMax() );
     }
 
     public final void resetView()

@@ -2,6 +2,7 @@ package drarivan;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.GraphicsEnvironment;
 import java.awt.HeadlessException;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,6 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 /**
@@ -29,13 +31,24 @@ public class CsvImportExportTest {
 
 	@Test
 	public void importAddsValidRowsAndSavesTheDataset() throws Exception {
+		// with a screen already in use the message box would wait for a click
+		Assume.assumeTrue(GraphicsEnvironment.isHeadless());
 		File dir = Files.createTempDirectory("import").toFile();
 		DatasetXmlFormat format = new DatasetXmlFormat();
 		format.register(OhlcTimeSeries.class);
 		DatasetStore store = new DatasetStore(dir, "dataset", format);
 		Field cached = DatasetManager.class.getDeclaredField("cachedDataset");
 		cached.setAccessible(true);
+		Object programStore = cached.get(null);
 		cached.set(null, store);
+		try {
+			importInto(store);
+		} finally {
+			cached.set(null, programStore);
+		}
+	}
+
+	private void importInto(DatasetStore store) throws Exception {
 
 		OhlcTimeSeries dataset = new OhlcTimeSeries();
 		dataset.setIdentity(new DatasetKey("msft", "eod"));

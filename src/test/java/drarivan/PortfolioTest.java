@@ -66,7 +66,7 @@ public class PortfolioTest {
 		panel.getParameterEntry("MPV").setValue(0.2);
 		new DetermineAction(panel).actionPerformed(null);
 		// beta = rho sigma / sigma_m; expected = rf + beta (mr - rf); alpha; premium; Treynor; Sharpe
-		assertArrayEquals(new double[] { 0.5, 0.4, 0.10, 0.08, 1.0, 0.02, 0.06, 0.08, 0.2 }, table.getRow(0), 1e-12);
-		assertArrayEquals(new double[] { 0.8, 0.1, 0.05, 0.044, 0.4, 0.006, 0.024, 0.075, 0.3 }, table.getRow(1), 1e-12);
+		assertArrayEquals(new double[] { 0.5, 0.4, 0.10, 0.08, 1.0, 0.02, 0.06, 0.08, 0.2 }, table.getArray()[0], 1e-12);
+		assertArrayEquals(new double[] { 0.8, 0.1, 0.05, 0.044, 0.4, 0.006, 0.024, 0.075, 0.3 }, table.getArray()[1], 1e-12);
 	}
 }

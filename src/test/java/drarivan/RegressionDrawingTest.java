@@ -41,4 +41,21 @@ public class RegressionDrawingTest {
         }
         assertEquals(-4.0, curve.getPoint(0).getX(), 1e-12);
     }
+
+    @Test
+    public void potentialRegressionStaysFiniteOnDateAxis() {
+        // x as chart time in milliseconds; y = 50 (x / x0)^40 is a power curve in x
+        double x0 = 1.58e12;
+        double[] x = new double[30], y = new double[30];
+        for (int i = 0; i < x.length; i++) {
+            x[i] = x0 + i * 86400000.0;
+            y[i] = 50 * Math.pow(x[i] / x0, 40);
+        }
+        PotentialRegression regression = new PotentialRegression();
+        regression.layoutPoints(new XYSeriesData("D", x, y), x[0], 0, x[29], 0);
+
+        assertTrue(regression.isValid());
+        ChartElement3 curve = regression.getChild(regression.getChildCount() - 1);
+        assertEquals(y[0], curve.getPoint(0).getY(), 1e-3 * y[0]);
+    }
 }

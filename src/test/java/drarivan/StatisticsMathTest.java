@@ -18,10 +18,10 @@ public class StatisticsMathTest {
 		m.set(1, 0, 0);
 		m.insertRow(1, new double[] {5, 6});
 		m.insertColumn(0, new double[] {7, 8, 9});
-		assertArrayEquals(new double[] {8, 5, 6}, m.getRow(1), 0);
+		assertArrayEquals(new double[] {0, 6, 0}, m.column(2), 0);
 		m.removeColumn(1);
 		assertArrayEquals(new double[] {7, 8, 9}, m.column(0), 0);
-		assertArrayEquals(new double[] {8, 6}, m.submatrix(1, 2, 0, 1).getRow(0), 0);
+		assertArrayEquals(new double[] {8, 9}, m.submatrix(1, 2, 0, 1).column(0), 0);
 		m.removeRow(0);
 		assertEquals(2, m.getAssetCount());
 		assertEquals(2, m.getColumnCount());
