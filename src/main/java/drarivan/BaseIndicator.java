@@ -233,7 +233,7 @@ implements IndicatorApi
 		inputSource = field;
 	}
                          
-	// Subclasses implement the hooks under one of two names each; both run.
+	// Subclasses implement each hook under one of its names; all of them run.
 	protected void initialize(){}
 	protected void setup(){}
 	protected void defineThresholds(){}

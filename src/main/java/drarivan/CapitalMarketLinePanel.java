@@ -62,6 +62,7 @@ public final class CapitalMarketLinePanel extends ResultPanel
 		RenderLayer layer = (RenderLayer)model.getLayers().get(0);
 		layer.addOverlay(labelSet);
 		plot.getZoomer().computeRange();
+		plot.getZoomer().resetZoom();
 		getDetail().setChartModel(plot);
 	}
 }

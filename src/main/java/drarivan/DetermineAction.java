@@ -78,6 +78,7 @@ final class DetermineAction extends Action
 				.getLayers().get(0);
 			layer.addOverlay(labelSet);
 			plot.getZoomer().computeRange();
+			plot.getZoomer().resetZoom();
 			securityMarketLinePanel.getDetail().setChartModel(plot);
 			// The capital market line is replotted from the same inputs, so both charts stay in
 			// sync.

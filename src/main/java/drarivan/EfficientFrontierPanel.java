@@ -68,7 +68,8 @@ public final class EfficientFrontierPanel extends ResultPanel {
 				new SeriesRenderer(seriesData1, new AreaStyle(), null)}, new ChartElement[]{line, e, e1})
 				.getLayers().get(0)).addOverlay(overlayList);		
 			
-		plot.getZoomer().computeRange();		
+		plot.getZoomer().computeRange();
+		plot.getZoomer().resetZoom();		
 		super.getDetail().setChartModel(plot);
 	}
 }

@@ -21,8 +21,6 @@ public final class HodrickPrescottFilter {
 	 */
 	public final double[] trend(double[] y) {
 		int n = y.length;
-		if (n < 3)
-			return y.clone();
 		// band[i][j - i + 2] holds the matrix entry (i, j).
 		double[][] band = new double[n][5];
 		double[] b = y.clone();

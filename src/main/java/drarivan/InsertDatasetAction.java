@@ -36,6 +36,8 @@ public final class InsertDatasetAction extends ChartAction
 			{
 				// add dataset to plot
 				DataGroupSerializer.addSeries(super.getModel(), (XYSeries) data, true);	
+				// addSeries only refreshes; the full range must take in the new data too
+				super.getModel().applyStyle();
 			}
 			else
 			{

@@ -33,7 +33,7 @@ public final class LayoutSerializer implements DatasetSerializer {
 
 	@Override
 	public DatasetKey readIdentifier(InputStream src) throws IOException, ParserConfigurationException, SAXException {
-		return readKey(parse(src));
+		return new IdentifierParser().parseIdentifier(src);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public final class LayoutSerializer implements DatasetSerializer {
 		DatasetKey key = layout.getIdentity();
 		layoutNode.setAttribute("id", key.getId());
 		layoutNode.setAttribute("group", key.getGroup());
-		layoutNode.setAttribute("shortDescription", key.getShortDescription());
+		layoutNode.setAttribute("description", key.getShortDescription());
 		chartSerializer.saveCharts(layoutNode, layout.getChart());
 		MenuFactory.writeXml(document, target, "UTF-8", null);
 	}
@@ -60,7 +60,7 @@ public final class LayoutSerializer implements DatasetSerializer {
 
 	private static DatasetKey readKey(Element layoutNode) {
 		DatasetKey key = new DatasetKey(layoutNode.getAttribute("id"), layoutNode.getAttribute("group"));
-		key.setShortDescription(layoutNode.getAttribute("shortDescription"));
+		key.setShortDescription(layoutNode.getAttribute("description"));
 		return key;
 	}
 }

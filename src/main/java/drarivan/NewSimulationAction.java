@@ -29,7 +29,7 @@ public final class NewSimulationAction extends AppAction {
 	
 			SimulationFrame s;
 			
-			// The frame is added to the data store only after the simulation has started, so a
+			// The frame is added to the desktop only after the simulation has started, so a
 			// failure there leaves it out.
 			s = new SimulationFrame();
 			s.startSimulation();

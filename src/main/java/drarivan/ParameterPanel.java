@@ -18,8 +18,7 @@ import javax.swing.table.TableCellRenderer;
 /**
  * Panel editing parameters in a two-column table of names and values. A boolean value is edited
  * with a check box, a value with choices with a combo box and any other value as text parsed by
- * the parameter's type; a value the type cannot parse or that is not one of the choices is
- * refused and the old value kept.
+ * the parameter's type; a value the type cannot parse is refused and the old value kept.
  */
 public class ParameterPanel extends JPanel {
 
@@ -168,10 +167,6 @@ public class ParameterPanel extends JPanel {
                     value = parameter.getType().parse((String) value);
                 }
             } catch (RuntimeException e) {
-                Toolkit.getDefaultToolkit().beep();
-                return;
-            }
-            if (parameter.getDefaults().length > 0 && !Arrays.asList(parameter.getDefaults()).contains(value)) {
                 Toolkit.getDefaultToolkit().beep();
                 return;
             }

@@ -15,13 +15,10 @@ public final class ResourceLoader {
 	/**
 	 * Loads drarivan/resources/&lt;package as folders&gt;/&lt;name&gt;.&lt;extension&gt;.
 	 *
-	 * @return the image, or an empty icon when the resource is missing
+	 * @return the image
 	 */
 	public static ImageIcon loadIcon(String packageName, String name, String extension) {
 		URL url = Drarivan.class.getResource("resources/" + packageName.replace('.', '/') + "/" + name + "." + extension);
-		if (url == null) {
-			return new ImageIcon();
-		}
 		return new ImageIcon(url);
 	}
 }

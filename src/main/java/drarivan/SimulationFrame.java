@@ -44,8 +44,6 @@ public final class SimulationFrame extends ChartFrame  {
 		put(null, this.simulationSeries);
 
 
-		// Shows a window of 30 units on the axis.
-		getKey().getZoomer().getRange().setLength(30.0);
 		getKey().applyStyle();
 	}
 
@@ -86,6 +84,8 @@ public final class SimulationFrame extends ChartFrame  {
 				s.simulator = new GeometricBrownianMotion(simulationParams, startPrice1);
 				s.simulator.generate(s.simulationSeries);
 
+				// Shows a window of 30 units on the axis; the range exists only once there is data.
+				s.getKey().getZoomer().getRange().setLength(30.0);
 				s.getKey().applyStyle();
 				// A Thread can only be started once, which is why a new updater is made on every
 				// restart.

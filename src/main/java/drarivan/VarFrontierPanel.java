@@ -56,7 +56,8 @@ public final class VarFrontierPanel extends ResultPanel {
 			new SeriesRenderer(varSeries, new LineStyle(), null), new SeriesRenderer(cvarSeries, new LineStyle(), null)}, null)
 			.getLayers().get(0)).addOverlay(overlayList);		
 			
-		plot.getZoomer().computeRange();					
+		plot.getZoomer().computeRange();
+		plot.getZoomer().resetZoom();					
 		super.getDetail().setChartModel(plot);
 	}		
 }

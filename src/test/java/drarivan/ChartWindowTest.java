@@ -14,6 +14,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Date;
+import java.util.Properties;
 
 import org.junit.Test;
 
@@ -168,9 +169,15 @@ public class ChartWindowTest {
 		DatasetStore data = DatasetManager.getDataset();
 		data.save(series);
 		File saved = new File(new File(AppStartup.getAppDirectory(), "Data"), "CHARTTEST/LAYOUT.dataset");
+		Properties colours = new Properties();
+		colours.setProperty("theme", "Chart Test");
+		colours.setProperty("chart.background.color", "10;20;30;255");
+		AppServices.getThemeStore().save(new ChartTheme(new DatasetKey("Chart Test", "Chart Test", "Chart Test"), colours, null));
+		File themeFile = new File(new File(AppStartup.getAppDirectory(), "Theme"), "CHART+TEST/CHART+TEST.theme");
 		try {
 			TimeSeriesPlot window = open(series, new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
 			Plot plot = window.getKey();
+			plot.setStyle((ChartTheme) AppServices.getThemeStore().load("Chart Test", "Chart Test"));
 			new AddWindowEdit(window.getMetadata().getChart());
 			firstPane(plot).getAxisLayout().setFixedSize(0.75);
 			plot.getDatasets().get(1).getAxisLayout().setFixedSize(0.25);
@@ -188,6 +195,7 @@ public class ChartWindowTest {
 			Plot loaded = read.getChart();
 			assertEquals(series.getIdentity(), read.getIdentity());
 			assertTrue(loaded instanceof TimeSeriesPlot2);
+			assertEquals("Chart Test", loaded.getStyle().getThemeName());
 			assertEquals(2, loaded.getDatasets().size());
 			assertEquals(0.75, firstPane(loaded).getAxisLayout().getFixedSize(), 0);
 			assertEquals(0.25, loaded.getDatasets().get(1).getAxisLayout().getFixedSize(), 0);
@@ -205,6 +213,8 @@ public class ChartWindowTest {
 		} finally {
 			assertFalse(saved.isFile() && !saved.delete());
 			saved.getParentFile().delete();
+			assertFalse(themeFile.isFile() && !themeFile.delete());
+			themeFile.getParentFile().delete();
 		}
 	}
 }

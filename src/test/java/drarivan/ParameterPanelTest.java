@@ -1,7 +1,6 @@
 package drarivan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import javax.swing.table.TableModel;
 
@@ -45,21 +44,6 @@ public class ParameterPanelTest {
 
         assertEquals(Double.valueOf(0.001), tolerance.getValue());
         assertEquals(0, events);
-    }
-
-    @Test
-    public void valueOutsideTheChoicesIsRefused() {
-        Parameter delimiter = watched(DataTypes2.stringType, "Delimiter", ";");
-        delimiter.setDefaults(new String[] { ";", ",", "TAB", "SPACE" });
-        TableModel model = new ParameterPanel(false, new Parameter[] { delimiter }).getTable().getModel();
-
-        model.setValueAt("|", 0, 1);
-        assertEquals(";", delimiter.getValue());
-        assertNull(last);
-
-        model.setValueAt("TAB", 0, 1);
-        assertEquals("TAB", delimiter.getValue());
-        assertEquals(1, events);
     }
 
     @Test
