@@ -120,9 +120,7 @@ public final class DatasetStore {
   }
 
   /**
-   * Writes the given document to its file and adds it to the index. The
-   * document is written to a temporary file first, so a failed write leaves
-   * the old file in place.
+   * Writes the given document to its file and adds it to the index.
    */
   public final synchronized void save(Identifiable document)
   throws IOException, ParserConfigurationException {
@@ -131,17 +129,12 @@ public final class DatasetStore {
     if (file == null)
       file = getDefaultFile(key.getId(), key.getGroup());
     file.getParentFile().mkdirs();
-    File temp = new File(file.getPath() + ".tmp");
-    OutputStream out = new FileOutputStream(temp);
+    OutputStream out = new FileOutputStream(file);
     try {
       serializer.write(document, out);
     } finally {
       out.close();
     }
-    if (file.exists() && !file.delete())
-      throw new IOException("Cannot replace " + file);
-    if (!temp.renameTo(file))
-      throw new IOException("Cannot write " + file);
     addToIndex(key, file);
   }
 

@@ -123,7 +123,7 @@ public final class HitTestUtil {
             for (RenderLayer series : area.getLayers()) {
                 for (DataRenderer2 ser : series.getRenderers()) {
                     DataRenderer2 plot = ser;
-                    // Renderers that are not StyledSeries are left out of the result even when
+                    // Renderers that are not SeriesRenderer are left out of the result even when
                     // they are hit.
                     if (plot.getAxis().isHit(ib, t, plot.getSeries(), pointer) == true && plot instanceof SeriesRenderer) {
                         result.add(new SeriesHit(item, area, series, (SeriesRenderer) plot));

@@ -14,7 +14,7 @@ public class ImageShape extends ChartElement3 {
   }
 
   /**
-   * Paints nothing, not even handles. Together with intersects always returning false, the element
+   * Paints nothing, not even handles. Together with hitTest always returning false, the element
    * is never hit by a selection.
    */
   @Override
