@@ -235,6 +235,8 @@ public class SimulationResult
 		// Disposes every frame, including hidden and iconified ones.
 		for (int i = 0; i < allFrames.length; i++) 
 		{
+			// The closing event lets a frame stop its background thread before it goes.
+			allFrames[i].doDefaultCloseAction();
 			allFrames[i].dispose();
 		}
 	}

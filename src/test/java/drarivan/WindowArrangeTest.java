@@ -81,4 +81,21 @@ public class WindowArrangeTest {
                 new Rectangle(266, 275, 266, 275),
                 new Rectangle(532, 275, 266, 275)), bounds(frames));
     }
+
+    @Test
+    public void closeWindowsLetsFramesStopTheirThreadsFirst() {
+        JDesktopPane desktop = new JDesktopPane();
+        JInternalFrame[] frames = desktop(desktop, 2);
+        final int[] closing = new int[1];
+        // the downloader, chart and simulation windows halt their threads on this event
+        frames[0].addInternalFrameListener(new javax.swing.event.InternalFrameAdapter() {
+            public void internalFrameClosing(javax.swing.event.InternalFrameEvent e) {
+                closing[0]++;
+            }
+        });
+        frames[1].setDefaultCloseOperation(JInternalFrame.DO_NOTHING_ON_CLOSE);
+        SimulationResult.closeFrames(desktop);
+        assertEquals(1, closing[0]);
+        assertEquals(true, frames[0].isClosed() && frames[1].isClosed());
+    }
 }
