@@ -172,7 +172,7 @@ public final class ChartPanel extends JPanel
 		
 		model.addOverlay(modelObserver);
 		chart.setChartModel(model);
-		
+		updateScrollBar();
 		
 	}
 	
