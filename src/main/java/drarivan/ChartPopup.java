@@ -88,7 +88,7 @@ public class ChartPopup extends ChartAction implements ResultCallback {
 			return;
 		}
 		IndicatorApi indicator = (IndicatorApi) AppServices.getDataStore().create(name);
-		new ParameterDialog(indicator.getName(), indicator.getParameters()).setVisible(true);
+		ParameterDialog.show(indicator.getName(), indicator.getParameters());
 		indicator.setSeries(source);
 
 		DataModel model = new DataModel();

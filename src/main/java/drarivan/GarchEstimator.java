@@ -65,14 +65,22 @@ public final class GarchEstimator extends ParametricModel {
 	@Override
 	public final double[] evaluate(double[] params) {
 		double[] h = new double[eSquared.length];
-		for (int t = 0; t < h.length; t++) {
-			h[t] = params[0];
-			for (int i = 1; i <= q; i++)
-				h[t] += params[i] * (t - i >= 0 ? eSquared[t - i] : variance);
-			for (int j = 1; j <= p; j++)
-				h[t] += params[q + j] * (t - j >= 0 ? h[t - j] : variance);
-		}
+		for (int t = 0; t < h.length; t++)
+			h[t] = conditionalVariance(t, params, eSquared, h);
 		return h;
+	}
+
+	/**
+	 * Returns h_t from the squared errors and variances before t; those before the sample are
+	 * the sample variance.
+	 */
+	private double conditionalVariance(int t, double[] params, double[] squared, double[] h) {
+		double v = params[0];
+		for (int i = 1; i <= q; i++)
+			v += params[i] * (t - i >= 0 ? squared[t - i] : variance);
+		for (int j = 1; j <= p; j++)
+			v += params[q + j] * (t - j >= 0 ? h[t - j] : variance);
+		return v;
 	}
 
 	public final double[] getConditionalVariance() {
@@ -103,11 +111,7 @@ public final class GarchEstimator extends ParametricModel {
 		System.arraycopy(h, 0, hx, 0, n);
 		System.arraycopy(eSquared, 0, ex, 0, n);
 		for (int t = n; t < hx.length; t++) {
-			hx[t] = params[0];
-			for (int i = 1; i <= q; i++)
-				hx[t] += params[i] * (t - i >= 0 ? ex[t - i] : variance);
-			for (int j = 1; j <= p; j++)
-				hx[t] += params[q + j] * (t - j >= 0 ? hx[t - j] : variance);
+			hx[t] = conditionalVariance(t, params, ex, hx);
 			ex[t] = hx[t];
 		}
 		double[] forecast = new double[periods];

@@ -25,7 +25,6 @@ public final class PortfolioIcdfPanel extends ResultPanel {
 		Plot plot = new MathChart();
 		DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineStyle(), new Color(0,0,200))}, 
 			new ChartElement[]{new LineMarker(v, LineAxis.RANGE), new LineMarker(0.5, LineAxis.DOMAIN)});		
-		plot.getZoomer().computeRange();
 		super.getDetail().setChartModel(plot);
 						
 		String a = "Return=" + Statistics.roundTo(v, 4);
