@@ -27,10 +27,10 @@ public abstract class Action extends AbstractAction implements MouseListener {
 	}
 
 	/**
-	 * Called before the action is shown in an opening menu; a subclass refreshes its enabled
-	 * state here.
+	 * Called before the action is shown in an opening menu; refreshes the enabled state.
 	 */
 	public void updateState() {
+		setEnabled(isEnabled());
 	}
 
 	@Override

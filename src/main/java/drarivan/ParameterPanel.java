@@ -5,6 +5,7 @@ import java.awt.Toolkit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
@@ -18,7 +19,8 @@ import javax.swing.table.TableCellRenderer;
 /**
  * Panel editing parameters in a two-column table of names and values. A boolean value is edited
  * with a check box, a value with choices with a combo box and any other value as text parsed by
- * the parameter's type; a value the type cannot parse is refused and the old value kept.
+ * the parameter's type; a value the type cannot parse, or parses to nothing (blank text), is
+ * refused and the old value kept.
  */
 public class ParameterPanel extends JPanel {
 
@@ -164,7 +166,7 @@ public class ParameterPanel extends JPanel {
             Parameter parameter = (Parameter) parameters.get(row);
             try {
                 if (value instanceof String && !parameter.getType().getJavaType().isInstance(value)) {
-                    value = parameter.getType().parse((String) value);
+                    value = Objects.requireNonNull(parameter.getType().parse((String) value));
                 }
             } catch (RuntimeException e) {
                 Toolkit.getDefaultToolkit().beep();

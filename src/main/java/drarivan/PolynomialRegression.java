@@ -18,9 +18,22 @@ public class PolynomialRegression extends RegressionIndicator
         // The order comes from the "Order" property, which is three unless it has been set.
         final int order = (int)(long)cloneElement();
         
-        final PolynomialFit fitter = new PolynomialFit( pair.getXValues(), pair.getYValues(),
+        // The fit is made on x shifted to the start of the range: powers of raw date-axis x
+        // (epoch milliseconds) lose all precision in the normal equations.
+        final double x0 = pair.getXValues()[0];
+        final double[] shifted = new double[pair.getXValues().length];
+        for ( int i = 0; i < shifted.length; i++ )
+            shifted[i] = pair.getXValues()[i] - x0;
+        final PolynomialFit fitter = new PolynomialFit( shifted, pair.getYValues(),
                                                         order );
-        final Polynomial curve = fitter.getPolynomial();
+        final Polynomial polynomial = fitter.getPolynomial();
+        final Fit curve = new Fit()
+        {
+            public double evaluate( double x )
+            {
+                return polynomial.evaluate( x - x0 );
+            }
+        };
         // The polynomial order is passed as the parameter count for the statistics.
         buildStatistics( pair.getXValues(), pair.getYValues(), curve, order );
         

@@ -41,6 +41,7 @@ public class ParameterPanelTest {
         TableModel model = new ParameterPanel(new Parameter[] { tolerance }).getTable().getModel();
 
         model.setValueAt("abc", 0, 1);
+        model.setValueAt("", 0, 1);
 
         assertEquals(Double.valueOf(0.001), tolerance.getValue());
         assertEquals(0, events);

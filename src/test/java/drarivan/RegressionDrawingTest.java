@@ -43,6 +43,29 @@ public class RegressionDrawingTest {
     }
 
     @Test
+    public void polynomialRegressionOfHighOrderFitsOnDateAxis() {
+        // x as chart time in milliseconds, one bar a day; y is a quartic in the day number
+        double[] x = new double[50], y = new double[50];
+        for (int i = 0; i < x.length; i++) {
+            x[i] = 1.58e12 + i * 86400000.0;
+            y[i] = quartic(i);
+        }
+        PolynomialRegression regression = new PolynomialRegression();
+        regression.getProperty("Order").setValue(5L);
+        regression.layoutPoints(new XYSeriesData("D", x, y), x[0], 0, x[49], 0);
+
+        ChartElement3 curve = regression.getChild(regression.getChildCount() - 1);
+        for (int i = 0; i < curve.getPoints().size(); i++) {
+            double day = (curve.getPoint(i).getX() - x[0]) / 86400000.0;
+            assertEquals(quartic(day), curve.getPoint(i).getY(), 1e-4);
+        }
+    }
+
+    private static double quartic(double t) {
+        return 100 + 3 * t - 0.5 * t * t + 0.02 * t * t * t - 0.0003 * t * t * t * t;
+    }
+
+    @Test
     public void potentialRegressionStaysFiniteOnDateAxis() {
         // x as chart time in milliseconds; y = 50 (x / x0)^40 is a power curve in x
         double x0 = 1.58e12;
