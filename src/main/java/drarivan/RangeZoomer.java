@@ -120,7 +120,8 @@ public final class RangeZoomer
                         }
                     }
 
-                    if( range != null )
+                    // The range is padded once, after the last layer has widened it.
+                    if( range != null && !k.hasNext() )
                     {
                         double min = range.getMin();
                         double max = range.getMax();
@@ -288,7 +289,7 @@ public final class RangeZoomer
         // A one-point range is padded by ten percent of its value; at zero the padding is zero.
         if( padding == 0 )
         {
-            padding = fullRange.getMin() * .1;
+            padding = Math.abs( fullRange.getMin() * .1 );
         }
 
         double tp = padding * (margins.getLeftMargin() / 100);

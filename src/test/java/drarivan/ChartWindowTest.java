@@ -110,6 +110,32 @@ public class ChartWindowTest {
 	}
 
 	@Test
+	public void aSingleNegativeXIsPaddedOnBothSides() {
+		MathChart plot = new MathChart();
+		DataGroupSerializer.addSeries(plot, new XYSeriesData("ONE", new double[] {-5}, new double[] {2}), false);
+		Range full = plot.getZoomer().getRange().getFullRange();
+		assertTrue(full.getMin() < -5 && full.getMax() > -5);
+	}
+
+	@Test
+	public void twoLayersOfAScaleArePaddedOnce() {
+		MathChart plot = new MathChart();
+		DataModel model = new DataModel();
+		double[] x = {0, 1, 2};
+		model.addLayer(new RenderLayer());
+		model.addLayer(new RenderLayer());
+		model.getLayers().get(0).addRenderer(new SeriesRenderer(new XYSeriesData("LOW", x, new double[] {10, 15, 20}), new LineStyle(), null));
+		model.getLayers().get(1).addRenderer(new SeriesRenderer(new XYSeriesData("HIGH", x, new double[] {30, 35, 40}), new LineStyle(), null));
+		plot.getDatasets().get(0).addPlot(model);
+		plot.getZoomer().computeRange();
+
+		// 10..40 widened by 1% of the plot and 1% of the scale on each side: 0.6
+		Range y = model.getTransform().getYRange();
+		assertEquals(9.4, y.getMin(), 1e-9);
+		assertEquals(40.6, y.getMax(), 1e-9);
+	}
+
+	@Test
 	public void zoomToolShowsTheDraggedRange() {
 		TimeSeriesPlot window = open(prices("ZOOMTOOL"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
 		ChartCanvas canvas = window.getMetadata().getChart();
