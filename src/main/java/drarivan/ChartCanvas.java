@@ -96,7 +96,7 @@ public final class ChartCanvas   extends JComponent
 			Graphics2D bufferGraphics = (Graphics2D)   this.bufferImage.getGraphics();
 			overlay                   = toolState.getTool();
 			// Leaves a 1-pixel margin on each side of the model's bounds.
-			chartModel.setBounds(this.getX()+1,this.getY()+1,this.getWidth()-2,
+			chartModel.setBounds(1,1,this.getWidth()-2,
 				this.getHeight()-2);
 		
 			chartModel.draw(bufferGraphics);
@@ -202,7 +202,7 @@ public final class ChartCanvas   extends JComponent
 			
 		}
 		if(l != null) l.refresh();
-		undoManager.die();
+		undoManager.discardAllEdits();
 		model.addOverlay(repaintObserver);
 		this.chartModel=model;
 		this.repaint();

@@ -9,9 +9,9 @@ import java.util.Map;
 final class ChartUpdater extends Thread  {
 
 	/**
-	 * Not volatile, so the loop is not guaranteed to see halt at once.
+	 * Volatile, so the loop sees halt on its next pass.
 	 */
-	private boolean stopped;
+	private volatile boolean stopped;
 	private IntradayChartFrame chart;
 	private GeometricBrownianMotion simulator;
 
