@@ -1,6 +1,10 @@
 package drarivan;
 
+import java.awt.MouseInfo;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
+
+import javax.swing.SwingUtilities;
 
 public final class CloseChartWindowAction extends ChartAction
 {
@@ -13,15 +17,17 @@ public final class CloseChartWindowAction extends ChartAction
 	@Override
 	public final void actionPerformed(ActionEvent e) 
 	{
-		// getMousePosition is read twice; it returns null when the pointer is outside the chart,
-		// which would throw here.
-		int x = super.getChart().getMousePosition().x;
-		int y = super.getChart().getMousePosition().y;
+		// The pointer is read from the screen, as the popup menu or another component may lie over
+		// the chart; outside the chart it hits no pane.
+		Point p = MouseInfo.getPointerInfo().getLocation();
+		SwingUtilities.convertPointFromScreen(p, super.getChart());
+		int x = p.x;
+		int y = p.y;
 		Pane plot = HitTestUtil.itemAt(super.getModel(), x, y);
 		
 		// The edit object is not kept; constructing it is what applies the close to the chart
-		// under the mouse.
-		new CloseWindowEdit(super.getChart(), plot);
+		// under the mouse. With no pane there, nothing is closed and no edit is posted.
+		if (plot != null) new CloseWindowEdit(super.getChart(), plot);
 		
 		// repaint
 		super.getChart().repaint();		
