@@ -16,6 +16,9 @@ public abstract class ChartToolBar extends JToolBar implements ToolBarProvider, 
 
 	public final void setChart(ChartCanvas chart)
 	{
+		// The chart already bound keeps its listener and tool.
+		if (chart == this.chart) return;
+
 		// Enable tool bar
 		this.setEnabledState((chart != null));
 

@@ -1,6 +1,7 @@
 package drarivan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Font;
 
@@ -44,5 +45,14 @@ public class StyleBarTest {
         assertEquals(5f, renderer.getStroke().getLineWidth(), 0f);
         assertEquals(64, text.getColor().getAlpha());
         assertEquals(3f, text.getStroke().getLineWidth(), 0f);
+    }
+
+    @Test
+    public void bindingTheSameChartAgainKeepsItsTool() {
+        ChartCanvas canvas = new ChartCanvas();
+        DrawingToolBar bar = new DrawingToolBar();
+        bar.setChart(canvas);
+        bar.setChart(canvas);
+        assertTrue(canvas.getToolState().getTool() instanceof CursorTool);
     }
 }
