@@ -177,8 +177,8 @@ public abstract class DataGroupSerializer {
 	protected abstract void writeEntityExtra(Element entityElement, Series2 series);
 	protected abstract Series2 readEntityExtra(Element entityElement);
 	
-	public DataGroupSerializer() {
-		
+	public DataGroupSerializer() throws IllegalAccessException, InstantiationException {
+		this(new DrawingSerializer());
 	}
 	
 	/**

@@ -16,7 +16,11 @@ import java.io.File;
 import java.util.Date;
 import java.util.Properties;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /**
  * Chart windows as the program builds them: an OHLC dataset put into its window, drawn off
@@ -161,6 +165,24 @@ public class ChartWindowTest {
 					MouseEvent.BUTTON1));
 			assertEquals(name, binding.getPlot().getTransform().getYScale().getClass().getName());
 		}
+	}
+
+	@Test
+	public void dataGroupSerializerMadeWithoutArgumentsReadsBackWhatItWrote() throws Exception {
+		OhlcTimeSeries series = prices("NOARG");
+		DataGroupSerializer serializer = new DataGroupSerializer() {
+			protected void writeEntityExtra(Element entityElement, Series2 s) {}
+			protected Series2 readEntityExtra(Element entityElement) { return series; }
+		};
+		RenderLayer layer = new RenderLayer();
+		layer.addRenderer(new OhlcSeriesItem(series, new OhlcRenderer(), null));
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Element model = (Element) doc.appendChild(doc.createElement("DataModel"));
+		serializer.writeDataGroups(model, layer);
+
+		DataRenderer2 read = serializer.readDataGroups(model)[0].getRenderers().get(0);
+		assertTrue(read.getAxis() instanceof OhlcRenderer);
+		assertSame(series, read.getSeries());
 	}
 
 	@Test
