@@ -11,6 +11,7 @@ public abstract class DataRenderer extends ChartElement2 {
     public final void computeMinSpacing(XYSeries ds) {
         
         double minSpacing = 0.;
+        boolean first = true;
         
         // fireSeriesCleared() is used here as the number of points in the dataset.
         for (int i = 0; i < ds.fireSeriesCleared(); i++) {
@@ -20,11 +21,10 @@ public abstract class DataRenderer extends ChartElement2 {
             
             double currSpacing = ds.getX(i + 1) - ds.getX(i);
             
-            // NaN or infinite gaps are skipped; an invalid gap at i == 0 means the first finite
-            // gap found later only replaces the result if it is smaller than 0.
+            // NaN or infinite gaps are skipped; the first finite gap starts the minimum.
             if (Double.isNaN(currSpacing) || Double.isInfinite(currSpacing)) { continue; }
             
-            if (i == 0) { minSpacing = currSpacing; }
+            if (first) { minSpacing = currSpacing; first = false; }
             
             // Negative gaps from unsorted X values also become the minimum.
             if (currSpacing < minSpacing) { minSpacing = currSpacing; }

@@ -245,11 +245,11 @@ public final class Pane extends TextBox {
     }
 
     /**
-     * Removing at i shifts the list, so an entry directly after a removed match is skipped.
+     * Removing at i shifts the list, so i steps back to test the entry that moved into its place.
      */
     public final void removePlot(DataModel scale) {
         for (int i = 0; i < entries.size(); i++) {
-            if (((AxisBinding)entries.get(i)).getPlot() == scale) { entries.remove(i); }
+            if (((AxisBinding)entries.get(i)).getPlot() == scale) { entries.remove(i--); }
         }
     }
 

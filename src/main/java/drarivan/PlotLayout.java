@@ -191,6 +191,7 @@ public final class PlotLayout
                 pm.getEntries();
 
             // putting half the visible axes on the left and the others on the right
+            int visible = 0;
             for( int j = 0; j < dataEntries.size(); ++ j )
             {
                 AxisBinding de =
@@ -202,7 +203,7 @@ public final class PlotLayout
                 {
                     // Visible axes alternate sides, starting with the right; hidden ones keep
                     // their side.
-                    it.setSide( j % 2 == 0 ? AxisSide.Right : AxisSide.Left );
+                    it.setSide( visible++ % 2 == 0 ? AxisSide.Right : AxisSide.Left );
                 }
             }
 
