@@ -124,7 +124,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 					TradeMarkers.addBuyWarning(this, "\nDJ", currentDate(), low());
 				}
 				
-				if (Math.min(open(), close()) < b)
+				if (Math.max(open(), close()) < b)
 				{
 					TradeMarkers.addSellWarning(this, "DJ\n", currentDate(), high());
 				}

@@ -81,6 +81,10 @@ public class IndicatorsTest {
 		assertEquals(4, shapes.size());
 		assertTrue(shapes.get(0) instanceof RectangleShape);
 		assertEquals(1, overlay(patterns, 1).size());
+		// a last doji whose body 16.2..16.3 straddles its mid-range 16.25 gets the hold warning alone
+		OhlcTimeSeries s = series(7);
+		s.addItem(new OhlcBar(d[7], 16.3, 17.5, 15, 16.2, 107));
+		assertEquals(1, overlay(create(s, "Candlestick Patterns", 15, true, true, true, true, true, true), 1).size());
 	}
 
 	@Test
