@@ -73,13 +73,12 @@ public final class MatrixTableModel extends AbstractTableModel {
 
 	
 	/**
-	 * The result of the row-name validation is ignored, so any name is stored. Value edits are
-	 * applied only when the validator accepts them.
+	 * Row-name and value edits are applied only when the validator accepts them.
 	 */
 	public final void setValueAt(Object aValue, int rowIndex, int columnIndex) {
 		if (columnIndex == 0) {
-			validator.validateRowName(this, rowIndex, (String)aValue);
-			rowNames.set(rowIndex, (String)aValue);
+			if (validator.validateRowName(this, rowIndex, (String)aValue))
+				rowNames.set(rowIndex, (String)aValue);
 		} else {
 			double value = ((Double) aValue).doubleValue();
 			if (validator.validateValue(this, rowIndex, columnIndex - 1, value))

@@ -20,12 +20,11 @@ public final class RemoveColumnAction extends Action {
 	public final void actionPerformed(ActionEvent e) {
 		JTable table = matrixPanel.getTable();
 		MatrixTableModel model = matrixPanel.getModel();
-		// The table column includes the row-name column, so the index is off by one against the
-		// matrix. Selecting column 0 removes matrix column 0, and the last matrix column cannot be
-		// removed this way.
-		int index = table.getSelectedColumn();
+		// Table column 0 shows the row names, so the matrix column is one less than the table
+		// column.
+		int index = table.getSelectedColumn() - 1;
 		
-		// do nothing if no selection
+		// do nothing if no selection or the row-name column is selected
 		if (index < 0)
 			return;
 		

@@ -52,6 +52,25 @@ public class PortfolioTest {
 	}
 
 	@Test
+	public void matrixEdits() {
+		MatrixPanel panel = new MatrixPanel(true, true);
+		MatrixTableModel model = panel.getModel();
+		model.setData(false, NAMES, new String[] { "r" }, new double[][] { { 1, 2, 3 } });
+		// table column 3 shows the last matrix column (column 0 holds the row names)
+		panel.getTable().setColumnSelectionInterval(3, 3);
+		new RemoveColumnAction(panel).actionPerformed(null);
+		assertArrayEquals(new double[] { 1, 2 }, model.getMatrix().getArray()[0], 0);
+		// a row name the validator rejects is not stored
+		model.setValidator(new MatrixValidator() {
+			public boolean validateRowName(MatrixTableModel m, int row, String name) {
+				return false;
+			}
+		});
+		model.setValueAt("s", 0, 0);
+		assertEquals("r", model.getValueAt(0, 0));
+	}
+
+	@Test
 	public void determine() {
 		// market return 0.08, volatility 0.2, risk-free rate 0.02
 		ParametersPanel panel = new ParametersPanel(new PortfolioPanel());
