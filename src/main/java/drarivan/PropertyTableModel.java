@@ -105,7 +105,7 @@ public final class PropertyTableModel extends AbstractTableModel {
         } else {
             // The key set is unchanged here, so the snapshot stays valid without reload.
             store.put(keys[row], value.toString()); // записываем новое значение в store.
-            this.fireTableStructureChanged();
+            this.fireTableCellUpdated(row, col);
         }
     }
 }

@@ -6,7 +6,7 @@ package drarivan;
 final class SimulationUpdater extends Thread {
 
 
-	private boolean stopped;
+	private volatile boolean stopped;
 	private long delay;
 	private SimulationFrame simulation;
 
