@@ -62,7 +62,15 @@ public final class DatasetTableModel extends AbstractTableModel {
 			Map<DataField, String> rowValues = record.formatValues();
 			if (columnIndex == 0) {
 				((Series) dataset).removeItem(rowIndex);
-				if (!dataset.addItemFromMap(value.toString(), rowValues))
+				boolean added = false;
+				try {
+					added = dataset.addItemFromMap(value.toString(), rowValues);
+				} finally {
+					// A key that is refused or fails to parse puts the row back under its old key.
+					if (!added)
+						dataset.addItemFromMap(record.getKeyString(), rowValues);
+				}
+				if (!added)
 					MessageLog.showMessage("Invalid row data structure. \nRow: " + rowIndex + "  Value:" + value);
 			} else {
 				rowValues.put(columns[columnIndex], value.toString());

@@ -71,8 +71,8 @@ public final class KeyValueMap
      * @return Returns the object removed from the all pairs object.
      */
     public final String remove(String key){
-        // The key is not normalized here, so a mixed-case key removes nothing.
-        return (String)this.entries.remove(key);
+        // Normalized the same way as put, so removal ignores case and surrounding spaces.
+        return (String)this.entries.remove(key.toUpperCase().trim());
     }
 
     /**

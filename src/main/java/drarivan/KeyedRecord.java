@@ -104,12 +104,12 @@ public abstract class KeyedRecord implements Cloneable, KeyedRecordInterface, Re
 	@Override
 	public final Object getValueOrDefault( DataField dataField, Object def )
 	{
-		// The def argument is ignored; an empty field always yields null.
+		// An empty field yields the def argument.
 		Object value = values.get( dataField );
 
 		if( value == null )
 		{
-			return null;
+			return def;
 		}
 
 		return value;
@@ -233,10 +233,20 @@ public abstract class KeyedRecord implements Cloneable, KeyedRecordInterface, Re
 
 
 	@Override
+	public final int hashCode()
+	{
+		// Equal records have equal keys, so the key's hash keeps hashCode consistent with equals.
+		return key.hashCode();
+	}
+
+
+	@Override
 	public Object clone() throws CloneNotSupportedException
 	{
-		// Shallow copy: the clone shares the same values map with this record.
-		return super.clone();
+		// The clone gets its own copy of the values map; the values themselves are shared.
+		KeyedRecord copy = (KeyedRecord) super.clone();
+		copy.values = new HashMap( values );
+		return copy;
 	}
 
 

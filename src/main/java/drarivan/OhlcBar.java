@@ -78,8 +78,10 @@ public final class OhlcBar extends AbstractDateItem
    */
   public final boolean hasAllFields()
   {
-    // Valid bars satisfy low <= open <= high and low <= close <= high. A bar that fails returns
-    // false, and addItem and update then silently skip it.
+    // Valid bars hold every field and satisfy low <= open <= high and low <= close <= high. A bar
+    // that fails returns false, and addItem and update then silently skip it.
+    if (!super.hasAllFields())
+      return false;
     if (getLow() > getHigh())
       return false;
     if (getOpen() < getLow() || getOpen() > getHigh())
@@ -87,8 +89,7 @@ public final class OhlcBar extends AbstractDateItem
     if (getClose() < getLow() || getClose() > getHigh())
       return false;
 
-    // The range checks run first, then the superclass decides whether the fields are present.
-    return super.hasAllFields();
+    return true;
   }
 
   public final DataField[] getFields()
