@@ -3,6 +3,7 @@ package drarivan;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -138,16 +139,19 @@ public final class DatasetXmlFormat extends ClassRegistry {
     // Rows are exported in the same field order written to the Metadata section, so column j of a
     // row matches field j.
     String[][] mainTable = TransformedData.exportTable(dataset, keyVector);
-    // Stores the column delimiter as an attribute of the Data element.
+    // Stores the column delimiter as an attribute of the Data element: ';', or when a value holds
+    // it, the first character after it that no value holds.
     char columnDelimiter = ';';
+    String allValues = Arrays.deepToString(mainTable);
+    while (allValues.indexOf(columnDelimiter) >= 0)
+      columnDelimiter++;
     // The delimiter is stored in the document so the reader splits rows with the same character.
     dataNode.setAttribute("columnDelimiter", String.valueOf(columnDelimiter));
     for (int i = 0; i < mainTable.length; i++) {
       Element rowNode = (Element)dataNode.appendChild(dataDoc.createElement("row"));
       StringBuffer textData = new StringBuffer();
       for (int j = 0; j < mainTable[i].length; j++) {
-        // A value that itself holds ';' yields extra columns, and the reader then rejects the row
-        // for a wrong column count.
+        // No value holds the delimiter, so the reader splits the row back into the same columns.
         textData.append(mainTable[i][j]);
         // if we reached the last column of the current row, do NOT add a column delimiter at the end of it.
         textData.append( ( (j != mainTable[i].length - 1)) ? columnDelimiter : "");

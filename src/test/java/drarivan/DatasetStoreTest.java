@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
+import org.w3c.dom.Element;
 
 /**
  * Saves one dataset of each type through the folder store, rebuilds the index from the files
@@ -77,5 +82,22 @@ public class DatasetStoreTest {
 			}
 		}
 		assertTrue(new File(dir, "TEST/DS+OHLC.dataset").isFile());
+	}
+
+	@Test
+	public void textValueHoldingTheDelimiterSplitsBackIntoOneColumn() throws Exception {
+		TimeSeriesData series = new TimeSeriesData();
+		TimeValueItem item = new TimeValueItem(day(4), 1.5);
+		item.setValue(new DataField("NOTE", DataTypes2.stringType), "a;b");
+		series.addItem(item);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new DatasetXmlFormat().write(series, out);
+
+		// the reader splits each row by the delimiter stored in the Data element
+		Element data = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(out.toByteArray())).getElementsByTagName("Data").item(0);
+		String[] row = SidePanelListener.splitString(data.getTextContent().trim(), data.getAttribute("columnDelimiter").charAt(0));
+		assertEquals(3, row.length);
+		assertTrue(Arrays.asList(row).contains("a;b"));
 	}
 }
