@@ -93,7 +93,10 @@ public abstract class PeriodAggregator
   {
     // no aggregated data yet: build all
     if (this.target.getItemCount() == 0 || this.periodicity == null)
+    {
       rebuild();
+      return;
+    }
 
     int last = source.getItemCount() - 1;
 

@@ -17,7 +17,7 @@ final class TableColumnActions implements ResultCallback {
 
 	public final void onResult(Statistics stat) {
 		try {
-			int columnIndex = owner.table.getSelectedColumn();
+			int columnIndex = owner.table.convertColumnIndexToModel(owner.table.getSelectedColumn());
 			// No column is selected, so there is nothing to convert.
 			if (columnIndex < 0)
 				return;

@@ -88,6 +88,17 @@ public class CsvImportExportTest {
 	}
 
 	@Test
+	public void columnActionConvertsTheColumnDraggedToTheSelectedPlace() throws Exception {
+		String csv = "Date;Open\n2010-01-04;30.62\n";
+		DelimitedDataPanel preview = new ImportTextDialog(new OhlcTimeSeries(), new ByteArrayInputStream(csv.getBytes())).getCsvPreview();
+		preview.table.moveColumn(1, 0);
+		preview.table.setColumnSelectionInterval(0, 0);
+		new TableColumnActions(preview).onResult(new Statistics(null, 0));
+		assertEquals(Double.valueOf(30.62), preview.getTableModel().getValueAt(0, 1));
+		assertEquals("2010-01-04", preview.getTableModel().getValueAt(0, 0));
+	}
+
+	@Test
 	public void exportWritesHeaderAndRows() throws Exception {
 		TimeSeriesData series = new TimeSeriesData("rates");
 		series.addItem(new TimeValueItem(new Date(110, 0, 4), 1.25));

@@ -34,4 +34,13 @@ public class PeriodicityTest {
 		assertEquals(16, series.getHigh(1), 0);
 		assertEquals(15, series.getClose(1), 0);
 	}
+
+	@Test
+	public void lastPeriodUpdateWithoutPeriodicityLeavesTheTargetEmpty() {
+		OhlcTimeSeries series = new OhlcTimeSeries();
+		series.addItem(new OhlcBar(new Date(110, 0, 4), 10, 12, 9, 11, 100));
+		EmptyTimeSeries target = new EmptyTimeSeries("target");
+		new BarAggregator(series, target).updateLastPeriod();
+		assertEquals(0, target.getItemCount());
+	}
 }
