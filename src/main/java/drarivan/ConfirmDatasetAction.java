@@ -63,8 +63,8 @@ final class ConfirmDatasetAction extends Action {
 					shortDescription = id;
 				}
 
-				if (label != null) {
-					label.toString().isEmpty();
+				if (label == null || label.toString().isEmpty()) {
+					label = id;
 				}
 
 				DatasetKey info = new DatasetKey(id.toString(), owner.groupField.getValue().toString());
@@ -83,7 +83,7 @@ final class ConfirmDatasetAction extends Action {
 				DatasetXmlFormat xmlFormat = (DatasetXmlFormat) store.getSerializer();
 				Dataset dataset = (Dataset) xmlFormat.getDatasetClass(owner.typeField.getValue().toString()).newInstance();
 				((Series) dataset).setIdentity(info);
-				((Series) dataset).setName(model.getValueAt(rowIndex, labelColumn).toString());
+				((Series) dataset).setName(label.toString());
 				store.save(dataset);
 			} catch (Exception ex) {
 				ex.printStackTrace();

@@ -149,13 +149,14 @@ public final class DatasetLauncher {
 			int next = cur + delta;
 			// Out-of-range indexes wrap, so with 5 datasets, index 5 becomes 0 and -1 becomes 4.
 			if (next > docs.length - 1) {
-				next = 0;
+				next -= docs.length;
 			}
 			if (next < 0) {
-				next = docs.length - 1;
+				next += docs.length;
 			}
-			// If load fails, try again one dataset further in the same direction
-			if (!loadDataset(app, docs[next])) {
+			// If load fails, try again one dataset further in the same direction, until every other
+			// dataset of the group has been tried once
+			if (!loadDataset(app, docs[next]) && Math.abs(delta) < docs.length - 1) {
 				cycleDataset(app, (delta < 0) ? delta - 1 : delta + 1);
 			}
 		} catch (Exception e) {

@@ -38,7 +38,8 @@ public final class ExportCsvAction extends ChartAction {
 			selected = (Series2) SelectionDialog.select("Choose Data Source", series);
 		}
 
-		// Only Dataset sources can be written as CSV; other kinds get a message instead.
+		// Only Dataset sources can be written as CSV; other kinds get a message instead, and a
+		// cancelled choice (null) ends the action.
 		if (selected instanceof Dataset) {
 			try {
 				FileChooser fc = new FileChooser(new String[0]);
@@ -57,7 +58,7 @@ public final class ExportCsvAction extends ChartAction {
 				MessageLog.showMessage(ex.toString());
 				ex.printStackTrace();
 			}
-		} else {
+		} else if (selected != null) {
 			MessageLog.showMessage("Unable to export data: " + selected.getName());
 		}
 	}

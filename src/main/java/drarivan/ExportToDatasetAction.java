@@ -26,8 +26,8 @@ public final class ExportToDatasetAction extends ChartAction
         // Does nothing when the model offers no series.
         if ((src = ThemeFileHandler.getXYSeries(m)).length == 0)
             return;
-        // The dialog is shown only when there is a choice; if it yields no selection, the
-        // following check fails and the message call throws NullPointerException.
+        // The dialog is shown only when there is a choice; if it yields no selection, nothing is
+        // exported and no message is shown.
         Series2 obj = src.length != 1 ? (Series2)SelectionDialog.select("Choose Data Source", src) : src[0];
         if (obj instanceof Dataset)
         { 
@@ -61,7 +61,7 @@ public final class ExportToDatasetAction extends ChartAction
                 e.printStackTrace();
             }
             return;
-        } else
+        } else if (obj != null)
         {
             MessageLog.showMessage((new StringBuilder("Unable to export data: ")).append(obj.getName()).toString());
             return;

@@ -32,20 +32,21 @@ public final class ImportCsvFileAction extends AppAction
 			// A cancelled file chooser returns null and ends the action quietly.
 			if (file == null)
 				return;
-			// The stream is opened before the document checks, so an early return leaves it open.
-			// The dialog reads the CSV from this stream.
-			FileInputStream in = new FileInputStream(file);
-			DatasetKey docKey = DatasetManager.getDocumentTree();
-			// With no document selected, or a dataset that fails to load, the action returns
-			// without any message.
-			if (docKey == null)
-				return;
-			DatasetStore ds = DatasetManager.getDataset();
-			Dataset dataset = (Dataset)ds.load(docKey.getId(), docKey.getGroup());
-			if (dataset == null)
-				return;
-			ImportTextDialog ctl = new ImportTextDialog(dataset, in);
-			getApp().getDesktopHandler().addFrame(ctl);
+			// The stream is opened before the document checks and closed on every way out of this
+			// block. The dialog reads the CSV from this stream.
+			try (FileInputStream in = new FileInputStream(file)) {
+				DatasetKey docKey = DatasetManager.getDocumentTree();
+				// With no document selected, or a dataset that fails to load, the action returns
+				// without any message.
+				if (docKey == null)
+					return;
+				DatasetStore ds = DatasetManager.getDataset();
+				Dataset dataset = (Dataset)ds.load(docKey.getId(), docKey.getGroup());
+				if (dataset == null)
+					return;
+				ImportTextDialog ctl = new ImportTextDialog(dataset, in);
+				getApp().getDesktopHandler().addFrame(ctl);
+			}
 		}
 		catch (Exception ex)
 		{

@@ -9,7 +9,7 @@ public final class LongColumnType implements DataType {
             return null;
         }
         // Decimal text such as 1.5 throws NumberFormatException.
-        return Long.valueOf( Long.parseLong( string) );
+        return Long.valueOf( Long.parseLong( string.trim()) );
     }
     
 

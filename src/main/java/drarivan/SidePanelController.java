@@ -67,7 +67,9 @@ public class SidePanelController {
         
         while (directories.size() > 0) {
             File[] nested = ( (File) directories.pop()).listFiles();
-            // listFiles returns null for a directory that cannot be read, which would throw here.
+            // listFiles returns null for a directory that cannot be read; it is skipped.
+            if (nested == null)
+                continue;
             for (int i = 0, len = nested.length; i < len; i++) {
                 File file = nested[i];
                 if (file.isDirectory()) {
