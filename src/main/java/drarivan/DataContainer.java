@@ -25,11 +25,6 @@ public class DataContainer extends ChartElement3 {
 		PointCollection points = getPoints();
 
 		for (int i = 0; i < points.size(); i++) {
-			// The first point is never drawn.
-			if (i == 0) {
-				continue;
-			}
-
 			DataPoint point = points.getPoint(i);
 
 			// Points outside the drawing bounds are skipped.

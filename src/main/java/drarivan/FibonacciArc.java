@@ -105,10 +105,10 @@ public class FibonacciArc
 
 		for (int i = 0; i < arc.length; ++i)
 		{
-			// Box size is half the distance plus twice the ratio, e.g. deltaX 100, ratio 0.5 gives
-			// 50 + 100 = 150 px wide.
-			int width  = deltaX / 2 + (int)(deltaX * 2.0 * ratios[i]);
-			int height = deltaY / 2 + (int)(deltaY * 2.0 * ratios[i]);
+			// Box size is twice the ratio of the distance, so the radius is the ratio, e.g. deltaX
+			// 100, ratio 0.5 gives 100 px wide.
+			int width  = (int)(deltaX * 2.0 * ratios[i]);
+			int height = (int)(deltaY * 2.0 * ratios[i]);
 			// Arcs are centred on the first anchor, not the midpoint.
 			arc[i]     = new Arc2D.Double(x0 - width / 2, y0 - height / 2,
 					width, height, startTheta, 180, Arc2D.OPEN);

@@ -76,4 +76,34 @@ public class DrawingToolTest {
         assertEquals(line.getPoint(0).getY(), read[0].getPoint(0).getY(), 1e-9);
         assertTrue(read[0].hitTest(t, area, new Rectangle((px + qx) / 2 - 3, (py + qy) / 2 - 3, 6, 6)));
     }
+
+    /** World 0..100 on both axes over a 100 x 100 pixel area. */
+    private static ChartTransform unitTransform() {
+        ChartTransform t = new ChartTransform();
+        t.setXRange(new Range(0, 100));
+        t.setYRange(new Range(0, 100));
+        return t;
+    }
+
+    @Test
+    public void fibonacciArcRadiiAreRatiosOfTheAnchorDistance() {
+        // anchors 80 pixels apart each way: the largest arc (0.854) has a radius of 68 pixels
+        FibonacciArc arc = new FibonacciArc();
+        arc.layoutPoints(null, 10, 10, 90, 90);
+        Rectangle area = new Rectangle(0, 0, 100, 100);
+        assertTrue(arc.hitTest(unitTransform(), area, new Rectangle(9, 90 - 67, 2, 2)));
+        assertFalse(arc.hitTest(unitTransform(), area, new Rectangle(9, 90 - 78, 2, 2)));
+    }
+
+    @Test
+    public void dataContainerPaintsEveryPoint() {
+        DataContainer container = new DataContainer();
+        container.setColor(Color.RED);
+        container.addPoint(20, 80);
+        container.addPoint(60, 40);
+        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
+        container.draw(image.createGraphics(), unitTransform(), new Rectangle(0, 0, 100, 100));
+        assertEquals(Color.RED.getRGB(), image.getRGB(20, 20));
+        assertEquals(Color.RED.getRGB(), image.getRGB(60, 60));
+    }
 }
