@@ -83,8 +83,12 @@ public final class ColorAction extends ToolBarAction
 			{
 				// A throwaway frame acts as the dialog owner; the chooser starts at gray.
 				JFrame frame = new JFrame();
-				// showDialog returns null when cancelled, so the color reads below would throw.
+				// showDialog returns null when cancelled, which leaves the selection unchanged.
 				color = JColorChooser.showDialog(frame, "", Color.GRAY);	
+				if (color == null)
+				{
+					return;
+				}
 			}
 			
 			if (pointHit != null)

@@ -151,14 +151,13 @@ public class DrawingTool extends ToolHandler {
 	 */
 	protected final void finishDrawing(MouseEvent e) {
 		ChartCanvas panel = getCanvas();
-		Pane pane = itemAt(e.getX(), e.getY());
-		DataModel range = firstScale(pane);
+		// The drawing was added to the scale of its series hit, wherever the mouse is released.
+		DataModel range = selection != null ? selection.getArea() : null;
 
 		if (drawing != null) {
 			// remove invalid drawings from the chart.
 			if (!drawing.isValid()) {
-				// The dialog blocks until dismissed; range comes from the release position and is
-				// null if the mouse was released outside a pane.
+				// The dialog blocks until dismissed.
 				JOptionPane.showMessageDialog(null, new StringBuilder().append("Invalid data or calculation result in ").append(drawing.getName()).append(".")
 						.toString());
 				range.getOverlayList().getElements().remove(drawing);

@@ -59,12 +59,15 @@ public final class MoveSeriesEdit extends ChartEdit {
 			DataModel area;
 			area = ranges.length == 1 ? ranges[0] : (DataModel)SelectionDialog.select("Please select the scale", ranges);
 
-			area.addLayer(si.getItem());
-			si.getArea().getLayers().remove(si.getItem());
+			// A cancelled scale choice leaves the series where it is.
+			if (area != null) {
+				area.addLayer(si.getItem());
+				si.getArea().getLayers().remove(si.getItem());
 
-			// A scale left without series is removed from its window.
-			if (si.getArea().getLayers().size() == 0) {
-				si.getSeries().removePlot(si.getArea());
+				// A scale left without series is removed from its window.
+				if (si.getArea().getLayers().size() == 0) {
+					si.getSeries().removePlot(si.getArea());
+				}
 			}
 		}
 
@@ -95,7 +98,8 @@ public final class MoveSeriesEdit extends ChartEdit {
 			tool.getModel().addDataset(newWindow);
 		}
 
-		// end runs even when no option matched, so a cancelled dialog still posts an edit.
+		// end runs even when no option matched or the scale choice was cancelled, so a cancelled
+		// dialog still posts an edit.
 		tool.setSelected(null);
 		end();
 	}
