@@ -193,8 +193,7 @@ public final class DataPoint extends Point2D.Double implements Serializable, Clo
 	 *         point
 	 */
 	public final boolean intersects(ChartTransform transform, Rectangle bounds, Rectangle2D region) {
-		// The tested box starts at the point's pixel and extends size pixels to the right and
-		// down.
-		return region.intersects(this.screenX(transform, bounds), this.screenY(transform, bounds), this.size, this.size);
+		// The tested box is the marker box, centred on the point's pixel as paint draws it.
+		return region.intersects(this.screenX(transform, bounds) - (this.size / 2), this.screenY(transform, bounds) - (this.size / 2), this.size, this.size);
 	}
 }

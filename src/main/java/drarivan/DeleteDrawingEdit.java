@@ -23,8 +23,8 @@ public final class DeleteDrawingEdit extends ChartEdit {
 	public DeleteDrawingEdit(CursorTool tool) {
 		ChartHit sel = tool.getSelected();
 		DrawingHit si = sel instanceof DrawingHit ? (DrawingHit)sel : null;
-		// The confirmation dialog is shown even when the selection is not a drawing.
-		boolean yes = SelectionDialog.confirm(new StringBuilder().append("Delete ").append(si).append(" from the chart?").toString());
+		// The confirmation dialog is shown only when the selection is a drawing.
+		boolean yes = si != null && SelectionDialog.confirm(new StringBuilder().append("Delete ").append(si).append(" from the chart?").toString());
 
 		if (si != null && yes) {
 			DataModel[] ranges = si.getSeries().getPlots();

@@ -22,8 +22,8 @@ public final class DeleteSeriesEdit extends ChartEdit {
 		this.tool = tool;
 
 		ChartHit sel = tool.getSelected();
-		// The question is asked before checking that the selection is a series.
-		boolean yes = SelectionDialog.confirm(new StringBuilder().append("Delete ").append(sel).append(" from the chart?").toString());
+		// The question is asked only when the selection is a series.
+		boolean yes = sel instanceof SeriesHit && SelectionDialog.confirm(new StringBuilder().append("Delete ").append(sel).append(" from the chart?").toString());
 		// Despite its name, this flag records whether the selection is a series.
 		boolean redo = sel instanceof SeriesHit;
 

@@ -49,9 +49,8 @@ public class ElliottWaves extends PolyLineElement {
         g2.drawString(LABELS[i], x, y + textHeight + r + 4);
       }
     }
-    // The grid is drawn only once there are seven points, although updateTrendLine lays it out
-    // from six.
-    if(size > 6) {
+    // The grid is drawn once there are six points, when updateTrendLine lays it out.
+    if(size > 5) {
       FibonacciTrendGrid trendGrid = (FibonacciTrendGrid) getChild(0);
       trendGrid.setColor(withAlpha(getColor(), 1.5D));
       trendGrid.setStroke(getStroke());

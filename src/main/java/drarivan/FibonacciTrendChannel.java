@@ -103,7 +103,7 @@ public class FibonacciTrendChannel
 			double y3 = basis + base * ratio;
 			
 			double x2 = (y0 < y1) ? x0 : x1;
-			double x3 = (y0 > y1) ? x0 : x1;
+			double x3 = (y0 < y1) ? x1 : x0;
 	
 			this.seriesAt(i0).layoutPoints(null, x2, y2, x3, y3);
 		}

@@ -72,15 +72,15 @@ public class   ImageLabel extends ChartElement
 		if(position == LabelPosition.Bottom){
 				
 			g.drawImage(image,x-imgWidth/2,y+6,null);
-			// The text is drawn centered on x minus half the image width, not on the point itself.
-			this.drawText(x- imgWidth/2,y+6+imgHeight,true,g);
+			// The text is drawn centered on the point, like the image.
+			this.drawText(x,y+6+imgHeight,true,g);
 				
 		}
 		// Any other position draws nothing.
 		if(position == LabelPosition.Top){
 				
 			g.drawImage(image,x-imgWidth/2,y-imgHeight-6,null);
-			this.drawText(x- imgWidth/2,y-6-imgHeight,false,g);
+			this.drawText(x,y-6-imgHeight,false,g);
 				
 		}
 		

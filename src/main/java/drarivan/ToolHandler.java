@@ -149,6 +149,7 @@ public abstract class ToolHandler extends MouseAdapter {
                 g.drawRect(tx - 2, ty - 2, 4, 4);
                 skip = 0;
             }
+            g.dispose();
         }
     }
 
