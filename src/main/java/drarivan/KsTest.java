@@ -72,8 +72,9 @@ public class KsTest {
             p += Math.exp(Pair.gamma(n_d)-Pair.gamma(i)-Pair.gamma(n-i)+delta);
         }
         p *= z;
+        // The two-sided p-value is twice the one-sided one, at most 1.
         if(type == Alternative.UNEQUAL) {
-            if(p > 0.5) p = 1.0-p;
+            if(p > 0.5) p = 0.5;
             p *= 2.0;
         }
         return p;
@@ -199,8 +200,7 @@ public class KsTest {
             }
             if (middle < value) {
                 start = middleValue + 1;
-            }
-            if (middle > value) {
+            } else {
                 end = middleValue - 1;
             }
         }

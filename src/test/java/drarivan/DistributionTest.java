@@ -63,4 +63,23 @@ public class DistributionTest {
 		assertEquals(one.getStatistic(), two.getStatistic(), 0);
 		assertEquals(2 * one.pValue(), two.pValue(), 1e-12);
 	}
+
+	@Test
+	public void twoSidedKsTestOfACloseFitIsOne() {
+		// The sample sits at the normal's quantiles, so the one-sided p is above one half.
+		double[] v = new double[20];
+		for (int i = 0; i < v.length; i++)
+			v[i] = new NormalDistribution(0, 1).quantile((i + 0.5) / v.length);
+		assertEquals(1.0, new KsTest(new EmpiricalDistribution(v), new NormalDistribution(0, 1), Alternative.UNEQUAL).pValue(), 0);
+	}
+
+	@Test(timeout = 5000)
+	public void searchIndexEndsAtANaNGap() {
+		// The middle bin's midpoint is NaN, between the finite midpoints 0.5 and 2.5.
+		HistogramData h = new HistogramData();
+		h.addItem(new HistogramBin(0, 1, 2));
+		h.addItem(new HistogramBin(1, Double.NaN, 5));
+		h.addItem(new HistogramBin(2, 3, 1));
+		assertEquals(-1, KsTest.searchIndex(h, 2.5));
+	}
 }
