@@ -56,7 +56,7 @@ public final class CdfPlot extends ResultPanel implements AnalysisNode
 		double min = distribution.getDomain().getMin();
 		double max = distribution.getDomain().getMax();
 		// The domain is sampled in about 1000 steps; an infinite domain makes the step infinite or
-		// NaN.
+		// NaN, and a one-point domain (all values equal) gives step 0, so only that point is taken.
 		double interval = (max - min)/1000.0;
 		
 		for(double x = min; x <= max; x += interval){
@@ -64,6 +64,7 @@ public final class CdfPlot extends ResultPanel implements AnalysisNode
 			// Non-finite CDF values are skipped so they do not break the chart scale.
 			if(!Double.isNaN(y)&&!Double.isInfinite(y))
 				series2.addItem(new XYDataItem(x, y));
+			if(x + interval == x) break;
 		}
 			
 		// create renderers

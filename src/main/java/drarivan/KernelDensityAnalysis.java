@@ -94,7 +94,7 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
             accum = kernel.getSample().getRange().getMin();
             b = kernel.getSample().getRange().getMax();
             // The x grid spans the sample range in 1000 steps. Rounding can leave out the last
-            // point at the maximum. If min equals max, step is 0 and the loop never ends.
+            // point at the maximum. If min equals max, step is 0 and only that point is plotted.
             step = (b-accum)/1000;
             while (accum <= b) {
                 double d1 = kernel.evaluate(accum);
@@ -116,6 +116,7 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
                         tcdf.addItem(new XYDataItem(accum, n2));
                     }
                 }
+                if (accum + step == accum) break;
                 accum += step;
             }
             MathChart c = new MathChart();

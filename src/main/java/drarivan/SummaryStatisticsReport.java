@@ -53,15 +53,14 @@ class SummaryStatisticsReport extends HtmlReportPanel
     }
 
     /**
-     * Multiplies every value before taking the n-th root. For 2 and 8 the product is 16 and
-     * 16^(1/2) = 4. Long or large series can overflow to infinity or underflow to 0, and a
-     * negative product gives NaN.
+     * Averages the logarithms of the values and takes the exponential. For 2 and 8 the mean
+     * logarithm is ln 4, so the result is 4. A zero value gives 0, and a negative value NaN.
      */
     private static double
     geometricMean(double[] data) {
-        double product = 1.;
-        for (int i = 0; i < data.length; i++) { product *= data[i]; }
-        return Math.pow(product, 1./data.length);
+        double logSum = 0.;
+        for (int i = 0; i < data.length; i++) { logSum += Math.log(data[i]); }
+        return Math.exp(logSum/data.length);
     }
 
     /**

@@ -59,6 +59,23 @@ public class AnalysisTest {
 		assertTrue(words(page(group, "Summary")).contains("Observations"));
 	}
 
+	@Test(timeout = 20000)
+	public void identicalValuesDoNotHangTheCharts() {
+		StatisticsGroup group = new StatisticsGroup();
+		group.analyze("Flat", new double[] {2, 2, 2});
+		assertTrue(words(page(group, "Kernel Density")).contains("Estimation"));
+	}
+
+	@Test
+	public void geometricMeanOfManyPrices() {
+		double[] prices = new double[300];
+		Arrays.fill(prices, 100);
+		SummaryStatisticsReport report = new SummaryStatisticsReport();
+		report.analyze("P", prices);
+		List<String> w = words(report);
+		assertEquals(100, Double.parseDouble(w.get(w.indexOf("Geometric") + 2)), 1e-9);
+	}
+
 	@Test
 	public void filtersKeepTheirParameterOnRerun() {
 		HodrickPrescottAnalysis hp = new HodrickPrescottAnalysis();
