@@ -95,8 +95,10 @@ public class HistogramData extends AbstractSeries2 implements Dataset, BoundedSe
     clear();
     double[][] binTable = HistogramBinner.bin( (double[])values , binWidth);
     if (binTable.length == 0) {
-      // With no bins the method returns early without adding the listener back, so later changes
-      // do not update the total.
+      // With no bins the method returns early, after resetting the total and adding the listener
+      // back.
+      updateTotal();
+      super.addChangeListener(listener);
       return;
     }
     // The first row holds the upper bin limits, the second row the frequencies.

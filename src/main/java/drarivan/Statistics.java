@@ -308,10 +308,10 @@ public class Statistics
 		if( Double.isNaN( value ) ) return value;
 		if( Double.isInfinite( value ) ) return value;
 
-		// The BigDecimal holds the exact binary value, so ROUND_UP moves away from zero on tiny
-		// float error: 0.1 to 1 place stays 0.1, but 2.675 might not round as typed.
+		// The BigDecimal holds the exact binary value, so a typed half may lie just below it:
+		// 0.1 to 1 place stays 0.1 and 1.21 becomes 1.2, but 2.675 might not round as typed.
 		BigDecimal bd = new BigDecimal( value );
-		BigDecimal rounded = bd.setScale( decimalPlaces, BigDecimal.ROUND_UP );
+		BigDecimal rounded = bd.setScale( decimalPlaces, BigDecimal.ROUND_HALF_UP );
 		return rounded.doubleValue();
 	}
 

@@ -60,6 +60,21 @@ public class StatisticsMathTest {
 	}
 
 	@Test
+	public void emptyBinningResetsTheHistogramTotal() {
+		HistogramData h = new HistogramData();
+		h.setBinnedData(new double[] {1, 2, 3}, 1);
+		h.setBinnedData(new double[0], 1);
+		h.addItem(new HistogramBin(0, 1, 2));
+		assertEquals(1.0, h.getY(0), 0);
+	}
+
+	@Test
+	public void roundToNearest() {
+		assertEquals(0.1, Statistics.roundTo(0.1, 1), 0);
+		assertEquals(1.2, Statistics.roundTo(1.21, 1), 0);
+	}
+
+	@Test
 	public void gammaAndChiSquare() {
 		assertEquals(Math.log(24), Pair.logGamma(5), 1e-12);
 		assertEquals(Math.log(Math.sqrt(Math.PI)), Pair.logGamma(0.5), 1e-12);
