@@ -32,9 +32,10 @@ public class MenuFrameListener implements FrameListener {
     
 
     /**
-     * Covers every item; an empty series gives end -1, and the range 0..-1 is swapped to -1..0.
+     * Covers every item; an empty series gives an empty dataset.
      */
     public static SeriesData createDataset(AbstractTimeSeries timeSeries) {
+        if (timeSeries.getItemCount() == 0) return new SeriesData( new Date[0], new double[0], new double[0]);
         return createDatasetRange( timeSeries, null, 0, timeSeries.getItemCount() - 1);
     }
     

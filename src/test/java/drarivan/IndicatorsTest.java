@@ -102,4 +102,9 @@ public class IndicatorsTest {
 		// line through 15 13 16: slope 0.5 per day, per millisecond times 1e8
 		assertEquals(0.5 / 0.864, create(s, "Moving Regression Slope", 3, 2).getValue("Moving Regression Slope", d[7]), 1e-9);
 	}
+
+	@Test
+	public void emptySeriesGivesAnEmptyDataset() {
+		assertEquals(0, MenuFrameListener.createDataset(new OhlcTimeSeries()).getYValues().length);
+	}
 }
