@@ -111,9 +111,8 @@ public class TransformedData {
         for (int i = 0; i < a.length; i++)
             a[i] = i;
 
-        // The truncate argument is ignored; this overload always returns untruncated data for
-        // every variable.
-        return getTransformedData(false, a);
+        // Returns the data of every variable.
+        return getTransformedData(truncate, a);
     }
 
     /**
