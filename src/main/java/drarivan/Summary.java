@@ -101,7 +101,7 @@ public class Summary {
 
     public static XYSeries findEquation(DataModel model, DatasetKey key) {
         if (key == null) return null;
-        // Returns on the first non-XY series found, without searching later layers.
+        // Non-XY series are skipped; every layer is searched.
         for (Object layerObject : model.getLayers()) {
             RenderLayer layer = (RenderLayer) layerObject;
             for (Object rendererObject : layer.getRenderers()) {
@@ -110,7 +110,7 @@ public class Summary {
                     if (series.getIdentity().equals(key)) {
                         return (XYSeries) series;
                     }
-                } else return null;
+                }
             }
         }
         return null;
