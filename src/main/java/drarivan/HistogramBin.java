@@ -75,15 +75,18 @@ public final class HistogramBin extends AbstractDataItem {
 
   @Override
   public final boolean hasAllFields(){
-    // A bin is incomplete if its bounds are inverted or its frequency is negative, before the
-    // inherited check runs.
+    // A bin is incomplete if a field is missing, its bounds are inverted or its frequency is
+    // negative.
+    if (!super.hasAllFields()){
+      return false;
+    }
     if (getUpperBound() < getLowerBound()){
       return false;
     }
     if (getFrequency() < 0){
       return false;
     }
-    return super.hasAllFields();
+    return true;
   }
   //</editor-fold>
 
