@@ -41,19 +41,18 @@ final class ImagePreview extends JComponent implements PropertyChangeListener {
 		if (prop == JFileChooser.SELECTED_FILE_CHANGED_PROPERTY
 				&& isShowing()) {
 			File file = (File) e.getNewValue();
-			ImagePreview obj = this;
 			if (file == null) {
-				obj.preview = null;
+				preview = null;
 			} else {
 				ImageIcon icon = new ImageIcon(file.getPath());
-				if (icon.getIconWidth() > obj.getWidth()) {
+				if (icon.getIconWidth() > getWidth()) {
 					// A height of -1 keeps the aspect ratio, so a 400x200 image in a 100-wide box
 					// becomes 100x50.
-					obj.preview = new ImageIcon(icon.getImage()
-							.getScaledInstance(obj.getWidth(), -1,
+					preview = new ImageIcon(icon.getImage()
+							.getScaledInstance(getWidth(), -1,
 									Image.SCALE_DEFAULT));
 				} else { // no need to resize
-					obj.preview = icon;
+					preview = icon;
 				}
 			}
 			repaint();
