@@ -157,7 +157,7 @@ public abstract class OptionsPanel extends JPanel {
     protected final Number getNumber(String key) {
         
         // Throws if the key is unknown or the stored value is not numeric.
-        return (Number) ((Parameter) parameters.getEntry(key)).getValue();
+        return (Number) parameters.getEntry(key).getValue();
     }
 
     /**
@@ -168,7 +168,7 @@ public abstract class OptionsPanel extends JPanel {
      */
     protected final Boolean getBoolean(String key) {
 
-        return (Boolean) ((Parameter) parameters.getEntry(key)).getValue();
+        return (Boolean) parameters.getEntry(key).getValue();
     }
 
     /**
