@@ -61,22 +61,22 @@ public abstract class OptionsPanel extends JPanel {
      *
      * @param key entry key
      * @param table the table (zero or one) to add the entry to
-     * @param value empty value with appropriate parameter type
+     * @param parameter empty value with appropriate parameter type
      */
-    protected final void addEntry(int table, String key, Parameter value) {
+    protected final void addEntry(int table, String key, Parameter parameter) {
 
-        parameters.putEntry(key, value);
+        parameters.putEntry(key, parameter);
         // A table index of zero or less goes to the first table, anything else to the second.
         if (table <= 0)
-            table1.addParameters(value);
+            table1.addParameters(parameter);
         else
-            table2.addParameters(value);
+            table2.addParameters(parameter);
     }
 
     /**
      * Adds a default parameter entry.
      *
-     * @param table the table (zero or one) to add the until to
+     * @param table the table (zero or one) to add the entry to
      * @param key the parameter key
      * @param name the parameter name
      * @param dvalue the default value
@@ -90,7 +90,7 @@ public abstract class OptionsPanel extends JPanel {
     /**
      * Adds a default parameter entry with a preset collection of options.
      *
-     * @param table the table (zero or one) to add the until to
+     * @param table the table (zero or one) to add the entry to
      * @param key the parameter key
      * @param name the parameter name
      * @param dvalue the default value
