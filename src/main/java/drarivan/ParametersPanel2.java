@@ -2,8 +2,6 @@ package drarivan;
 
 import java.awt.BorderLayout;
 
-import javax.swing.JTabbedPane;
-
 /**
  * Table layout: one row per asset; columns are the n correlation columns followed by Return,
  * Volatility and Weight, so the table is n by n+3.
@@ -13,7 +11,7 @@ public final class ParametersPanel2 extends TablePanel {
 	String[] metricNames = new String[]{"Return","Volatility","Weight"};
 		
 	public ParametersPanel2 (PortfolioTabs owner){
-		super("Parameters", JTabbedPane.TOP, false, true);	
+		super("Parameters", 1, false, true);	
 		this.owner = owner;
 				
 		add(VariableTable.createButtons(new Action[]{new OptimizeAction(this)}, true, true)[0],BorderLayout.SOUTH);						
