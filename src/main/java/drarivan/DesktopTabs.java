@@ -24,7 +24,7 @@ public class DesktopTabs {
 		tabs = new JTabbedPane( JTabbedPane.BOTTOM );
 		popupMenu = new TabPopupMenu();
 
-		tabs.setFont( new Font( "Dialog", 0, 9 ) );
+		tabs.setFont( new Font( "Dialog", Font.PLAIN, 9 ) );
 		tabs.addChangeListener( new TabChangeListener2( this ) );
 		tabs.addMouseListener( new TabPopupListener( this ) );
 
@@ -74,8 +74,8 @@ public class DesktopTabs {
 		// Frames that provide menus get the workspace before they are shown.
 		if( ( frame instanceof MenuToolProvider ))
 		{
-			MenuToolProvider mfrm = (MenuToolProvider) frame;
-			mfrm.setWorkspace( workspace );
+			MenuToolProvider provider = (MenuToolProvider) frame;
+			provider.setWorkspace( workspace );
 		}
 
 		frame.addInternalFrameListener( new FrameStateListener( this ) );
