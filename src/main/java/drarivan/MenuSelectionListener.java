@@ -25,14 +25,14 @@ final class MenuSelectionListener implements MenuListener {
     public final void menuSelected( MenuEvent evt) {
         JMenu menu = (JMenu) evt.getSource();
         for (int i = 0; i < menu.getItemCount(); i++) {
-            JMenuItem tabItem = menu.getItem( i);
+            JMenuItem item = menu.getItem( i);
             // Separators come back as null from getItem and are skipped.
-            if (tabItem == null) {
+            if (item == null) {
                 continue;
             }
-            if (tabItem.getAction() instanceof Action) {
-                Action myAction = ( Action) tabItem.getAction();
-                myAction.updateState();
+            if (item.getAction() instanceof Action) {
+                Action action = ( Action) item.getAction();
+                action.updateState();
             }
         }
     }
