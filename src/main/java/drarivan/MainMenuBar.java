@@ -15,13 +15,13 @@ import javax.swing.JMenuItem;
 public final class MainMenuBar extends JMenuBar {
     private MenuSelectionListener menuListener = new MenuSelectionListener( this);
     private Font menuFont = new Font( "Dialog", Font.PLAIN, 11);
-    private MenuFactory windowMenus;
+    private MenuFactory menuFactory;
     
 
     public MainMenuBar( MainFrame app) {
         setFont( menuFont);
         setBorder( BorderFactory.createEtchedBorder());
-        windowMenus = new MenuFactory( app);
+        menuFactory = new MenuFactory( app);
         app.getDesktopHandler().addListener( new MenuFrameListener( this));
         updateMenus( null);
     }
@@ -38,12 +38,12 @@ public final class MainMenuBar extends JMenuBar {
         // Disabled during the rebuild so no menu can be opened half built.
         this.setEnabled( false);
         this.removeAll();
-        addMenus( windowMenus.createMainMenus());
+        addMenus( menuFactory.createMainMenus());
         // Frame menus sit between main and desktop menus; a null or non-provider frame adds none.
         if (frame instanceof MenuToolProvider) {
             addMenus( ( (MenuToolProvider) frame).getMenus());
         }
-        addMenus( windowMenus.createDesktopMenus());
+        addMenus( menuFactory.createDesktopMenus());
         this.setEnabled( true);
         this.doLayout();
     }
@@ -57,11 +57,11 @@ public final class MainMenuBar extends JMenuBar {
             return;
         }
         for (int i = 0; i < menus.length; i++) {
-            MenuGroup menuTab = menus[i];
-            if (menuTab == null) {
+            MenuGroup group = menus[i];
+            if (group == null) {
                 continue;
             }
-            String title = menuTab.getTitle();
+            String title = group.getTitle();
             JMenu selectedMenu = null;
             
             for (int j = 0; j < this.getMenuCount(); j++) {
@@ -72,12 +72,12 @@ public final class MainMenuBar extends JMenuBar {
             }
             
             if (selectedMenu == null) {
-                selectedMenu = new JMenu( menuTab.getTitle());
+                selectedMenu = new JMenu( group.getTitle());
                 selectedMenu.setFont(menuFont);
                 selectedMenu.addMenuListener(menuListener);
                 this.add(selectedMenu);
             }
-            JMenuItem[] items = menuTab.getItems();
+            JMenuItem[] items = group.getItems();
             for (int j = 0; j < items.length; j++) {
                 // placeholder items mark where a separator goes
                 if (items[j] instanceof NoOpMenuItem) {
