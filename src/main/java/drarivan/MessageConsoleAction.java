@@ -18,7 +18,7 @@ public final class MessageConsoleAction extends AppAction{
 	@Override	
 	public void actionPerformed(final ActionEvent evt) {
         MainFrame app = super.getApp();
-		JDesktopPane win = app.getDesktopPane();
+		JDesktopPane desktop = app.getDesktopPane();
 
 		JInternalFrame msgFrame = MessageLog.getLogFrame();
 		// The log frame is a single shared instance, so it is detached from any desktop before
@@ -29,10 +29,10 @@ public final class MessageConsoleAction extends AppAction{
 		
 		// Docks a 250-pixel-high console along the bottom edge of the active desktop, at full
 		// width.
-		msgFrame.setLocation(0, win.getHeight()-250);
-		msgFrame.setSize(win.getWidth(), 250);
+		msgFrame.setLocation(0, desktop.getHeight()-250);
+		msgFrame.setSize(desktop.getWidth(), 250);
 		msgFrame.setVisible(true);
-		win.add(msgFrame);
+		desktop.add(msgFrame);
 	}
 
 }
