@@ -20,11 +20,11 @@ public final class ScriptEditorAction extends AppAction {
     @Override
     public final void actionPerformed(ActionEvent event) {
         // Each invocation opens a new, independent editor frame at 700 by 500 pixels.
-        ScriptEditorFrame p = new ScriptEditorFrame();
-        p.setSize(700, 500);
+        ScriptEditorFrame frame = new ScriptEditorFrame();
+        frame.setSize(700, 500);
         // The frame is registered with the desktop before being shown, so it appears inside the
         // application desktop.
-        getApp().getDesktopHandler().addFrame(p);
-        p.setVisible(true);
+        getApp().getDesktopHandler().addFrame(frame);
+        frame.setVisible(true);
     }
 }
