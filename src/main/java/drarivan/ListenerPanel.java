@@ -27,8 +27,8 @@ public class ListenerPanel extends JPanel {
 		// Each listener receives its own Statistics object that holds the item and its index.
 		Iterator i = listeners.iterator();
 		while (i.hasNext()) {
-			ResultCallback result = (ResultCallback) i.next();
-			result.onResult(new Statistics(item, index));
+			ResultCallback listener = (ResultCallback) i.next();
+			listener.onResult(new Statistics(item, index));
 		}
 	}
 
