@@ -60,8 +60,7 @@ public final class PropertyTableModel extends AbstractTableModel {
      */
     @Override
     public final String getColumnName(int column) {
-        final String colName = (column == 0) ? "Key" : "Value";
-        return colName;
+        return (column == 0) ? "Key" : "Value";
     }
 
     /**
@@ -80,7 +79,7 @@ public final class PropertyTableModel extends AbstractTableModel {
         if (col == 0) {
             return keys[row]; // если 1 столбик - он же ключевой, то выводим значения по индексам [row]
         } else if (col == 1) {
-            return store.get((keys[row]));//объекты 2 столбика
+            return store.get(keys[row]);//объекты 2 столбика
         }
         return null;
     }
