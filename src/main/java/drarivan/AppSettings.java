@@ -38,14 +38,10 @@ public final class AppSettings {
 	
 	public static Parameter[] getSettings() {
 
-		Parameter[] settings;
-
-		settings = new Parameter[] {
+		return new Parameter[] {
 				resolve(defaultChartTheme),
 				resolve(lookAndFeel),
 		};
-		
-		return settings;
 	}
 	
 }
