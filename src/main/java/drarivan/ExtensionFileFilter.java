@@ -29,12 +29,11 @@ public final class ExtensionFileFilter extends FileFilter {
 		if ((chooser.extensions == null) || (chooser.extensions.length == 0))
 			return true;
 		// compare extensions
-		String[] extensions = chooser.extensions;
-		for (String s : extensions) {
-			String check = pathname.getName().toLowerCase();
+		for (String extension : chooser.extensions) {
+			String fileName = pathname.getName().toLowerCase();
 			// Matching ignores case and requires a dot, so "csv" accepts "DATA.CSV" but not
 			// "datacsv".
-			if (check.endsWith("." + s.toLowerCase()))
+			if (fileName.endsWith("." + extension.toLowerCase()))
 				return true;
 		}
 		return false;
@@ -44,17 +43,16 @@ public final class ExtensionFileFilter extends FileFilter {
 	 * Returns a filter description file extensions.
 	 */
 	public String getDescription() {
-		String s = "";
+		String description = "";
 		if (chooser.extensions != null) {
-			String[] extensions = chooser.extensions;
-			for (String e : extensions) {
+			for (String extension : chooser.extensions) {
 				// Leaves a trailing ", " after the last extension; an empty list gives an empty
 				// description.
-				s += e + ", ";
+				description += extension + ", ";
 			}
-			return s;
+			return description;
 		}
-		return s;
+		return description;
 	}
 
 }
