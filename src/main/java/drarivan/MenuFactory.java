@@ -54,8 +54,8 @@ public class MenuFactory {
 				new CloseTabAction(app),
 				new ExitAction() });
 
-		// Commands menu
-		MenuGroup commandsGroup = new MenuGroup("Tools", new Action[] {
+		// Tools menu
+		MenuGroup toolsGroup = new MenuGroup("Tools", new Action[] {
 				new PortfolioOptimizerAction(app),
 	            new DataDownloaderAction(app),
 	            new NoOpAction(),
@@ -80,7 +80,7 @@ public class MenuFactory {
 				new NoOpAction(),
 				new AboutAction(app) });
 
-		return new MenuGroup[] { fileGroup, commandsGroup, windowGroup,
+		return new MenuGroup[] { fileGroup, toolsGroup, windowGroup,
 				helpGroup };
 	}
 
