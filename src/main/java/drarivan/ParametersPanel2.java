@@ -24,7 +24,7 @@ public final class ParametersPanel2 extends TablePanel {
 		matrix.set(1,1,1);
 		getTable().getModel().setCorner("Correlation");
 		getTable().getModel().setData(false, cols, rows, matrix);
-		getTable().getModel().setValidator(new ParametersTableListener(this));
+		getTable().getModel().setValidator(new CorrelationTableValidator(this));
 		getTable().addButton(new PortfolioBuilderAction(this));
 		
 		addEntry(0, "INR", new Parameter(DataTypes2.doubleType, "Interest Rate", 0.0));

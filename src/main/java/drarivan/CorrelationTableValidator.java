@@ -4,10 +4,10 @@ package drarivan;
  * Keeps the table valid: the correlation block stays symmetric with a unit diagonal, and the asset
  * columns follow the rows.
  */
-final class ParametersTableListener extends MatrixValidator {
+final class CorrelationTableValidator extends MatrixValidator {
 	private ParametersPanel2 panel;
 	
-	ParametersTableListener(ParametersPanel2 panel) {
+	CorrelationTableValidator(ParametersPanel2 panel) {
 		this.panel = panel;
 	}
 		
