@@ -25,7 +25,7 @@ public class DesktopTabs {
 		popupMenu = new TabPopupMenu();
 
 		tabs.setFont( new Font( "Dialog", Font.PLAIN, 9 ) );
-		tabs.addChangeListener( new TabChangeListener2( this ) );
+		tabs.addChangeListener( new DesktopTabChangeListener( this ) );
 		tabs.addMouseListener( new TabPopupListener( this ) );
 
 		this.workspace = workspace;

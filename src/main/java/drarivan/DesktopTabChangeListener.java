@@ -10,9 +10,9 @@ import javax.swing.event.ChangeListener;
  * When the tab changes, it reports the new desktop's selected frame as activated, or sends
  * deactivation if none is selected.
  */
-final class TabChangeListener2 implements ChangeListener 
+final class DesktopTabChangeListener implements ChangeListener 
 {
-	 TabChangeListener2( DesktopTabs owner ) { this.owner = owner; }
+	 DesktopTabChangeListener( DesktopTabs owner ) { this.owner = owner; }
 	  
 
 	  @Override
