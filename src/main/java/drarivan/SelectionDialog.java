@@ -84,7 +84,7 @@ public final class SelectionDialog extends JDialog {
 		// Each option becomes one row of a single-column table.
 		for (int i = 0; i < data.length; i++)
 			data[i][0] = options[i];
-		this.model = new NonEditableTableModel2(this, data, new String[] { "" });
+		this.model = new SelectionTableModel(this, data, new String[] { "" });
 		table.setModel(model);
 
 		this.setSize(600, 250);

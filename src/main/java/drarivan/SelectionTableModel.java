@@ -2,9 +2,9 @@ package drarivan;
 
 import javax.swing.table.DefaultTableModel;
 
-final class NonEditableTableModel2 extends DefaultTableModel {
+final class SelectionTableModel extends DefaultTableModel {
 
-	NonEditableTableModel2(SelectionDialog dlg, Object[][] data, Object[] headings) {
+	SelectionTableModel(SelectionDialog dlg, Object[][] data, Object[] headings) {
 		super(data, headings);
 	}
 	
