@@ -25,12 +25,12 @@ final class FrameOpenListener extends InternalFrameAdapter {
             return;
 
         //make sure the toolbar is initialized to the first tab page
-        owner.sidePanel.setChart(null);
+        owner.toolBar.setChart(null);
 
         JTabbedPane root = (JTabbedPane) owner.pages.get("ROOT");
         if (root != null) {
 
-            //simulate a tabe change for listeners
+            //simulate a tab change for listeners
             owner.tabListener.stateChanged(new ChangeEvent(root));
         }
     }

@@ -41,12 +41,12 @@ final class TabChangeListener implements ChangeListener {
             if (window != null) {
 
                 //tab page contains a dataset detail
-                owner.sidePanel.setChart(window.getChart());
+                owner.toolBar.setChart(window.getChart());
 
             } else {
 
                 //tab page contains a text output panel
-                owner.sidePanel.setChart(null);
+                owner.toolBar.setChart(null);
             }
         }
 
@@ -57,7 +57,7 @@ final class TabChangeListener implements ChangeListener {
         //any other component has no chart
         else {
 
-            owner.sidePanel.setChart(null);
+            owner.toolBar.setChart(null);
         }
     }
 }

@@ -24,7 +24,7 @@ public class TabbedWindow extends BaseFrame {
     TabChangeListener tabListener = new TabChangeListener(this);
 
     //the tools for the selected page
-    DrawingToolBar sidePanel = new DrawingToolBar();
+    DrawingToolBar toolBar = new DrawingToolBar();
 
     //whether the tab pages update the toolbar
     boolean enabled = true;
@@ -127,6 +127,6 @@ public class TabbedWindow extends BaseFrame {
     public final ToolBarProvider[] getToolBars() {
 
         // The drawing toolbar is offered only while tab pages drive the toolbar.
-        return enabled ? new ToolBarProvider[] {sidePanel} : null;
+        return enabled ? new ToolBarProvider[] {toolBar} : null;
     }
 }
