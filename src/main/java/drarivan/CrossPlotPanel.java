@@ -33,7 +33,7 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
         Distribution[] kernels =  AnalysisFactory.getDefaultDistributions();
         // Kernel choices are reset and the first one selected on every data update, discarding any
         // earlier kernel selection.
-        getParameterEntry("KERN").setDefaults(kernels);
+        getParameterEntry("KERN").setChoices(kernels);
         // The false flag is passed so this assignment does not itself trigger a refresh before the
         // final one below.
         getParameterEntry("KERN").setValue(kernels[0], false);

@@ -35,7 +35,7 @@ final class DatasetListener implements SeriesListener {
             // The value is set without notification before the choices are replaced with the new
             // series' fields.
             owner.fieldParams[i].setValue(key, false);
-            owner.fieldParams[i].setDefaults(fields);
+            owner.fieldParams[i].setChoices(fields);
         }
     }
 }

@@ -79,14 +79,14 @@ public final class DelimitedDataPanel extends JPanel {
 		rows = PeriodAggregator.readLines(input, 0, 0);
 		String[] delimiters = new String[]{";",",","TAB","SPACE"};
 		String[] qualifiers = new String[]{"NONE","\"","\'"};	
-		delimiterOption.setDefaults(delimiters);
-		textQualifierOption.setDefaults(qualifiers);
+		delimiterOption.setChoices(delimiters);
+		textQualifierOption.setChoices(qualifiers);
 		// The locales default to the platform locale and offer every locale the format classes
 		// support.
 		numberLocaleOption.setValue(Locale.getDefault());
 		dateLocaleOption.setValue(Locale.getDefault());
-		numberLocaleOption.setDefaults(NumberFormat.getAvailableLocales());
-		dateLocaleOption.setDefaults(DateFormat.getAvailableLocales());		
+		numberLocaleOption.setChoices(NumberFormat.getAvailableLocales());
+		dateLocaleOption.setChoices(DateFormat.getAvailableLocales());		
 		// Runs one initial parse with the default options so the table is filled on open.
 		formatListener.seriesChanged(null);
 	}

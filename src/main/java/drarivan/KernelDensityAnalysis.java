@@ -41,8 +41,8 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
             }
             KernelDensityEstimator[] kernel = kernels;
             Distribution[] target = AnalysisFactory.getDistributions();
-            getParameterEntry("KERN").setDefaults(kernel);
-            getParameterEntry("TDIS").setDefaults(target);
+            getParameterEntry("KERN").setChoices(kernel);
+            getParameterEntry("TDIS").setChoices(target);
             // Passing false presumably sets the value without a change callback, so plot runs once
             // at the end.
             getParameterEntry("KERN").setValue(kernel[0], false);

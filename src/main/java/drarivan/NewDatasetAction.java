@@ -22,7 +22,7 @@ public final class NewDatasetAction extends AppAction{
 			
 			String[] datasetTypes = DatasetManager.getDatasetTypeNames();
 			datasetTypeParam.setValue((Object) datasetTypes[0]);
-			datasetTypeParam.setDefaults(datasetTypes);
+			datasetTypeParam.setChoices(datasetTypes);
 
 			ParameterDialog.show("Create New Dataset", datasetTypeParam, idParam, groupParam, shortDescParam, labelParam);
 

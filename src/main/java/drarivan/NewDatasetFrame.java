@@ -57,7 +57,7 @@ public final class NewDatasetFrame extends JFrame {
 		String[] datasetTypes = DatasetManager.getDatasetTypeNames();
 		// Assumes at least one registered dataset type exists.
 		typeField.setValue((Object) datasetTypes[0]);
-		typeField.setDefaults(datasetTypes);
+		typeField.setChoices(datasetTypes);
 	}
 
 	public final void loadCsv(java.io.InputStream stream, char delimiter, int skipRows) throws java.io.IOException {

@@ -122,7 +122,7 @@ public abstract class OptionsPanel extends JPanel {
         // The shared listener routes every value change back to onParameterChanged with the
         // parameter's key.
         Parameter param = new Parameter(parameterListener, type, name, dvalue);
-        param.setDefaults(options);
+        param.setChoices(options);
         addEntry(table, key, param);
     }
 

@@ -11,7 +11,7 @@ public class Parameter {
     private DataType type;
     private String name;
     private Object value;
-    private Object[] defaults = new Object[0];
+    private Object[] choices = new Object[0];
     private List listeners = new ArrayList();
 
     /**
@@ -96,17 +96,17 @@ public class Parameter {
     /**
      * Sets the values to choose from; an empty array allows any value of the type.
      *
-     * @param defaults the choices
+     * @param choices the choices
      */
-    public final void setDefaults(Object[] defaults) {
-        this.defaults = defaults;
+    public final void setChoices(Object[] choices) {
+        this.choices = choices;
     }
 
     /**
      * @return the values to choose from, empty if any value of the type is allowed
      */
-    public final Object[] getDefaults() {
-        return defaults;
+    public final Object[] getChoices() {
+        return choices;
     }
 
     public final void addListener(SeriesListener listener) {

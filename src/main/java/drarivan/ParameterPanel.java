@@ -104,8 +104,8 @@ public class ParameterPanel extends JPanel {
         @Override
         public TableCellEditor getCellEditor(int row, int column) {
             Parameter parameter = (Parameter) parameters.get(row);
-            if (column == 1 && parameter.getDefaults().length > 0) {
-                return new DefaultCellEditor(new JComboBox(parameter.getDefaults()));
+            if (column == 1 && parameter.getChoices().length > 0) {
+                return new DefaultCellEditor(new JComboBox(parameter.getChoices()));
             }
             if (column == 1 && parameter.getType().getJavaType() == Boolean.class) {
                 return getDefaultEditor(Boolean.class);
@@ -116,7 +116,7 @@ public class ParameterPanel extends JPanel {
         @Override
         public TableCellRenderer getCellRenderer(int row, int column) {
             Parameter parameter = (Parameter) parameters.get(row);
-            if (column == 1 && parameter.getDefaults().length == 0
+            if (column == 1 && parameter.getChoices().length == 0
                     && parameter.getType().getJavaType() == Boolean.class) {
                 return getDefaultRenderer(Boolean.class);
             }

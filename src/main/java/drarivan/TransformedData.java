@@ -54,14 +54,14 @@ public class TransformedData {
             // Each variable defaults to the logarithm transformation and first-order differencing.
             transformParams[i] = new Parameter(listener, new ObjectColumnType(), "Transformation [ " + (i + 1) + " ]", transformChoices[1]);
             diffParams[i] = new Parameter(listener, DataTypes.longType, "Order of Differencing [ " + (i + 1) + " ]", 1L);
-            datasetParams[i].setDefaults(preselect);
-            transformParams[i].setDefaults(transformChoices);
+            datasetParams[i].setChoices(preselect);
+            transformParams[i].setChoices(transformChoices);
             // Field choices come from the first preselected series until a dataset change updates
             // them.
-            fieldParams[i].setDefaults(preselect[0].getFields());
+            fieldParams[i].setChoices(preselect[0].getFields());
             // Series are matched one-to-one only when counts agree; otherwise every variable
             // starts on the first choice.
-            datasetParams[i].setValue(count == preselect.length ? preselect[i] : datasetParams[i].getDefaults()[0]);
+            datasetParams[i].setValue(count == preselect.length ? preselect[i] : datasetParams[i].getChoices()[0]);
         }
 
         //populate the parameter list
