@@ -22,7 +22,7 @@ public final class MemoryMonitor extends Thread {
             double free = (double) runtime.freeMemory() / 1024 / 1024;
             
             // Values are truncated to whole megabytes.
-            statusPanel.memoryLabel.setText(
+            statusPanel.statusField.setText(
                 "Memory   Used: " +  (int) used + " MB    Free: " +  (int) free + "MB    Total: " + (int) total + " MB"
             ); 
             

@@ -14,7 +14,7 @@ import javax.swing.JTextField;
  * Status bar with the shared message field in the centre and action buttons on the left and right.
  */
 public final class StatusPanel extends JPanel {
-    JTextField memoryLabel = MessageLog.getStatusField();
+    JTextField statusField = MessageLog.getStatusField();
     private JPanel leftPanel = new JPanel( new GridLayout());
     private JPanel rightPanel = new JPanel( new GridLayout());
 
@@ -22,13 +22,13 @@ public final class StatusPanel extends JPanel {
     public StatusPanel( MainFrame app) {
         this.setLayout(new BorderLayout());
         this.add(
-                memoryLabel,
+                statusField,
                 BorderLayout.CENTER);
         this.add( leftPanel, BorderLayout.WEST);
         this.add( rightPanel, BorderLayout.EAST);
         this.setBorder(BorderFactory.createEtchedBorder());
-        memoryLabel.setFont( new Font("Dialog", Font.PLAIN, 10));
-        memoryLabel.setEditable(false);
+        statusField.setFont( new Font("Dialog", Font.PLAIN, 10));
+        statusField.setEditable(false);
         
         // Order matters: the button at index 4 is treated specially below.
         AppAction[] actions = new AppAction[]
