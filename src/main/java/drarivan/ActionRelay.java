@@ -5,9 +5,9 @@ final class ActionRelay implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Statistics results) {
+    public final void onResult(Statistics result) {
         // The result value is expected to be an Action. Any other type throws ClassCastException.
-        Action action = (Action) results.getValue();
+        Action action = (Action) result.getValue();
         action.actionPerformed(null);
     }
 }
