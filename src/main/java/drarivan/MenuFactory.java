@@ -99,7 +99,7 @@ public class MenuFactory {
 			Node n = nl.item(x);
 			boolean isElement = n.getNodeType() == Node.ELEMENT_NODE ;			
 			if (isElement && n.getNodeName().equalsIgnoreCase(name.trim())) {				
-				children.add((Element) n);
+				children.add(n);
 			}
 		}
 		return children;
