@@ -48,8 +48,8 @@ public final class SearchableListPanel extends ListenerPanel {
 		scrollPane.getViewport().add(table);
 		tablePanel.add(scrollPane, BorderLayout.CENTER);
 		tablePanel.add(searchPanel, BorderLayout.SOUTH);
-		JLabel clabel = new JLabel(caption, SwingConstants.CENTER);
-		tablePanel.add(clabel, BorderLayout.NORTH);
+		JLabel captionLabel = new JLabel(caption, SwingConstants.CENTER);
+		tablePanel.add(captionLabel, BorderLayout.NORTH);
 		searchPanel.add(searchField, BorderLayout.CENTER);
 		searchPanel.add(searchLabel, BorderLayout.WEST);
 		searchField.addCaretListener(new SearchCaretListener(this));
