@@ -17,7 +17,7 @@ public final class ConfigStore
 {
 	private static File configFile = new File(AppStartup.getAppDirectory() + File.separatorChar + "drarivan.cfg");
 	private static ParameterMap config = null;
-	private static ParameterMapSerializer configParser = new ParameterMapSerializer();
+	private static ParameterMapSerializer configSerializer = new ParameterMapSerializer();
 	
 	/**
 	* Load Configurations.
@@ -45,7 +45,7 @@ public final class ConfigStore
 				Document doc = db.parse(new FileInputStream(configFile));
 				Element root = doc.getDocumentElement();
 				// Only the first parameter map under the root is used.
-				config = configParser.read(root)[0];
+				config = configSerializer.read(root)[0];
 			}
 			catch (Exception ex)
 			{
@@ -75,7 +75,7 @@ public final class ConfigStore
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Document doc = db.newDocument();
 			Element root = (Element)doc.appendChild(doc.createElement("Configurations"));
-			configParser.write(root, config);
+			configSerializer.write(root, config);
 			// The file is written as UTF-8 and fully replaced. Any error goes to the log and the
 			// message box, and nothing is thrown to the caller.
 			MenuFactory.writeXml(doc, new FileOutputStream(configFile), "UTF-8", null);
