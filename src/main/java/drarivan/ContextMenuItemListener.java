@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 final class ContextMenuItemListener implements ActionListener {
 
-	private ContextMenu app;
+	private ContextMenu menu;
 
-	ContextMenuItemListener(ContextMenu app) {
-		this.app = app;
+	ContextMenuItemListener(ContextMenu menu) {
+		this.menu = menu;
 	}
 
 	/**
@@ -16,10 +16,10 @@ final class ContextMenuItemListener implements ActionListener {
 	 * out data.
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		for (int i = 0; i < app.items.length; i++) {
-			if (evt.getSource() == app.items[i]) {
+		for (int i = 0; i < menu.items.length; i++) {
+			if (evt.getSource() == menu.items[i]) {
 				// values and items share indexes, so the clicked item's source value is sent.
-				app.notifyListeners(app.values[i], i);
+				menu.notifyListeners(menu.values[i], i);
 			}
 		}
 	}
