@@ -3,7 +3,7 @@ package drarivan;
 /**
  * Turns the option values into delimiter and qualifier characters and reloads the table.
  */
-final class DataFormatListener implements SeriesListener {
+final class DataFormatListener implements ParameterListener {
 	private DelimitedDataPanel panel;
 
 	DataFormatListener(DelimitedDataPanel panel) {
@@ -11,7 +11,7 @@ final class DataFormatListener implements SeriesListener {
 	}
 	
 	@Override
-	public final void seriesChanged(SeriesEvent event) {
+	public final void parameterChanged(ParameterEvent event) {
 		String del = (String) panel.delimiterOption.getValue();
 		String qu = (String) panel.textQualifierOption.getValue();
 		boolean header = (Boolean) panel.firstRowHeaderOption.getValue();

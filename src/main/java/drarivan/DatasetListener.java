@@ -4,7 +4,7 @@ package drarivan;
  * Updates the field, transformation and differencing parameters when a
  * dataset is selected.
  */
-final class DatasetListener implements SeriesListener {
+final class DatasetListener implements ParameterListener {
 
     private TransformedData owner;
     DatasetListener(TransformedData parent) {
@@ -12,7 +12,7 @@ final class DatasetListener implements SeriesListener {
     }
 
     @Override
-    public final void seriesChanged(SeriesEvent evt) {
+    public final void parameterChanged(ParameterEvent evt) {
 
         for (int i = 0; i < owner.datasetParams.length; i++) {
             if (owner.datasetParams[i] != evt.getParameter())

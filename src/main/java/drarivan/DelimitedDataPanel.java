@@ -88,7 +88,7 @@ public final class DelimitedDataPanel extends JPanel {
 		numberLocaleOption.setDefaults(NumberFormat.getAvailableLocales());
 		dateLocaleOption.setDefaults(DateFormat.getAvailableLocales());		
 		// Runs one initial parse with the default options so the table is filled on open.
-		formatListener.seriesChanged(null);
+		formatListener.parameterChanged(null);
 	}
 
 	public final CsvTableModel getTableModel() {

@@ -3,11 +3,11 @@ package drarivan;
 /**
  * Listens for parameter changes on the owning indicator.
  */
-final class OwnerSeriesListener implements SeriesListener {
+final class OwnerSeriesListener implements ParameterListener {
 	private SeriesIndicator owner;
 
 	@Override
-	public final synchronized void seriesChanged(SeriesEvent event){
+	public final synchronized void parameterChanged(ParameterEvent event){
 		// a changed series parameter moves the data listener from the old series to the new one
 		if(event.getParameter().getType() == DataTypes.doubleType2) {
 			if(event.getOldValue() instanceof AbstractTimeSeries) ((AbstractTimeSeries)event.getOldValue()).removeChangeListener(owner.dataListener);

@@ -35,7 +35,7 @@ public class Parameter {
      * @param name the name shown for the value
      * @param value the initial value
      */
-    public Parameter(SeriesListener listener, DataType type, String name, Object value) {
+    public Parameter(ParameterListener listener, DataType type, String name, Object value) {
         this(type, name, value);
         addListener(listener);
     }
@@ -63,10 +63,10 @@ public class Parameter {
         Object oldValue = this.value;
         this.value = value;
         if (notify) {
-            SeriesEvent event = new SeriesEvent(this, oldValue, value);
+            ParameterEvent event = new ParameterEvent(this, oldValue, value);
             // A copy, so that a listener may add or remove listeners.
             for (Object listener : new ArrayList(listeners)) {
-                ((SeriesListener) listener).seriesChanged(event);
+                ((ParameterListener) listener).parameterChanged(event);
             }
         }
     }
@@ -109,11 +109,11 @@ public class Parameter {
         return defaults;
     }
 
-    public final void addListener(SeriesListener listener) {
+    public final void addListener(ParameterListener listener) {
         listeners.add(listener);
     }
 
-    public final void removeListener(SeriesListener listener) {
+    public final void removeListener(ParameterListener listener) {
         listeners.remove(listener);
     }
 }

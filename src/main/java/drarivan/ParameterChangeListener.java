@@ -3,7 +3,7 @@ package drarivan;
 /**
  * Notifies the options panel when one of its parameters changes.
  */
-final class ParameterChangeListener implements SeriesListener {
+final class ParameterChangeListener implements ParameterListener {
 
     private OptionsPanel owner;
 
@@ -12,7 +12,7 @@ final class ParameterChangeListener implements SeriesListener {
     }
 
     @Override
-    public final void seriesChanged(SeriesEvent evt) {
+    public final void parameterChanged(ParameterEvent evt) {
 
         //get the key of the parameter
         String key = owner.parameters.getKey(evt.getParameter());

@@ -8,12 +8,12 @@ import org.junit.Test;
 
 public class ParameterPanelTest {
 
-    private SeriesEvent last;
+    private ParameterEvent last;
     private int events;
 
     private Parameter watched(DataType type, String name, Object value) {
-        return new Parameter(new SeriesListener() {
-            public void seriesChanged(SeriesEvent event) {
+        return new Parameter(new ParameterListener() {
+            public void parameterChanged(ParameterEvent event) {
                 last = event;
                 events++;
             }

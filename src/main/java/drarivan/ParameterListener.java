@@ -3,12 +3,12 @@ package drarivan;
 /**
  * Listens for value changes of a parameter.
  */
-public interface SeriesListener {
+public interface ParameterListener {
 
     /**
      * Called after the value of a parameter has changed.
      *
      * @param event the change, or null when called directly
      */
-    void seriesChanged(SeriesEvent event);
+    void parameterChanged(ParameterEvent event);
 }

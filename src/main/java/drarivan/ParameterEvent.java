@@ -3,12 +3,12 @@ package drarivan;
 /**
  * Tells that the value of a parameter changed from an old to a new value.
  */
-public class SeriesEvent {
+public class ParameterEvent {
     private Parameter parameter;
     private Object oldValue;
     private Object newValue;
 
-    public SeriesEvent(Parameter parameter, Object oldValue, Object newValue) {
+    public ParameterEvent(Parameter parameter, Object oldValue, Object newValue) {
         this.parameter = parameter;
         this.oldValue = oldValue;
         this.newValue = newValue;
