@@ -30,7 +30,7 @@ public final class ChartDataHandler extends DataGroupSerializer {
 	@Override
 	protected Series2 readEntityExtra(Element entityElement) {
 		try {
-			return (Series2) DatasetManager.getDataset().load(entityElement.getAttribute("id"),
+			return (Series2) DatasetManager.getDatasetStore().load(entityElement.getAttribute("id"),
 					entityElement.getAttribute("group"));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -79,7 +79,7 @@ final class ConfirmDatasetAction extends Action {
 					metadata.put(model.getColumnName(colIndex), metaValueString);
 				}
 
-				DatasetStore store = DatasetManager.getDataset();
+				DatasetStore store = DatasetManager.getDatasetStore();
 				DatasetXmlFormat xmlFormat = (DatasetXmlFormat) store.getSerializer();
 				Dataset dataset = (Dataset) xmlFormat.getDatasetClass(owner.typeField.getValue().toString()).newInstance();
 				((Series) dataset).setIdentity(info);

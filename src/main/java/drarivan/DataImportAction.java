@@ -96,7 +96,7 @@ public final class DataImportAction extends Action
 		
 		try
 		{
-			DatasetStore datasetStore = DatasetManager.getDataset();
+			DatasetStore datasetStore = DatasetManager.getDatasetStore();
 			datasetStore.save(dataset);
 			datasetStore.reindex();
 			// The row count comes from the growth of the dataset, so rows rejected by addItemFromMap

@@ -66,7 +66,7 @@ public final class DatasetEditorFrame extends JFrame {
 
 	public final void loadDataset(DatasetKey info) {
 		try {
-			DatasetStore store = DatasetManager.getDataset();
+			DatasetStore store = DatasetManager.getDatasetStore();
 			Dataset dataset = (Dataset) store.load(info.getId(), info.getGroup());
 
 			// A missing dataset closes the editor right away.

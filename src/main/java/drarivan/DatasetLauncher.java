@@ -32,7 +32,7 @@ public final class DatasetLauncher {
 			ParserConfigurationException, SAXException {
 		DatasetStore store = null;
 		Series series = null;
-		store = (DatasetStore) DatasetManager.getDataset();
+		store = (DatasetStore) DatasetManager.getDatasetStore();
 		// A null from the store means no dataset with this id and group, so nothing is opened.
 		if ((series = (Series) store.load(key.getId(), key.getGroup())) == null) {
 			MessageLog.showMessage("Dataset '" + key + "' is not found.");
@@ -81,7 +81,7 @@ public final class DatasetLauncher {
 			throws IOException, IllegalAccessException, InstantiationException,
 			ParserConfigurationException, SAXException {
 		Series series = null;
-		DatasetStore store = DatasetManager.getDataset();
+		DatasetStore store = DatasetManager.getDatasetStore();
 		series = (Series) store.load(key.getId(), key.getGroup());
 		return applyDataset(app, key, series);
 	}

@@ -14,11 +14,11 @@ public final class DatasetManager {
 	 * One shared store for the process, built on first use from the Data folder under the app
 	 * directory.
 	 */
-	private static DatasetStore cachedDataset = null;
+	private static DatasetStore datasetStore = null;
 
-	// Provides lazy initialization and caching of the dataset.
-	public static DatasetStore getDataset() {
-		if (cachedDataset == null) {
+	// Provides lazy initialization and caching of the dataset store.
+	public static DatasetStore getDatasetStore() {
+		if (datasetStore == null) {
 			File datasetDir = new File(AppStartup.getAppDirectory() + File.separator + "Data");
 			// Every dataset class must be registered before the store is built so that reindex can
 			// deserialize each stored type.
@@ -27,11 +27,11 @@ public final class DatasetManager {
 			DatasetXmlFormat serializer = new DatasetXmlFormat();
 			for (Object dt : datasetTypes)
 				serializer.register((Class) dt);
-			cachedDataset = new DatasetStore(datasetDir, "dataset", serializer);
-			cachedDataset.reindex();
+			datasetStore = new DatasetStore(datasetDir, "dataset", serializer);
+			datasetStore.reindex();
 		}
 
-		return cachedDataset;
+		return datasetStore;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -78,7 +78,7 @@ public final class DatasetManager {
 		DatasetKey selectedKey = null;
 		try {
 			TreeSearchPanel dialogTree = new TreeSearchPanel("Documents:");
-			DatasetStore store = DatasetManager.getDataset();
+			DatasetStore store = DatasetManager.getDatasetStore();
 
 			// Walks every group and its sorted entries to fill the chooser tree; returns null when
 			// the choice fails or nothing is chosen.
@@ -103,7 +103,7 @@ public final class DatasetManager {
 			List checkboxes = new ArrayList();
 
 			Set<String> groups;
-			DatasetStore store = DatasetManager.getDataset();
+			DatasetStore store = DatasetManager.getDatasetStore();
 			groups = store.getIdentifiers();
 			for (String groupName : groups) {
 				DatasetKey[] childDocuments = DatasetManager.getDocumentInfos(groupName);
@@ -140,12 +140,12 @@ public final class DatasetManager {
 	 * Builds keys for every id in the given group, sorted into the display order of DatasetKey.
 	 */
 	public static DatasetKey[] getDocumentInfos(String snpSeries) {
-		DatasetStore dataset = DatasetManager.getDataset();
-		Set<String> ids = dataset.getGroupNames(snpSeries);
+		DatasetStore store = DatasetManager.getDatasetStore();
+		Set<String> ids = store.getGroupNames(snpSeries);
 
 		List docInfos = new ArrayList();
 		for (String id : ids) {
-			docInfos.add(new DatasetKey(id, snpSeries, dataset.getDescription(id, snpSeries)));
+			docInfos.add(new DatasetKey(id, snpSeries, store.getDescription(id, snpSeries)));
 		}
 
 		DatasetKey[] docInfoList = new DatasetKey[docInfos.size()];

@@ -40,9 +40,9 @@ final class DownloadActionListener implements ActionListener
             {
             	String group = source.getShortName();
             	// The store is refreshed before listing so newly stored datasets appear.
-            	DatasetStore datasource = DatasetManager.getDataset();
+            	DatasetStore datasource = DatasetManager.getDatasetStore();
             	datasource.reindex();
-                DatasetStore dataset = DatasetManager.getDataset();
+                DatasetStore dataset = DatasetManager.getDatasetStore();
                 Set names = dataset.getGroupNames(group);
                 Iterator it = names.iterator();
                 // One row per dataset name in the source's group, with the status column left

@@ -36,7 +36,7 @@ public final class DownloadThread extends Thread {
         		frame.startDownload();
         	}
         	
-        	DatasetStore datasource = DatasetManager.getDataset();
+        	DatasetStore datasource = DatasetManager.getDatasetStore();
             Set names = datasource.getGroupNames(source.getShortName());
             Iterator it = names.iterator();
             

@@ -51,7 +51,7 @@ public final class ExportToDatasetAction extends ChartAction
                     if (new1 == null) {return;}
                     
                     dataset.setIdentity(new1);
-                    DatasetManager.getDataset().save(dataset);
+                    DatasetManager.getDatasetStore().save(dataset);
                     dataset.setIdentity(old);
                 }
             }

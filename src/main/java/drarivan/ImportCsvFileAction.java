@@ -40,7 +40,7 @@ public final class ImportCsvFileAction extends AppAction
 				// without any message.
 				if (docKey == null)
 					return;
-				DatasetStore ds = DatasetManager.getDataset();
+				DatasetStore ds = DatasetManager.getDatasetStore();
 				Dataset dataset = (Dataset)ds.load(docKey.getId(), docKey.getGroup());
 				if (dataset == null)
 					return;

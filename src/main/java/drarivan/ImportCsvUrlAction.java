@@ -42,7 +42,7 @@ public final class ImportCsvUrlAction extends AppAction
 			// without any message.
 			if (docKey == null)
 				return;
-			DatasetStore ds = DatasetManager.getDataset();
+			DatasetStore ds = DatasetManager.getDatasetStore();
 			Dataset dataset = (Dataset)ds.load(docKey.getId(), docKey.getGroup());
 			if (dataset == null)
 				return;

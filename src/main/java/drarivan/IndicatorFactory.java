@@ -103,7 +103,7 @@ public final class IndicatorFactory
 					if (parameter.getName().equals(node.getAttribute("name"))) parameter.setValueFromString(node.getAttribute("value"));
 				}
 			}
-			indicator.setSeries((AbstractTimeSeries) DatasetManager.getDataset().load(element.getAttribute("id"), element.getAttribute("group")));
+			indicator.setSeries((AbstractTimeSeries) DatasetManager.getDatasetStore().load(element.getAttribute("id"), element.getAttribute("group")));
 			return indicator;
 		}
 		catch (Exception e)

@@ -27,7 +27,7 @@ public final class InsertDatasetAction extends ChartAction
 			Series       data;
 			
 			// read data series
-			store = DatasetManager.getDataset();
+			store = DatasetManager.getDatasetStore();
 			// The cast assumes the store returns a Series for this id and group; any other type
 			// lands in the catch.
 			data  = (Series) store.load(dataset.getId(), dataset.getGroup()); 

@@ -32,7 +32,7 @@ public final class NewDatasetAction extends AppAction{
 			info.setGroup(groupParam.getValue().toString());
 			info.setShortDescription(shortDescParam.getValue().toString());
 
-			DatasetStore store = DatasetManager.getDataset();
+			DatasetStore store = DatasetManager.getDatasetStore();
 			DatasetXmlFormat xmlFormat = (DatasetXmlFormat) store.getSerializer();
 			Dataset dataset = (Dataset) xmlFormat.getDatasetClass(datasetTypeParam.getValue().toString()).newInstance();
 			((Series) dataset).setIdentity(info);

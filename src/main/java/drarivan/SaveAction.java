@@ -23,7 +23,7 @@ public final class SaveAction extends Action {
 	public final void actionPerformed(ActionEvent e) {
 		try {
 			DatasetTableModel model = editor.getModel();
-			DatasetStore dataset = DatasetManager.getDataset();
+			DatasetStore dataset = DatasetManager.getDatasetStore();
 			dataset.save(model.getDataset());
 			// Reindexing comes after the save so the index reflects the stored dataset.
 			dataset.reindex();

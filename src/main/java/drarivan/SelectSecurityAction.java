@@ -35,7 +35,7 @@ public final class SelectSecurityAction extends AppAction
 			// The menu is rebuilt on every click, so groups or documents added since the last
 			// click appear.
 			menu.clear();
-			DatasetStore ds = DatasetManager.getDataset();
+			DatasetStore ds = DatasetManager.getDatasetStore();
 			Set groups = ds.getIdentifiers();
 			
 			for (Iterator i = groups.iterator(); i.hasNext(); )

@@ -214,7 +214,7 @@ public class ChartWindowTest {
 	@Test
 	public void savedLayoutComesBackWithPanesStylesAndScales() throws Exception {
 		OhlcTimeSeries series = prices("LAYOUT");
-		DatasetStore data = DatasetManager.getDataset();
+		DatasetStore data = DatasetManager.getDatasetStore();
 		data.save(series);
 		File saved = new File(new File(AppStartup.getAppDirectory(), "Data"), "CHARTTEST/LAYOUT.dataset");
 		Properties colours = new Properties();

@@ -37,7 +37,7 @@ public class CsvImportExportTest {
 		DatasetXmlFormat format = new DatasetXmlFormat();
 		format.register(OhlcTimeSeries.class);
 		DatasetStore store = new DatasetStore(dir, "dataset", format);
-		Field cached = DatasetManager.class.getDeclaredField("cachedDataset");
+		Field cached = DatasetManager.class.getDeclaredField("datasetStore");
 		cached.setAccessible(true);
 		Object programStore = cached.get(null);
 		cached.set(null, store);

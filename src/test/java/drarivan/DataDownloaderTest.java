@@ -102,7 +102,7 @@ public class DataDownloaderTest {
 
 	@Test
 	public void downloadThreadReportsEachDatasetAndSavesTheBars() throws Exception {
-		DatasetStore store = DatasetManager.getDataset();
+		DatasetStore store = DatasetManager.getDatasetStore();
 		store.save(ohlc("DLTEST-OK", "SYMBOL", "CRUX"));
 		store.save(ohlc("DLTEST-NOSYMBOL", null, null));
 		store.save(ohlc("DLTEST-UNKNOWN", "SYMBOL", "NOSUCH"));
