@@ -14,7 +14,7 @@ public final class DatasetEditorAction extends AppAction {
 	public final void actionPerformed(ActionEvent e) {
 		DatasetKey dataset;
 		// A null result means nothing was chosen, so no editor frame is opened.
-		if ((dataset = DatasetManager.getDocumentTree()) == null)
+		if ((dataset = DatasetManager.chooseDataset()) == null)
 			return;
 		
 		DatasetEditorFrame ok = new DatasetEditorFrame();

@@ -74,7 +74,7 @@ public final class DatasetManager {
 		return info;
 	}
 
-	public static DatasetKey getDocumentTree() {
+	public static DatasetKey chooseDataset() {
 		DatasetKey selectedKey = null;
 		try {
 			TreeSearchPanel dialogTree = new TreeSearchPanel("Documents:");

@@ -35,7 +35,7 @@ public final class ImportCsvFileAction extends AppAction
 			// The stream is opened before the document checks and closed on every way out of this
 			// block. The dialog reads the CSV from this stream.
 			try (FileInputStream in = new FileInputStream(file)) {
-				DatasetKey docKey = DatasetManager.getDocumentTree();
+				DatasetKey docKey = DatasetManager.chooseDataset();
 				// With no document selected, or a dataset that fails to load, the action returns
 				// without any message.
 				if (docKey == null)

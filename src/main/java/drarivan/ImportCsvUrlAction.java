@@ -37,7 +37,7 @@ public final class ImportCsvUrlAction extends AppAction
 			// The connection is opened before the document checks. The network read happens only
 			// in getInputStream below, once a target dataset is known.
 			URLConnection con = sourceUrl.openConnection();
-			DatasetKey docKey = DatasetManager.getDocumentTree();
+			DatasetKey docKey = DatasetManager.chooseDataset();
 			// With no document selected, or a dataset that fails to load, the action returns
 			// without any message.
 			if (docKey == null)

@@ -18,7 +18,7 @@ public final class InsertDatasetAction extends ChartAction
 			DatasetKey dataset;
 			
 			// A null key means the user picked no dataset, so nothing is inserted.
-			if ((dataset = DatasetManager.getDocumentTree()) == null)
+			if ((dataset = DatasetManager.chooseDataset()) == null)
 			{
 				return;
 			}

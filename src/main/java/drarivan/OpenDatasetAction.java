@@ -24,7 +24,7 @@ public final class OpenDatasetAction extends AppAction
 			DatasetKey  dataset;
 			
 			// A null key means the user picked no dataset, so nothing is loaded.
-			if ((dataset = DatasetManager.getDocumentTree()) == null)
+			if ((dataset = DatasetManager.chooseDataset()) == null)
 			{
 				return;
 			}
