@@ -16,7 +16,7 @@ public final class ColorThemeAction extends ChartAction {
     @Override
     public final void actionPerformed(ActionEvent ev) {
         try {
-            Set<String> names = AppServices.getThemeStore().getIdentifiers();
+            Set<String> names = AppServices.getThemeStore().getGroups();
 
             String theme = (String) SelectionDialog.select("Please select the chart theme", names.toArray(new String[names.size()]));
 

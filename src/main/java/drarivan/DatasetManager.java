@@ -82,7 +82,7 @@ public final class DatasetManager {
 
 			// Walks every group and its sorted entries to fill the chooser tree; returns null when
 			// the choice fails or nothing is chosen.
-			Set<String> groups = store.getIdentifiers();
+			Set<String> groups = store.getGroups();
 			for (String groupName : groups) {
 				DatasetKey[] childDocuments = DatasetManager.getDocumentInfos(groupName);
 				dialogTree.addGroup(groupName, childDocuments);
@@ -104,7 +104,7 @@ public final class DatasetManager {
 
 			Set<String> groups;
 			DatasetStore store = DatasetManager.getDatasetStore();
-			groups = store.getIdentifiers();
+			groups = store.getGroups();
 			for (String groupName : groups) {
 				DatasetKey[] childDocuments = DatasetManager.getDocumentInfos(groupName);
 				for (DatasetKey info : childDocuments) {
@@ -141,7 +141,7 @@ public final class DatasetManager {
 	 */
 	public static DatasetKey[] getDocumentInfos(String snpSeries) {
 		DatasetStore store = DatasetManager.getDatasetStore();
-		Set<String> ids = store.getGroupNames(snpSeries);
+		Set<String> ids = store.getIds(snpSeries);
 
 		List docInfos = new ArrayList();
 		for (String id : ids) {

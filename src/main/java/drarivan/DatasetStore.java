@@ -80,14 +80,14 @@ public final class DatasetStore {
   /**
    * Returns the group names of all indexed documents.
    */
-  public final synchronized Set<String> getIdentifiers() {
+  public final synchronized Set<String> getGroups() {
     return new java.util.TreeSet<String>(index.keySet());
   }
 
   /**
    * Returns the ids of the documents in the given group.
    */
-  public final synchronized Set<String> getGroupNames(String group) {
+  public final synchronized Set<String> getIds(String group) {
     Map<String, File> ids = index.get(normalize(group));
     return ids == null ? new java.util.TreeSet<String>() : new java.util.TreeSet<String>(ids.keySet());
   }

@@ -43,7 +43,7 @@ final class DownloadActionListener implements ActionListener
             	DatasetStore datasource = DatasetManager.getDatasetStore();
             	datasource.reindex();
                 DatasetStore dataset = DatasetManager.getDatasetStore();
-                Set names = dataset.getGroupNames(group);
+                Set names = dataset.getIds(group);
                 Iterator it = names.iterator();
                 // One row per dataset name in the source's group, with the status column left
                 // blank.

@@ -37,7 +37,7 @@ public final class DownloadThread extends Thread {
         	}
         	
         	DatasetStore datasource = DatasetManager.getDatasetStore();
-            Set names = datasource.getGroupNames(source.getShortName());
+            Set names = datasource.getIds(source.getShortName());
             Iterator it = names.iterator();
             
         	for (int i = 0; i < names.size(); i++) 

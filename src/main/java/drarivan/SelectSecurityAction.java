@@ -36,7 +36,7 @@ public final class SelectSecurityAction extends AppAction
 			// click appear.
 			menu.clear();
 			DatasetStore ds = DatasetManager.getDatasetStore();
-			Set groups = ds.getIdentifiers();
+			Set groups = ds.getGroups();
 			
 			for (Iterator i = groups.iterator(); i.hasNext(); )
 			{

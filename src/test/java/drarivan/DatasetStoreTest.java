@@ -61,8 +61,8 @@ public class DatasetStoreTest {
 
 		DatasetStore reopened = newStore(dir);
 		reopened.reindex();
-		assertEquals("[TEST]", reopened.getIdentifiers().toString());
-		assertEquals(5, reopened.getGroupNames("Test").size());
+		assertEquals("[TEST]", reopened.getGroups().toString());
+		assertEquals(5, reopened.getIds("Test").size());
 		assertNull(reopened.load("missing", "test"));
 
 		for (AbstractSeries saved : datasets) {
