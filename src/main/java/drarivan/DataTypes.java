@@ -8,6 +8,6 @@ public final class DataTypes extends DataTypes2
     /**
      * Shares the one DatasetDataType definition for the whole framework.
      */
-    public static DatasetDataType doubleType2 = new DatasetDataType();
+    public static DatasetDataType datasetType = new DatasetDataType();
 
 }

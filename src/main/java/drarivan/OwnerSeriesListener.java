@@ -9,7 +9,7 @@ final class OwnerSeriesListener implements ParameterListener {
 	@Override
 	public final synchronized void parameterChanged(ParameterEvent event){
 		// a changed series parameter moves the data listener from the old series to the new one
-		if(event.getParameter().getType() == DataTypes.doubleType2) {
+		if(event.getParameter().getType() == DataTypes.datasetType) {
 			if(event.getOldValue() instanceof AbstractTimeSeries) ((AbstractTimeSeries)event.getOldValue()).removeChangeListener(owner.dataListener);
 			if(event.getNewValue() instanceof AbstractTimeSeries) ((AbstractTimeSeries)event.getNewValue()).addChangeListener(owner.dataListener);
 		}
