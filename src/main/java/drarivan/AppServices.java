@@ -9,7 +9,7 @@ public final class AppServices {
     private static DatasetStore layoutStore = null;
     private static DatasetStore themeStore = null;
 
-    private static IndicatorRegistry dataStore = null;    
+    private static IndicatorRegistry indicatorRegistry = null;    
     private static DatasetLauncher typeRegistry = null;
     
 
@@ -17,12 +17,12 @@ public final class AppServices {
      * The first call builds and registers everything; later calls return the same instance.
      * Unsynchronised, so first use belongs on one thread.
      */
-    public static IndicatorRegistry getDataStore() {
-        if (dataStore == null) {
-            dataStore = new IndicatorRegistry();
-            dataStore.registerAll();
+    public static IndicatorRegistry getIndicatorRegistry() {
+        if (indicatorRegistry == null) {
+            indicatorRegistry = new IndicatorRegistry();
+            indicatorRegistry.registerAll();
         }
-        return dataStore;
+        return indicatorRegistry;
     }
     
 

@@ -38,7 +38,7 @@ public class ChartPopup extends ChartAction implements ResultCallback {
 	protected final Object[] getToolItems() {
 		List<Object> items = new ArrayList<Object>();
 		items.add(new InsertDatasetAction(getChart()));
-		items.addAll(Arrays.asList(AppServices.getDataStore().getIndicatorNames()));
+		items.addAll(Arrays.asList(AppServices.getIndicatorRegistry().getIndicatorNames()));
 		return items.toArray();
 	}
 
@@ -87,7 +87,7 @@ public class ChartPopup extends ChartAction implements ResultCallback {
 		if (source == null) {
 			return;
 		}
-		IndicatorApi indicator = (IndicatorApi) AppServices.getDataStore().create(name);
+		IndicatorApi indicator = (IndicatorApi) AppServices.getIndicatorRegistry().create(name);
 		ParameterDialog.show(indicator.getName(), indicator.getParameters());
 		indicator.setSeries(source);
 

@@ -22,7 +22,7 @@ public final class IndicatorFactory
 		IndicatorApi indicator = (IndicatorApi) cache.get(key);
 		if (indicator == null)
 		{
-			indicator = (IndicatorApi)AppServices.getDataStore().create(indicatorName);
+			indicator = (IndicatorApi)AppServices.getIndicatorRegistry().create(indicatorName);
 			bindParameters(indicator, parameters);
 			indicator.setSource(field);
 			indicator.setSeries(series);
@@ -95,7 +95,7 @@ public final class IndicatorFactory
 	{
 		try
 		{
-			BaseIndicator indicator = (BaseIndicator) AppServices.getDataStore().create(element.getAttribute("indicator"));
+			BaseIndicator indicator = (BaseIndicator) AppServices.getIndicatorRegistry().create(element.getAttribute("indicator"));
 			for (Element node : MenuFactory.getChildElements(element, "Parameter"))
 			{
 				for (IndicatorParameter parameter : indicator.getParameters())

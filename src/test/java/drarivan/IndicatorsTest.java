@@ -39,7 +39,7 @@ public class IndicatorsTest {
 	@Test
 	public void barByBarIndicators() {
 		OhlcTimeSeries s = series(8);
-		assertEquals(20, AppServices.getDataStore().getIndicatorNames().length);
+		assertEquals(20, AppServices.getIndicatorRegistry().getIndicatorNames().length);
 		assertEquals(44 / 3.0, create(s, "SMA", 3).getValue("SMA", d[7]), 1e-9);
 		// a = 0.5: 10, 10.5, 11.75, 11.875, 12.9375, 13.96875, 13.484375, 14.7421875
 		assertEquals(14.7421875, create(s, "EMA", 3).getValue("EMA", d[7]), 1e-9);
