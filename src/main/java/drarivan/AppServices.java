@@ -61,8 +61,8 @@ public final class AppServices {
      */
     public static DatasetStore getLayoutStore() throws IllegalAccessException, InstantiationException {
         if (layoutStore == null) {
-            DrawingSerializer drawingSerializer;
-            ( drawingSerializer = new DrawingSerializer()).registerDrawingType( FibonacciTimeExtensions.class);
+            DrawingSerializer drawingSerializer = new DrawingSerializer();
+            drawingSerializer.registerDrawingType( FibonacciTimeExtensions.class);
             drawingSerializer.registerDrawingType( FibonacciFanLines.class);
             drawingSerializer.registerDrawingType( FibonacciTimeZones.class);
             drawingSerializer.registerDrawingType( FibonacciTrendGrid.class);        
