@@ -21,7 +21,7 @@ public final class DatasetRegistry {
     private String groupId;
     
     //<editor-fold defaultstate="collapsed" desc=" Constructor ">
-    // Creates a new instance of DataBase.
+    // Creates a new, empty registry.
     public DatasetRegistry(String groupId) throws IllegalArgumentException{
         super();
         this.groups = new Hashtable();
@@ -92,8 +92,7 @@ public final class DatasetRegistry {
         // The returned group is not stored, so datasets added to it are lost.
         return new DatasetGroup(groupName);
       } else {
-        DatasetGroup group = (DatasetGroup)groups.get(groupName.trim().toUpperCase());
-        return group;
+        return (DatasetGroup)groups.get(groupName.trim().toUpperCase());
       }
     }
     
@@ -102,10 +101,9 @@ public final class DatasetRegistry {
      * @param label The dataset identifier.
      * @param groupName The group identifier.
      */
-    public final boolean removeSeries(String label, String groupName){
+    public final boolean containsSeries(String label, String groupName){
       DatasetGroup group = (DatasetGroup)groups.get(groupName.trim().toUpperCase());
       if (group != null){
-        // Only checks for the dataset; nothing is removed.
         return group.containsSeries(label);
       }
       return false;
@@ -124,7 +122,6 @@ public final class DatasetRegistry {
      */
     public final void clear(){
       this.groups.clear();
-      this.groups.clear();
     }
     //</editor-fold>
     
@@ -137,8 +134,8 @@ public final class DatasetRegistry {
       Set keys = this.getGroupIds();
       Iterator keysIterator = keys.iterator();
       while(keysIterator.hasNext()){
-        String studyKey = (String)keysIterator.next();
-        text.append(studyKey+"; ");
+        String groupKey = (String)keysIterator.next();
+        text.append(groupKey+"; ");
       }
       text.append(groupId+"}");
       return text.toString();
