@@ -25,8 +25,8 @@ public final class DatasetManager {
 			List datasetTypes = getDatasetClasses();
 
 			DatasetXmlFormat serializer = new DatasetXmlFormat();
-			for (Object dt : datasetTypes)
-				serializer.register((Class) dt);
+			for (Object datasetClass : datasetTypes)
+				serializer.register((Class) datasetClass);
 			datasetStore = new DatasetStore(datasetDir, "dataset", serializer);
 			datasetStore.reindex();
 		}
@@ -36,14 +36,14 @@ public final class DatasetManager {
 
 	@SuppressWarnings("unchecked")
 	private static List getDatasetClasses() {
-		List dt = new ArrayList();
-		dt.add(OhlcTimeSeries.class);
-		dt.add(IntradaySeries.class);
-		dt.add(TimeSeriesData.class);
-		dt.add(XYSeriesData.class);
-		dt.add(HistogramData.class);
+		List classes = new ArrayList();
+		classes.add(OhlcTimeSeries.class);
+		classes.add(IntradaySeries.class);
+		classes.add(TimeSeriesData.class);
+		classes.add(XYSeriesData.class);
+		classes.add(HistogramData.class);
 
-		return dt;
+		return classes;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -70,8 +70,7 @@ public final class DatasetManager {
 
 		ParameterDialog.show("Dataset Description", idParam, groupParam, descParam);
 
-		DatasetKey info = new DatasetKey(idParam.getValue().toString(), groupParam.getValue().toString(), descParam.getValue().toString());
-		return info;
+		return new DatasetKey(idParam.getValue().toString(), groupParam.getValue().toString(), descParam.getValue().toString());
 	}
 
 	public static DatasetKey chooseDataset() {
@@ -119,16 +118,16 @@ public final class DatasetManager {
 			// checkboxes and itemKeys are filled in step, so index i in one matches index i in the
 			// other.
 			for (int i = 0; i < checkboxes.size(); i++) {
-				Parameter ph = (Parameter) checkboxes.get(i);
-				if ((Boolean) ph.getValue()) {
+				Parameter checkbox = (Parameter) checkboxes.get(i);
+				if ((Boolean) checkbox.getValue()) {
 					DatasetKey info = (DatasetKey) itemKeys.get(i);
 					selectedDocuments.add((Series) store.load(info.getId(), info.getGroup()));
 				}
 			}
 
-			Series[] selectedSnp = new Series[selectedDocuments.size()];
-			selectedDocuments.toArray(selectedSnp);
-			return selectedSnp;
+			Series[] selectedSeries = new Series[selectedDocuments.size()];
+			selectedDocuments.toArray(selectedSeries);
+			return selectedSeries;
 		} catch (Exception e) {
 			MessageLog.showMessage(e.toString());
 			e.printStackTrace();
@@ -139,13 +138,13 @@ public final class DatasetManager {
 	/**
 	 * Builds keys for every id in the given group, sorted into the display order of DatasetKey.
 	 */
-	public static DatasetKey[] getDocumentInfos(String snpSeries) {
+	public static DatasetKey[] getDocumentInfos(String group) {
 		DatasetStore store = DatasetManager.getDatasetStore();
-		Set<String> ids = store.getIds(snpSeries);
+		Set<String> ids = store.getIds(group);
 
 		List docInfos = new ArrayList();
 		for (String id : ids) {
-			docInfos.add(new DatasetKey(id, snpSeries, store.getDescription(id, snpSeries)));
+			docInfos.add(new DatasetKey(id, group, store.getDescription(id, group)));
 		}
 
 		DatasetKey[] docInfoList = new DatasetKey[docInfos.size()];
