@@ -316,7 +316,7 @@ public abstract class AbstractSeries implements Series
     for (int i = 0; i < getItemCount(); i++)
     {
       if (key == null)
-        key = (DataField) getItem(i).getKeyField();
+        key = getItem(i).getKeyField();
 
       // for all fields of item
       Set set = getItem(i).getValues().keySet();
@@ -394,7 +394,7 @@ public abstract class AbstractSeries implements Series
    */
   public final synchronized void addChangeListener(ResultListener listener)
   {
-    listeners.add((Object) listener);
+    listeners.add(listener);
   }
 
   /**
@@ -405,7 +405,7 @@ public abstract class AbstractSeries implements Series
    */
   public final synchronized void removeChangeListener(ResultListener listener)
   {
-    listeners.remove((Object) listener);
+    listeners.remove(listener);
   }
 
   /**

@@ -1,6 +1,5 @@
 package drarivan;
 
-import java.util.Date;
 
 /**
  * Rebuild when number of points change, update when a new item is added to the
@@ -37,7 +36,7 @@ final class AggregatorListener implements ResultListener
 
     // Runs only for added items. Removals, replacements and clears arrive through the other
     // callbacks.
-    int indexOf = source.indexOf((Date) item.getKey());
+    int indexOf = source.indexOf(item.getKey());
 
     // item is the last one: only the last period changes
     if (indexOf == w.getDistribution().getItemCount() - 1)

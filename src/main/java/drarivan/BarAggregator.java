@@ -30,17 +30,17 @@ public final class BarAggregator extends PeriodAggregator
       return null;
 
     // The first bar's high and low seed the extremes, and the loop widens them.
-    OhlcBar bar = (OhlcBar) items.get(0);
+    OhlcBar bar = items.get(0);
     double open = bar.getOpen();
     double high = bar.getHigh(); // highestvalue
     double low = bar.getLow();
     // Close comes from the last bar, relying on items in ascending time order.
-    double close = ((OhlcBar) items.get(items.size() - 1)).getClose();
+    double close = items.get(items.size() - 1).getClose();
     double volume = 0;
     
     for (int i = 0; i < items.size(); i++)
     {
-      bar = (OhlcBar) items.get(i);
+      bar = items.get(i);
 
       high = high < bar.getHigh() ? bar.getHigh() : high;
       low = low > bar.getLow() ? bar.getLow() : low;

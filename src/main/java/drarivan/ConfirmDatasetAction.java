@@ -82,8 +82,8 @@ final class ConfirmDatasetAction extends Action {
 				DatasetStore store = DatasetManager.getDatasetStore();
 				DatasetXmlFormat xmlFormat = (DatasetXmlFormat) store.getSerializer();
 				Dataset dataset = (Dataset) xmlFormat.getDatasetClass(owner.typeField.getValue().toString()).newInstance();
-				((Series) dataset).setIdentity(info);
-				((Series) dataset).setName(label.toString());
+				dataset.setIdentity(info);
+				dataset.setName(label.toString());
 				store.save(dataset);
 			} catch (Exception ex) {
 				ex.printStackTrace();

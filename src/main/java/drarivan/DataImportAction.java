@@ -19,7 +19,7 @@ public final class DataImportAction extends Action
 		DelimitedDataPanel preview = source.getCsvPreview();
 		CsvTableModel table = preview.getTableModel();
 		Dataset dataset = source.getDataset();
-		KeyedRecordInterface record = (KeyedRecordInterface)dataset.newItem();
+		KeyedRecordInterface record = dataset.newItem();
 		DataField[] fields = record.getFields();
 		DataField[] columns = source.getColumns();
 		Parameter[] parameters = source.getFields();

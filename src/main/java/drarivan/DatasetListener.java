@@ -26,7 +26,7 @@ final class DatasetListener implements ParameterListener {
             // An empty series leaves the field value null, since there is no record to read a key
             // field from.
             if (series.getItemCount() != 0)
-                key = ((KeyedRecordInterface) series.getItem(0)).getKeyField();
+                key = series.getItem(0).getKeyField();
 
             //update the parameter field value, and classes
             owner.fieldParams[i].setName("Data Field [ " + series + " ]");

@@ -61,7 +61,7 @@ public final class DatasetTableModel extends AbstractTableModel {
 			RecordFormatter record = dataset.getDataItem(rowIndex);
 			Map<DataField, String> rowValues = record.formatValues();
 			if (columnIndex == 0) {
-				((Series) dataset).removeItem(rowIndex);
+				dataset.removeItem(rowIndex);
 				boolean added = false;
 				try {
 					added = dataset.addItemFromMap(value.toString(), rowValues);

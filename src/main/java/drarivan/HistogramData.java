@@ -93,7 +93,7 @@ public class HistogramData extends AbstractSeries2 implements Dataset, BoundedSe
     // change.
     super.removeChangeListener(listener);
     clear();
-    double[][] binTable = HistogramBinner.bin( (double[])values , binWidth);
+    double[][] binTable = HistogramBinner.bin( values , binWidth);
     if (binTable.length == 0) {
       // With no bins the method returns early, after resetting the total and adding the listener
       // back.
@@ -126,7 +126,7 @@ public class HistogramData extends AbstractSeries2 implements Dataset, BoundedSe
     // The cast to HistogramBin holds only while the histogram stores nothing but bins.
     List<HistogramBin> items = super.getItems();
     for(HistogramBin item : items){
-      total += (double)item.getFrequency();
+      total += item.getFrequency();
     }
     this.total = total;
   }

@@ -21,7 +21,7 @@ public final class NewDatasetAction extends AppAction{
 			final Parameter labelParam = new Parameter(DataTypes2.stringType, "Label", "Unnamed");
 			
 			String[] datasetTypes = DatasetManager.getDatasetTypeNames();
-			datasetTypeParam.setValue((Object) datasetTypes[0]);
+			datasetTypeParam.setValue(datasetTypes[0]);
 			datasetTypeParam.setDefaults(datasetTypes);
 
 			ParameterDialog.show("Create New Dataset", datasetTypeParam, idParam, groupParam, shortDescParam, labelParam);
@@ -35,8 +35,8 @@ public final class NewDatasetAction extends AppAction{
 			DatasetStore store = DatasetManager.getDatasetStore();
 			DatasetXmlFormat xmlFormat = (DatasetXmlFormat) store.getSerializer();
 			Dataset dataset = (Dataset) xmlFormat.getDatasetClass(datasetTypeParam.getValue().toString()).newInstance();
-			((Series) dataset).setIdentity(info);
-			((Series) dataset).setName(labelParam.getValue().toString());
+			dataset.setIdentity(info);
+			dataset.setName(labelParam.getValue().toString());
 			// The dataset is saved before the editor opens, because the editor loads it back from
 			// the store by key.
 			store.save(dataset);

@@ -56,7 +56,7 @@ public final class NewDatasetFrame extends JFrame {
 		
 		String[] datasetTypes = DatasetManager.getDatasetTypeNames();
 		// Assumes at least one registered dataset type exists.
-		typeField.setValue((Object) datasetTypes[0]);
+		typeField.setValue(datasetTypes[0]);
 		typeField.setDefaults(datasetTypes);
 	}
 

@@ -22,7 +22,7 @@ public final class OptionsAction extends Action {
 	 */
 	public final void actionPerformed(ActionEvent e) {
 		DatasetTableModel model = editor.getModel();
-		Series series = (Series)model.getDataset();
+		Series series = model.getDataset();
 		DatasetKey key = series.getIdentity();
 		
 		Parameter id = new Parameter(DataTypes2.stringType, "ID", key.getId());

@@ -41,14 +41,14 @@ public final class TickAggregator extends PeriodAggregator
 
     double open;
     // Open is the first tick and close is the last, relying on items in ascending time order.
-    double high = open = ((Quote) items.get(0)).getQuotation();
+    double high = open = items.get(0).getQuotation();
     double low = open;
-    double close = ((Quote) items.get(items.size() - 1)).getQuotation();
+    double close = items.get(items.size() - 1).getQuotation();
     double volume = 0;
     
     for (int i = 0; i < items.size(); i++)
     {
-      Quote tick = (Quote) items.get(i);
+      Quote tick = items.get(i);
       double quotation = tick.getQuotation();
 
       high = high < quotation ? quotation : high;
