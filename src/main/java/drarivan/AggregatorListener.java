@@ -1,6 +1,5 @@
 package drarivan;
 
-
 /**
  * Rebuild when number of points change, update when a new item is added to the
  * end of series or rebuild is done depending on the type of Change.
@@ -16,30 +15,30 @@ final class AggregatorListener implements ResultListener
   /**
    * Constructor.
    * 
-   * @param master
+   * @param aggregator
    */
-  AggregatorListener(PeriodAggregator master)
+  AggregatorListener(PeriodAggregator aggregator)
   {
-    this.aggregator = master;
+    this.aggregator = aggregator;
   }
 
   // ~ Methods --------------------------------------------
 
-  public final void onResult(Pair w)
+  public final void onResult(Pair event)
   {
     // ignore changes when not aggregating
     if (aggregator.periodicity == null)
       return;
 
-    AbstractTimeSeries source = (AbstractTimeSeries) w.getDistribution();
-    AbstractDateItem item = (AbstractDateItem) w.getRecord();
+    AbstractTimeSeries source = (AbstractTimeSeries) event.getDistribution();
+    AbstractDateItem item = (AbstractDateItem) event.getRecord();
 
     // Runs only for added items. Removals, replacements and clears arrive through the other
     // callbacks.
-    int indexOf = source.indexOf(item.getKey());
+    int index = source.indexOf(item.getKey());
 
     // item is the last one: only the last period changes
-    if (indexOf == w.getDistribution().getItemCount() - 1)
+    if (index == event.getDistribution().getItemCount() - 1)
       aggregator.updateLastPeriod();
     else
       aggregator.rebuild();
