@@ -48,8 +48,6 @@ public final class BarAggregator extends PeriodAggregator
       volume += bar.getVolume();
     }
 
-    AbstractDateItem aggregated = new OhlcBar(start, open, high, low, close, volume);
-
-    return aggregated;
+    return new OhlcBar(start, open, high, low, close, volume);
   }
 }

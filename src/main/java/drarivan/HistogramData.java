@@ -76,8 +76,7 @@ public class HistogramData extends AbstractSeries2 implements Dataset, BoundedSe
   @Override
   public final DataItem newItem(){
     // A placeholder bin from -1 to 1 with frequency 0, so the bounds check passes.
-    HistogramBin item = new HistogramBin( -1, 1, 0);
-    return item;
+    return new HistogramBin( -1, 1, 0);
   }
   
   /**

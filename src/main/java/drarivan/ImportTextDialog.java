@@ -76,11 +76,10 @@ public final class ImportTextDialog extends BaseFrame  {
 		// if dataset empty, obtain columns from formatter
 		// and remove artificial item immediately
 		if (dataset.getItemCount() == 0) {
-			Series series = (Series)dataset;
 			RecordFormatter formatter = dataset.newItem();
 			dataset.addItemFromMap(formatter.getKeyString(), formatter.formatValues());
 			columns = dataset.getFields();
-			series.clear();
+			dataset.clear();
 		}
 		
 		fields = new Parameter[columns.length];

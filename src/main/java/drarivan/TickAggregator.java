@@ -59,8 +59,6 @@ public final class TickAggregator extends PeriodAggregator
       volume += tick.getVolume();
     }
 
-    AbstractDateItem aggregated = new OhlcBar(start, open, high, low, close, volume);
-
-    return aggregated;
+    return new OhlcBar(start, open, high, low, close, volume);
   }
 }

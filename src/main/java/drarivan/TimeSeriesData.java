@@ -53,8 +53,7 @@ public class TimeSeriesData extends AbstractTimeSeries implements Dataset {
   @Override
   public final DataItem newItem(){
     // A placeholder item at the current time with value 0.
-    TimeValueItem newEvent = new TimeValueItem(new Date(), 0d);
-    return newEvent;
+    return new TimeValueItem(new Date(), 0d);
   }
 
   
