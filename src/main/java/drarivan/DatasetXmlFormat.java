@@ -73,20 +73,16 @@ public final class DatasetXmlFormat extends ClassRegistry {
    */
   private synchronized void writeDatasetWithEncoding(Dataset dataset, OutputStream destination, String encoding)
   throws IOException, ParserConfigurationException {
-    // The cast makes every dataset passed here also a Series; any other Dataset fails with a
-    // ClassCastException.
-    Series graph = (Series)dataset;
-    
     // Uses the fabric of the given factory to create a new document.
     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-    DocumentBuilder creator = factory.newDocumentBuilder();
-    Document dataDoc = creator.newDocument();
+    DocumentBuilder builder = factory.newDocumentBuilder();
+    Document dataDoc = builder.newDocument();
     // Adds the graph node as a root element name.
     Element graphNode = (Element)dataDoc.appendChild(dataDoc.createElement("Dataset"));
     // Adding the identifier sub-component.
-    if (graph.getIdentity() != null) {
+    if (dataset.getIdentity() != null) {
       // Only the metadata of the identity is written, as a single Description element.
-      KeyValueMap[] descriptions = { graph.getIdentity().getMetadata() };
+      KeyValueMap[] descriptions = { dataset.getIdentity().getMetadata() };
       Element parent = graphNode;
       Document parentDocument = graphNode.getOwnerDocument();
       // Each description is written as a Description element.
@@ -105,40 +101,40 @@ public final class DatasetXmlFormat extends ClassRegistry {
         }
       }
       // Writes id, group and short description from the identity, so a read restores the same key.
-      graphNode.setAttribute("id", graph.getIdentity().getId());
-      graphNode.setAttribute("group", graph.getIdentity().getGroup());
-      graphNode.setAttribute("shortDescription", graph.getIdentity().getShortDescription());
+      graphNode.setAttribute("id", dataset.getIdentity().getId());
+      graphNode.setAttribute("group", dataset.getIdentity().getGroup());
+      graphNode.setAttribute("shortDescription", dataset.getIdentity().getShortDescription());
     } else {
       // Without an identity, the current time in milliseconds stands in as the id and the group is
       // "Default"; both are upper-cased when read back into a DatasetKey.
       graphNode.setAttribute("id", Long.toString(System.currentTimeMillis()));
       graphNode.setAttribute("group", "Default");
     }
-    graphNode.setAttribute("label", graph.getName());
-    graphNode.setAttribute("type", graph.getSeriesType());
+    graphNode.setAttribute("label", dataset.getName());
+    graphNode.setAttribute("type", dataset.getSeriesType());
     // Adding the information about the columns.
-    Element miscNode = (Element)graphNode.appendChild(dataDoc.createElement("Metadata"));
+    Element metadataNode = (Element)graphNode.appendChild(dataDoc.createElement("Metadata"));
     // The first field is recorded as the key field; the reader matches it by name to find the key
     // column.
-    DataField[] keyVector = dataset.getFields();
-    for (int i = 0; i < keyVector.length; i++) {
+    DataField[] fields = dataset.getFields();
+    for (int i = 0; i < fields.length; i++) {
       if (i == 0) {
-        miscNode.setAttribute("keyField", keyVector[0].getName());
+        metadataNode.setAttribute("keyField", fields[0].getName());
       }
-      Element column = (Element)miscNode.appendChild(dataDoc.createElement("field"));
+      Element column = (Element)metadataNode.appendChild(dataDoc.createElement("field"));
       // The column index lets the reader place each field at its position regardless of element
       // order.
       column.setAttribute("column", i + "");
-      column.setAttribute("name", keyVector[i].getName());
-      column.setAttribute("type", keyVector[i].getType().getName());
-      column.setAttribute("format", keyVector[i].getType().getFormatPattern());
-      column.setAttribute("description", keyVector[i].getOriginalName());
+      column.setAttribute("name", fields[i].getName());
+      column.setAttribute("type", fields[i].getType().getName());
+      column.setAttribute("format", fields[i].getType().getFormatPattern());
+      column.setAttribute("description", fields[i].getOriginalName());
     }
     // Adding the raw data items.
     Element dataNode = (Element)graphNode.appendChild(dataDoc.createElement("Data"));
     // Rows are exported in the same field order written to the Metadata section, so column j of a
     // row matches field j.
-    String[][] mainTable = TransformedData.exportTable(dataset, keyVector);
+    String[][] mainTable = TransformedData.exportTable(dataset, fields);
     // Stores the column delimiter as an attribute of the Data element: ';', or when a value holds
     // it, the first character after it that no value holds.
     char columnDelimiter = ';';
@@ -193,34 +189,34 @@ public final class DatasetXmlFormat extends ClassRegistry {
     builderFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
     DocumentBuilder parser = builderFactory.newDocumentBuilder();
     // The root element is taken as the Dataset element; its name is not checked.
-    Document dataset = parser.parse(new InputSource(source));
-    Element graphNode = dataset.getDocumentElement();
+    Document document = parser.parse(new InputSource(source));
+    Element graphNode = document.getDocumentElement();
     // Reads the metadata values.
     Element metadataNode = (Element)MenuFactory.getChildElements(graphNode, "Metadata").get(0);
     List fieldNodes = MenuFactory.getChildElements(metadataNode, "field");
     DataField[] fieldArray = new DataField[fieldNodes.size()];
-    int keyField = 0;
+    int keyColumn = 0;
     for (int i = 0; i < fieldNodes.size(); i++) {
       Element fieldNode = (Element)fieldNodes.get(i);
       // Type names are upper-cased to match the keys of the default registrations.
       String dataType = fieldNode.getAttribute("type").toUpperCase();
-      String datasetKey = fieldNode.getAttribute("name");
+      String fieldName = fieldNode.getAttribute("name");
       // The column attribute must be an integer in [0, field count); a gap leaves a null slot and
       // a duplicate overwrites an earlier field.
-      int datasetColumn = Integer.parseInt(fieldNode.getAttribute("column"));
+      int column = Integer.parseInt(fieldNode.getAttribute("column"));
       if (!getDefaults().containsKey(dataType)) {
         throw new IllegalArgumentException("Data type '" + dataType
                                            + "' is not supported.");
       }
       // Adds the index of the key column.
-      if (datasetKey.equals(metadataNode.getAttribute("keyField"))) {
+      if (fieldName.equals(metadataNode.getAttribute("keyField"))) {
         // If no field name matches keyField, column 0 is used as the key.
-        keyField = datasetColumn;
+        keyColumn = column;
       }
       // Each field gets a fresh instance of its registered type class.
-      DataType tempType = (DataType)( ( (Class)getDefaults().get(dataType)).newInstance());
-      fieldArray[datasetColumn] = new DataField(datasetKey, tempType);
-      fieldArray[datasetColumn].setOriginalName(fieldNode.getAttribute("description"));
+      DataType type = (DataType)( ( (Class)getDefaults().get(dataType)).newInstance());
+      fieldArray[column] = new DataField(fieldName, type);
+      fieldArray[column].setOriginalName(fieldNode.getAttribute("description"));
     }
     Element dataNode = (Element)MenuFactory.getChildElements(graphNode, "Data").get(0);
     List rowNodes = MenuFactory.getChildElements(dataNode, "row");
@@ -245,8 +241,8 @@ public final class DatasetXmlFormat extends ClassRegistry {
       }
     }
     // Creates the dataset object using the data_table contents.
-    Series newDataset = (Series) TransformedData.importTable(dataTable,
-      fieldArray, keyField,
+    Dataset newDataset = TransformedData.importTable(dataTable,
+      fieldArray, keyColumn,
       getDatasetClass(graphNode.getAttribute("type")));
     // The dataset graph title.
     newDataset.setName(graphNode.getAttribute("label"));
@@ -263,7 +259,7 @@ public final class DatasetXmlFormat extends ClassRegistry {
     }
     // The key is set last so it replaces any identity given by importTable.
     newDataset.setIdentity(id);
-    return (Dataset) newDataset;
+    return newDataset;
   }
   //</editor-fold>
 
@@ -271,22 +267,22 @@ public final class DatasetXmlFormat extends ClassRegistry {
    *
    * Returns the registered dataset class for the given dataset type name.
    *
-   * @param dataType The name of the data type.
+   * @param typeName The name of the dataset type.
    * @return Returns the class of the requested dataset.
    */
-  public final Class getDatasetClass(String dataType) {
+  public final Class getDatasetClass(String typeName) {
     // The types are stored in upper case.
-    String series_type = dataType.trim().toUpperCase();
+    String seriesType = typeName.trim().toUpperCase();
     // Checks if the readed type is suported.
-    if (!series_type.contains(series_type)) {
+    if (!seriesType.contains(seriesType)) {
       // This check never fails, since a string always contains itself; only the registry lookup
       // below rejects unknown types.
-      throw new IllegalArgumentException("Dataset type '" + series_type + "' is not supported.");
+      throw new IllegalArgumentException("Dataset type '" + seriesType + "' is not supported.");
     }
     // Type names are trimmed and upper-cased first, so " series " finds the SERIES registration.
-    Class classObject = (Class)getClasses().get(series_type);
+    Class classObject = (Class)getClasses().get(seriesType);
     if (classObject == null) {
-      throw new IllegalArgumentException("The dataset type '" + series_type + "' is not registred.");
+      throw new IllegalArgumentException("The dataset type '" + seriesType + "' is not registred.");
     } else {
       return classObject;
     }
