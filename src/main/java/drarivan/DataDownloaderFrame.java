@@ -23,7 +23,7 @@ public final class DataDownloaderFrame extends BaseFrame
 	
 	private JPanel buttonPanel = new JPanel(new GridLayout(1,2));
 	
-	private Font font = new Font("Dialog", 0	, 11);
+	private Font font = new Font("Dialog", Font.PLAIN, 11);
 	private JLabel sourceLabel = new JLabel(" Data Source: ");
 	private JComboBox sourceBox = new JComboBox();
 	
