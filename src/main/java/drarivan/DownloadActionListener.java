@@ -40,10 +40,9 @@ final class DownloadActionListener implements ActionListener
             {
             	String group = source.getShortName();
             	// The store is refreshed before listing so newly stored datasets appear.
-            	DatasetStore datasource = DatasetManager.getDatasetStore();
-            	datasource.reindex();
-                DatasetStore dataset = DatasetManager.getDatasetStore();
-                Set names = dataset.getIds(group);
+            	DatasetStore store = DatasetManager.getDatasetStore();
+            	store.reindex();
+                Set names = store.getIds(group);
                 Iterator it = names.iterator();
                 // One row per dataset name in the source's group, with the status column left
                 // blank.
@@ -53,7 +52,7 @@ final class DownloadActionListener implements ActionListener
                 {
                 	data[i][0] = (String)it.next();
                 	data[i][1] = group;
-                	data[i][2] = dataset.getDescription(data[i][0], data[i][1]);
+                	data[i][2] = store.getDescription(data[i][0], data[i][1]);
                 	data[i][3] = "";
                 }
                 model.setDataVector(data, columnNames);

@@ -36,8 +36,8 @@ public final class DownloadThread extends Thread {
         		frame.startDownload();
         	}
         	
-        	DatasetStore datasource = DatasetManager.getDatasetStore();
-            Set names = datasource.getIds(source.getShortName());
+        	DatasetStore store = DatasetManager.getDatasetStore();
+            Set names = store.getIds(source.getShortName());
             Iterator it = names.iterator();
             
         	for (int i = 0; i < names.size(); i++) 
@@ -55,7 +55,7 @@ public final class DownloadThread extends Thread {
         		try 
         		{
         			frame.setStatus(id, group, "Initialization...");
-        			Dataset dataset = (Dataset)datasource.load(id, group);
+        			Dataset dataset = (Dataset)store.load(id, group);
         			if (dataset == null) 
         			{
         				frame.setStatus(id, group, "Time series is not found");
@@ -88,7 +88,7 @@ public final class DownloadThread extends Thread {
 	            		String msg = source.download(series, from, to);
 	                    // The dataset is saved after each download, so earlier results are kept if
 	                    // a later one fails.
-	                    datasource.save(dataset);
+	                    store.save(dataset);
 	                    frame.setStatus(id, group, msg);
                     }
             	}

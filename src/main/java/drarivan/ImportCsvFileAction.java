@@ -40,12 +40,12 @@ public final class ImportCsvFileAction extends AppAction
 				// without any message.
 				if (docKey == null)
 					return;
-				DatasetStore ds = DatasetManager.getDatasetStore();
-				Dataset dataset = (Dataset)ds.load(docKey.getId(), docKey.getGroup());
+				DatasetStore store = DatasetManager.getDatasetStore();
+				Dataset dataset = (Dataset)store.load(docKey.getId(), docKey.getGroup());
 				if (dataset == null)
 					return;
-				ImportTextDialog ctl = new ImportTextDialog(dataset, in);
-				getApp().getDesktopHandler().addFrame(ctl);
+				ImportTextDialog dialog = new ImportTextDialog(dataset, in);
+				getApp().getDesktopHandler().addFrame(dialog);
 			}
 		}
 		catch (Exception ex)

@@ -42,12 +42,12 @@ public final class ImportCsvUrlAction extends AppAction
 			// without any message.
 			if (docKey == null)
 				return;
-			DatasetStore ds = DatasetManager.getDatasetStore();
-			Dataset dataset = (Dataset)ds.load(docKey.getId(), docKey.getGroup());
+			DatasetStore store = DatasetManager.getDatasetStore();
+			Dataset dataset = (Dataset)store.load(docKey.getId(), docKey.getGroup());
 			if (dataset == null)
 				return;
-			ImportTextDialog ctl = new ImportTextDialog(dataset, con.getInputStream());
-			getApp().getDesktopHandler().addFrame(ctl);
+			ImportTextDialog dialog = new ImportTextDialog(dataset, con.getInputStream());
+			getApp().getDesktopHandler().addFrame(dialog);
 		}
 		catch (Exception ex)
 		{

@@ -23,10 +23,10 @@ public final class SaveAction extends Action {
 	public final void actionPerformed(ActionEvent e) {
 		try {
 			DatasetTableModel model = editor.getModel();
-			DatasetStore dataset = DatasetManager.getDatasetStore();
-			dataset.save(model.getDataset());
+			DatasetStore store = DatasetManager.getDatasetStore();
+			store.save(model.getDataset());
 			// Reindexing comes after the save so the index reflects the stored dataset.
-			dataset.reindex();
+			store.reindex();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			MessageLog.showMessage(ex.toString());
