@@ -12,14 +12,14 @@ public final class DatasetEditorAction extends AppAction {
 
 	
 	public final void actionPerformed(ActionEvent e) {
-		DatasetKey dataset;
+		DatasetKey key;
 		// A null result means nothing was chosen, so no editor frame is opened.
-		if ((dataset = DatasetManager.chooseDataset()) == null)
+		if ((key = DatasetManager.chooseDataset()) == null)
 			return;
 		
-		DatasetEditorFrame ok = new DatasetEditorFrame();
-		ok.loadDataset(dataset);
-		ok.setVisible(true);
+		DatasetEditorFrame editor = new DatasetEditorFrame();
+		editor.loadDataset(key);
+		editor.setVisible(true);
 	}
 
 }

@@ -21,16 +21,16 @@ public final class OpenDatasetAction extends AppAction
 	{
 		try
 		{
-			DatasetKey  dataset;
+			DatasetKey  key;
 			
 			// A null key means the user picked no dataset, so nothing is loaded.
-			if ((dataset = DatasetManager.chooseDataset()) == null)
+			if ((key = DatasetManager.chooseDataset()) == null)
 			{
 				return;
 			}
 			
 			// open dataset
-			AppServices.getTypeRegistry().openDataset(super.getApp(), dataset);
+			AppServices.getTypeRegistry().openDataset(super.getApp(), key);
 		}
 		catch (Exception err) 
 		{
