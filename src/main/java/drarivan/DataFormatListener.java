@@ -12,29 +12,29 @@ final class DataFormatListener implements ParameterListener {
 	
 	@Override
 	public final void parameterChanged(ParameterEvent event) {
-		String del = (String) panel.delimiterOption.getValue();
-		String qu = (String) panel.textQualifierOption.getValue();
+		String delimiterText = (String) panel.delimiterOption.getValue();
+		String qualifierText = (String) panel.textQualifierOption.getValue();
 		boolean header = (Boolean) panel.firstRowHeaderOption.getValue();
 		long start = (Long) panel.skipFirstRowsOption.getValue();
 		long end = (Long) panel.skipLastRowsOption.getValue();
 		
 		// A blank delimiter falls back to ';'. The keywords TAB and SPACE map to tab and space.
-		char d = del.trim().isEmpty() ? ';' : del.charAt(0);
+		char delimiter = delimiterText.trim().isEmpty() ? ';' : delimiterText.charAt(0);
 		// A space qualifier stands for no qualifier; both NONE and a blank value map to it.
-		char t = qu.trim().isEmpty() ? ' ' : qu.charAt(0);
-		if (del.trim().equalsIgnoreCase("TAB")){
-			d = '\t';
+		char qualifier = qualifierText.trim().isEmpty() ? ' ' : qualifierText.charAt(0);
+		if (delimiterText.trim().equalsIgnoreCase("TAB")){
+			delimiter = '\t';
 		}
-		if (del.trim().equalsIgnoreCase("SPACE")){
-			d = ' ';
+		if (delimiterText.trim().equalsIgnoreCase("SPACE")){
+			delimiter = ' ';
 		}
-		if (qu.trim().equalsIgnoreCase("NONE")){
-			t = ' ';
+		if (qualifierText.trim().equalsIgnoreCase("NONE")){
+			qualifier = ' ';
 		}
-		if (qu.trim().equalsIgnoreCase("")){
-			t = ' ';
+		if (qualifierText.trim().equalsIgnoreCase("")){
+			qualifier = ' ';
 		}		
 		// The long row counts are narrowed to int.
-		panel.tableModel.loadCsv(panel.rows, d, t, (int) start, (int) end, header);
+		panel.tableModel.loadCsv(panel.rows, delimiter, qualifier, (int) start, (int) end, header);
 	}	
 }
