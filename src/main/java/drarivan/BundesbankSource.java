@@ -40,10 +40,10 @@ public final class BundesbankSource extends TimeSeriesSource {
 		throws IOException, ParseException 
 	{
 		DatasetKey key = dataset.getIdentity();
-        String tc_id = key.getMetadata().get("timeseries");
+        String seriesCode = key.getMetadata().get("timeseries");
         // The "timeseries" metadata entry is the code appended to the request, so without it
         // nothing can be fetched.
-        if (tc_id == null) 
+        if (seriesCode == null) 
         {
             return "The dataset description 'TIMESERIES' is not found.";
         }
@@ -59,7 +59,7 @@ public final class BundesbankSource extends TimeSeriesSource {
             String target = "http://www.bundesbank.de/statistik/statistik_zeitreihen_download.php";
             String param = "?func=directcsv&from=&until=&filename=X&csvformat=de&euro=mixed&tr=";
             
-            URL url = new URL(target + param + tc_id);
+            URL url = new URL(target + param + seriesCode);
             URLConnection connection = url.openConnection();
             connection.setConnectTimeout(connectTimeout);
        

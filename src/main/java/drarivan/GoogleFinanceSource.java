@@ -58,9 +58,9 @@ public final class GoogleFinanceSource extends TimeSeriesSource {
             // Column 0 is the date, columns 1 to 4 are open, high, low and close, and column 5 is
             // the volume.
             String[][] results = PeriodAggregator.readCsvTable(connection.getInputStream(), ',', 1, 0);
-            OhlcTimeSeries ts = (OhlcTimeSeries) dataset;
+            OhlcTimeSeries series = (OhlcTimeSeries) dataset;
             // Dates in the CSV are parsed as "dd-MMM-yy" with English month names.
-            ts.addBars(PeriodAggregator.parseDateColumn(results,0, "dd-MMM-yy", Locale.ENGLISH),
+            series.addBars(PeriodAggregator.parseDateColumn(results,0, "dd-MMM-yy", Locale.ENGLISH),
                 PeriodAggregator.parseDoubleColumn(results, 1), PeriodAggregator.parseDoubleColumn(results,2), PeriodAggregator.parseDoubleColumn(results,3),
                 PeriodAggregator.parseDoubleColumn(results, 4), PeriodAggregator.parseDoubleColumn(results,5));
             // Reports the growth of the item count as the number of bars added.

@@ -66,10 +66,10 @@ public final class YahooFinanceSource extends TimeSeriesSource {
             {
                 datePattern = oldPattern;
             }
-            OhlcTimeSeries ts = (OhlcTimeSeries) dataset;
+            OhlcTimeSeries series = (OhlcTimeSeries) dataset;
             // Columns 1 to 4 are open, high, low and close (column 6, Adj Close, is not used),
             // column 5 is the volume; the dates are parsed in German locale.
-            ts.addBars(PeriodAggregator.parseDateColumn(results,0, datePattern, Locale.GERMANY),
+            series.addBars(PeriodAggregator.parseDateColumn(results,0, datePattern, Locale.GERMANY),
                 PeriodAggregator.parseDoubleColumn(results, 1), PeriodAggregator.parseDoubleColumn(results,2), PeriodAggregator.parseDoubleColumn(results,3),
                 PeriodAggregator.parseDoubleColumn(results, 4), PeriodAggregator.parseDoubleColumn(results,5));
             // Reports the growth of the item count as the number of bars added.
