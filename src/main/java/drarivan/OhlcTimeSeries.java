@@ -60,12 +60,12 @@ public class OhlcTimeSeries extends AbstractNamedSeries
   public final boolean addItemFromMap(String row, Map map)
   {
     // The row string becomes the bar's date key. The remaining values are parsed from the map.
-    OhlcBar tick = new OhlcBar(row);
-    tick.setValuesFromStrings(map, Number.class);
+    OhlcBar bar = new OhlcBar(row);
+    bar.setValuesFromStrings(map, Number.class);
 
     // update instead of addItem in order to modify items on updates with the
     // same key
-    return update(tick);
+    return update(bar);
   }
 
   public final DataItem getDataItem(int row)
