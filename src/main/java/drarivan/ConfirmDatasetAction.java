@@ -9,8 +9,8 @@ import javax.swing.table.DefaultTableModel;
 final class ConfirmDatasetAction extends Action {
 	private NewDatasetFrame owner;
 
-	public ConfirmDatasetAction(NewDatasetFrame _owner) {
-		this.owner = _owner;
+	public ConfirmDatasetAction(NewDatasetFrame owner) {
+		this.owner = owner;
 		configure("OK", "OK", null);
 	}
 

@@ -32,14 +32,14 @@ public final class CsvTableModel extends AbstractTableModel {
 
 	@Override
 	public final String getColumnName(int columnIndex) {
-		Class recordClass = getColumnClass(columnIndex);
+		Class columnClass = getColumnClass(columnIndex);
 
 		String columnType = "Text";
 
-		if (java.lang.Number.class.isAssignableFrom(recordClass))
+		if (java.lang.Number.class.isAssignableFrom(columnClass))
 			columnType = "Number";
 
-		if (java.util.Date.class.isAssignableFrom(recordClass))
+		if (java.util.Date.class.isAssignableFrom(columnClass))
 			columnType = "Date";
 
 		// Header shows index, inferred type and name, for example "[2][Number] Price".

@@ -23,14 +23,14 @@ public final class NewDatasetFromListAction extends AppAction{
 				return;
 
 			Parameter delimiterParam = new Parameter(DataTypes2.stringType, "CSV-Data Delimiter", ";");
-			Parameter skiptParam = new Parameter(DataTypes2.longType, "Skip Rows", Long.valueOf(0L));
+			Parameter skipRowsParam = new Parameter(DataTypes2.longType, "Skip Rows", Long.valueOf(0L));
 
-			ParameterDialog.show("CSV Parameters", delimiterParam, skiptParam);
+			ParameterDialog.show("CSV Parameters", delimiterParam, skipRowsParam);
 
 			// Only the first character of the delimiter text is used; empty input throws, which is
 			// not an IOException and so is not caught here.
 			char delimiter = delimiterParam.getValue().toString().charAt(0);
-			int skipRows = ((Number) skiptParam.getValue()).intValue();
+			int skipRows = ((Number) skipRowsParam.getValue()).intValue();
 			java.io.FileInputStream stream = new java.io.FileInputStream(targetFile);
 
 			NewDatasetFrame dialog = new NewDatasetFrame();

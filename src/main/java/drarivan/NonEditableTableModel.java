@@ -14,7 +14,7 @@ final class NonEditableTableModel extends DefaultTableModel
 	}
 
 	@Override
-	public final boolean isCellEditable(int i, int j)
+	public final boolean isCellEditable(int row, int column)
     {
         // Cells are never editable; only setStatus changes the status column.
         return false;
