@@ -37,10 +37,10 @@ public final class DataImportAction extends Action
 				
 				for (int j = 0; j < columns.length; j++)
 				{
-					DataType dt = columns[j].getType();
-					Number n = (Number)parameters[j].getValue();
+					DataType type = columns[j].getType();
+					Number csvColumn = (Number)parameters[j].getValue();
 					
-					if (n == null)
+					if (csvColumn == null)
 					{
 						// An unmapped key column aborts the whole import, including rows that have
 						// not been processed yet. Rows already added stay in the dataset.
@@ -63,18 +63,18 @@ public final class DataImportAction extends Action
 					}
 					
 					// A mapped index past the last CSV column also aborts the whole import.
-					if (n.intValue() >= table.getColumnCount())
+					if (csvColumn.intValue() >= table.getColumnCount())
 					{
-						MessageLog.showMessage("Column " + n + " not found.");
+						MessageLog.showMessage("Column " + csvColumn + " not found.");
 						return;
 					}
 					
-					Object value = table.getValueAt(i, n.intValue());
+					Object value = table.getValueAt(i, csvColumn.intValue());
 										
 					if (j == 0)
-						key = dt.format(value);
+						key = type.format(value);
 					else
-						values.put(columns[j], dt.format(value));
+						values.put(columns[j], type.format(value));
 				}
 				
 				// addItemFromMap returning false counts the row as invalid without stopping the import.
