@@ -114,14 +114,14 @@ class TreeSearchPanel extends ListenerPanel {
     chooseItem(TreeSearchPanel panel) {
         // The dialog is modal, so setVisible blocks until it closes. The handler has stored the
         // result by then.
-        JDialog frame = new JDialog(new JFrame(), "", true);
-        DialogResultHandler handler = new DialogResultHandler(frame);
+        JDialog dialog = new JDialog(new JFrame(), "", true);
+        DialogResultHandler handler = new DialogResultHandler(dialog);
         panel.addListener(handler);
-        frame.setLayout(new BorderLayout());
-        frame.add(panel, BorderLayout.CENTER);
-        frame.setSize(650, 400);
-        VariableTable.centerWindow(frame);
-        frame.setVisible(true);
+        dialog.setLayout(new BorderLayout());
+        dialog.add(panel, BorderLayout.CENTER);
+        dialog.setSize(650, 400);
+        VariableTable.centerWindow(dialog);
+        dialog.setVisible(true);
         // This is null if the dialog closed with nothing chosen, unless the handler sets it
         // otherwise.
         return handler.result;
