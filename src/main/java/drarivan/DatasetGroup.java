@@ -74,8 +74,8 @@ public final class DatasetGroup {
     Set keys = this.getSeriesKeys();
     Iterator keysIterator = keys.iterator();
     while(keysIterator.hasNext()){
-      String studyKey = (String)keysIterator.next();
-      text.append(studyKey+"; ");
+      String id = (String)keysIterator.next();
+      text.append(id+"; ");
     }
     text.append(groupId+"}");
     return text.toString();
