@@ -29,19 +29,19 @@ public final class HistogramBin extends AbstractDataItem {
   /**
    * Initializes a HistogramDataItem which has the lower bound
    * and values.
-   * @param xLow The lower bound of the bin.
-   * @param max The upper limit.
+   * @param lowerBound The lower bound of the bin.
+   * @param upperBound The upper limit.
    * @param eventCount The frequency value for the bin range.
    */
-  public HistogramBin(double xLow, double max, long eventCount){
-    super(lowerBoundField, xLow);
+  public HistogramBin(double lowerBound, double upperBound, long eventCount){
+    super(lowerBoundField, lowerBound);
     // Equal bounds are allowed, giving a zero-width bin; the key is set before this check runs.
-    if ( xLow >  max){
+    if ( lowerBound >  upperBound){
       throw new IllegalArgumentException("Invalid bounds");
     }
     // The frequency is stored as a long; getFrequency reads it back through Number.
     setValue(frequencyField, eventCount);
-    setValue(upperBoundField, max);
+    setValue(upperBoundField, upperBound);
   }
 
   //<editor-fold defaultstate="collapsed" desc=" Encapsulators ">

@@ -5,7 +5,7 @@ package drarivan;
  */
 final class HistogramChangeListener implements ResultListener {
   
-  // The reference to the containing graph
+  // The reference to the containing histogram
   private HistogramData owner;
   
 
