@@ -310,7 +310,7 @@ public abstract class AbstractSeries implements Series
   {
     DataField key = null;
     // Fields are collected by name, so two items with same-named fields contribute one entry.
-    HashMap hashmap = new HashMap(); // not list to enforce name unicity
+    HashMap fieldsByName = new HashMap(); // not list to enforce name unicity
 
     // one pass through all components
     for (int i = 0; i < getItemCount(); i++)
@@ -328,19 +328,19 @@ public abstract class AbstractSeries implements Series
         DataField field = (DataField) it.next();
 
         // avoid duplications when processing next item.
-        if (!hashmap.containsKey(field.getName()))
+        if (!fieldsByName.containsKey(field.getName()))
         {
-            hashmap.put(field.getName(), field);
+            fieldsByName.put(field.getName(), field);
         }
       }
     }
 
-    Iterator it = hashmap.values().iterator();
+    Iterator it = fieldsByName.values().iterator();
 
     // One extra slot holds the key field at index 0. An empty series returns an empty array.
-    DataField[] fields = new DataField[hashmap.size() == 0
+    DataField[] fields = new DataField[fieldsByName.size() == 0
         ? 0
-        : hashmap.size() + 1];
+        : fieldsByName.size() + 1];
 
     for (int i = 0; i < fields.length; i++)
     {

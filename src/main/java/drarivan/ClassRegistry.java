@@ -18,9 +18,9 @@ public abstract class ClassRegistry implements DatasetSerializer
         {
             // Each class needs a public no-argument constructor, since one throwaway instance is
             // made only to read its type name.
-            Dataset obj = (Dataset) clazz.newInstance();
+            Dataset dataset = (Dataset) clazz.newInstance();
 
-            String key = obj.getSeriesType().trim().toUpperCase();
+            String key = dataset.getSeriesType().trim().toUpperCase();
             // A later class with the same trimmed, case-folded type name replaces the earlier one.
             classesByName.put( key, clazz );
         }
