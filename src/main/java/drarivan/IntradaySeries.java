@@ -44,9 +44,9 @@ public class IntradaySeries extends AbstractNamedSeries
   /**
    * Sets the periodicity used to aggregate the series.
    */
-  public final void assign(Periodicity periodicity, int multi)
+  public final void assign(Periodicity periodicity, int multiplier)
   {
-    aggregator.setPeriodicity(periodicity, multi);
+    aggregator.setPeriodicity(periodicity, multiplier);
   }
 
   public final boolean addItemFromMap(String row, Map map)

@@ -81,10 +81,10 @@ public class OhlcTimeSeries extends AbstractNamedSeries
   /**
    * Sets the periodicity used to aggregate the series.
    */
-  public final void assign(Periodicity periodicity, int multi)
+  public final void assign(Periodicity periodicity, int multiplier)
   {
     // transform timeseries if data is available
-    aggregator.setPeriodicity(periodicity, multi);
+    aggregator.setPeriodicity(periodicity, multiplier);
   }
 
   /**
