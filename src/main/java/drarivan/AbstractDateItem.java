@@ -11,7 +11,7 @@ public abstract class AbstractDateItem extends KeyedRecord {
   private static DataField dateField = new DataField("DATE", DataTypes2.dateType);
   
     /**
-   * Initializes a date_value item using the given
+   * Initializes a date item using the given
    * label as a key, which must be
    * an instance of the supplied key class.
    * @param id The label of the item.
@@ -23,7 +23,7 @@ public abstract class AbstractDateItem extends KeyedRecord {
   
   
   /**
-   * Initializes a date_item value item using the given
+   * Initializes a date item using the given
    * date as the key.
    * @param date The date of the item.
    */
