@@ -22,7 +22,7 @@ public class IntradaySeries extends AbstractNamedSeries
   public IntradaySeries()
   {
     super("Intraday");
-    aggregated = new EmptyTimeSeries("");
+    aggregated = new AggregatedTimeSeries("");
     // The aggregator registers itself as a listener on this series, so every change to it
     // refreshes the bars.
     aggregator = new TickAggregator(this, aggregated);
@@ -37,7 +37,7 @@ public class IntradaySeries extends AbstractNamedSeries
   {
     super(name);
 
-    aggregated = new EmptyTimeSeries("");
+    aggregated = new AggregatedTimeSeries("");
     aggregator = new TickAggregator(this, aggregated);
   }
 

@@ -23,7 +23,7 @@ public class OhlcTimeSeries extends AbstractNamedSeries
   {
     super("OHLC-TimeSeries");
 
-    aggregated = new EmptyTimeSeries("");
+    aggregated = new AggregatedTimeSeries("");
     // The aggregator listens on this series and rebuilds its bars whenever items change.
     aggregator = new BarAggregator(this, aggregated);
   }

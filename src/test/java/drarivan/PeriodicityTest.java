@@ -39,7 +39,7 @@ public class PeriodicityTest {
 	public void lastPeriodUpdateWithoutPeriodicityLeavesTheTargetEmpty() {
 		OhlcTimeSeries series = new OhlcTimeSeries();
 		series.addItem(new OhlcBar(new Date(110, 0, 4), 10, 12, 9, 11, 100));
-		EmptyTimeSeries target = new EmptyTimeSeries("target");
+		AggregatedTimeSeries target = new AggregatedTimeSeries("target");
 		new BarAggregator(series, target).updateLastPeriod();
 		assertEquals(0, target.getItemCount());
 	}

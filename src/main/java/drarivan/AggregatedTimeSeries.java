@@ -4,12 +4,12 @@ package drarivan;
  * Time series holding the aggregated items of another series. It starts
  * without data and is filled by a PeriodAggregator.
  */
-public final class EmptyTimeSeries extends AbstractTimeSeries
+public final class AggregatedTimeSeries extends AbstractTimeSeries
 {
   // ~ Constructors
   // ---------------------------------------
 
-  public EmptyTimeSeries(String name)
+  public AggregatedTimeSeries(String name)
   {
     // The series starts empty and is filled only through the item methods of AbstractTimeSeries.
     super(name);
