@@ -7,7 +7,7 @@ import java.util.Map;
  * A series of histogram bins. The Y value of each bin is its frequency,
  * either absolute or relative to the total count of the histogram.
  */
-public class HistogramData extends AbstractSeries2 implements Dataset, BoundedSeries {
+public class HistogramData extends AbstractNumberSeries implements Dataset, BoundedSeries {
   
   /** Keeps the total count up to date when the series changes. */
   private HistogramChangeListener listener;

@@ -24,9 +24,9 @@ public class NumberSeriesChartFrame extends ChartFrame {
 	@Override
 	public final void put(Plot model, Series series) {
 
-		// Only AbstractSeries2 instances are accepted; anything else throws before the superclass
+		// Only AbstractNumberSeries instances are accepted; anything else throws before the superclass
 		// stores it.
-		if (series instanceof AbstractSeries2 == false)
+		if (series instanceof AbstractNumberSeries == false)
 		{
 			throw new IllegalArgumentException("The dataset '" + series + "' is not a number series.");
 		}

@@ -8,7 +8,7 @@ import java.util.Map;
  * The contents of a series can also be set from raw arrays.
  *
  */
-public class XYSeriesData extends AbstractSeries2 implements Dataset,  XYSeries {
+public class XYSeriesData extends AbstractNumberSeries implements Dataset,  XYSeries {
   
   /** Creates a new instance of XYSeriesData */
   public XYSeriesData() {

@@ -1,12 +1,12 @@
 package drarivan;
 
 /**
- * Base class for series that implement the XYSeries interface.
+ * Base class for number series (numeric keys) that implement the XYSeries interface.
  */
-public abstract class AbstractSeries2 extends AbstractSeries implements XYSeries {
+public abstract class AbstractNumberSeries extends AbstractSeries implements XYSeries {
   
   /** Initializes a unamed XYSeries instance. */
-  public AbstractSeries2() {
+  public AbstractNumberSeries() {
     // Adds no state; it only gives XY series a shared base type.
     super();
   }
@@ -15,7 +15,7 @@ public abstract class AbstractSeries2 extends AbstractSeries implements XYSeries
    * Initializes a XY Series instance.
    * @param name The series' name.
    */
-  public AbstractSeries2(String name) {
+  public AbstractNumberSeries(String name) {
     // The name is handled entirely by AbstractSeries.
     super(name);
   }
