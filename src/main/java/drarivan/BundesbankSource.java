@@ -64,29 +64,29 @@ public final class BundesbankSource extends TimeSeriesSource {
             connection.setConnectTimeout(connectTimeout);
        
             int counter = dataset.getItemCount();
-            List results = PeriodAggregator.readCsv(connection.getInputStream(), ';', 1, 0);
+            List rows = PeriodAggregator.readCsv(connection.getInputStream(), ';', 1, 0);
             // Rows before index 4 are skipped as header rows of the response.
-            for (int i = 4; i < results.size(); i++) {
-                String[] items = (String[])results.get(i);
+            for (int i = 4; i < rows.size(); i++) {
+                String[] row = (String[])rows.get(i);
                 // Rows missing a date or value, or with "." as the value, are skipped.
-                if ((items[0] == null) || (items[1] == null) || (items[1].equals("."))) {
+                if ((row[0] == null) || (row[1] == null) || (row[1].equals("."))) {
                     continue;
                 }
                 Date date = null; 
                 // The date format is picked by the text length: 10 characters is a day, 7 a month,
                 // 4 a year; any other length leaves the date null.
-                if (items[0].length() == dayFormat.toPattern().length()) {
-                    date = dayFormat.parse(items[0]);
+                if (row[0].length() == dayFormat.toPattern().length()) {
+                    date = dayFormat.parse(row[0]);
                 }
-                if (items[0].length() == monthFormat.toPattern().length()) {
-                    date = monthFormat.parse(items[0]);
+                if (row[0].length() == monthFormat.toPattern().length()) {
+                    date = monthFormat.parse(row[0]);
                 }
-                if (items[0].length() == yearFormat.toPattern().length()) {
-                    date = yearFormat.parse(items[0]);
+                if (row[0].length() == yearFormat.toPattern().length()) {
+                    date = yearFormat.parse(row[0]);
                 }
                 // Values use a decimal comma ("1,25"), which is turned into a point before
                 // parsing.
-                double value = Double.parseDouble(items[1].replace(',', '.'));
+                double value = Double.parseDouble(row[1].replace(',', '.'));
                 TimeValueItem item = new TimeValueItem(date, value);
                 ((TimeSeriesData) dataset).addItem(item);
             }
