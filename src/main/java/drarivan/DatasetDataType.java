@@ -15,12 +15,11 @@ public final class DatasetDataType implements DataType
     public final Object parse(String key) 
     {
         // Nothing is ever parsed back; the result is null for every key.
-        Object result = null;
         if ((key == null) || (key.trim().equals(""))) 
         {
             return null;
         } 
-        return result;
+        return null;
     }
     
     /**

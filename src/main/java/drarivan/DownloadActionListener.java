@@ -60,8 +60,7 @@ final class DownloadActionListener implements ActionListener
                 {
                     // The ID and Group columns are kept narrow to leave room for description and
                     // status.
-                    TableColumn column = null;
-                    column = frame.table.getColumnModel().getColumn(0);
+                    TableColumn column = frame.table.getColumnModel().getColumn(0);
                     column.setPreferredWidth(20);
                     column = frame.table.getColumnModel().getColumn(1);
                     column.setPreferredWidth(20);
