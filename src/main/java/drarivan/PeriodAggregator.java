@@ -221,10 +221,10 @@ public abstract class PeriodAggregator
 
     while ((line = reader.readLine()) != null)
     {
-      int skipped = reader.getLineNumber();
+      int lineNumber = reader.getLineNumber();
 
       // skipped single lines ?
-      if (skipFirstLines != 0 && skipped <= skipFirstLines)
+      if (skipFirstLines != 0 && lineNumber <= skipFirstLines)
         continue;
 
       // Blank or whitespace-only lines are dropped and never counted by skipLastLines.
