@@ -49,10 +49,10 @@ public class IntradaySeries extends AbstractNamedSeries
     aggregator.setPeriodicity(periodicity, multiplier);
   }
 
-  public final boolean addItemFromMap(String row, Map map)
+  public final boolean addItemFromMap(String key, Map map)
   {
-    // The row string becomes the quote's date key. The remaining values come from the map.
-    Quote quote = new Quote(row);
+    // The key string becomes the quote's date key. The remaining values come from the map.
+    Quote quote = new Quote(key);
     quote.setValuesFromStrings(map, Number.class);
 
     // update instead of addItem in order to modify items on updates with the

@@ -57,10 +57,10 @@ public class OhlcTimeSeries extends AbstractNamedSeries
           volumes[i]));
   }
 
-  public final boolean addItemFromMap(String row, Map map)
+  public final boolean addItemFromMap(String key, Map map)
   {
-    // The row string becomes the bar's date key. The remaining values are parsed from the map.
-    OhlcBar bar = new OhlcBar(row);
+    // The key string becomes the bar's date key. The remaining values are parsed from the map.
+    OhlcBar bar = new OhlcBar(key);
     bar.setValuesFromStrings(map, Number.class);
 
     // update instead of addItem in order to modify items on updates with the
