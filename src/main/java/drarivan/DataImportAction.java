@@ -22,7 +22,7 @@ public final class DataImportAction extends Action
 		KeyedRecordInterface record = dataset.newItem();
 		DataField[] fields = record.getFields();
 		DataField[] columns = source.getColumns();
-		Parameter[] parameters = source.getFields();
+		Parameter[] parameters = source.getMappings();
 		int invalidRows = 0;
 		int startCount = dataset.getItemCount();
 		

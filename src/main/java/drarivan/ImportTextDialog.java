@@ -36,7 +36,7 @@ public final class ImportTextDialog extends BaseFrame  {
 	private Dataset dataset;
 	private ParameterPanel mappingTable;
 	private DelimitedDataPanel csvPreview;
-	private Parameter[] fields;
+	private Parameter[] mappings;
 	private DataField[] columns;
 	
 	
@@ -82,25 +82,25 @@ public final class ImportTextDialog extends BaseFrame  {
 			dataset.clear();
 		}
 		
-		fields = new Parameter[columns.length];
+		mappings = new Parameter[columns.length];
 		this.columns = columns;
 		
-		// Each field is a long CSV column index labelled with the column's type and name. Only the
-		// first field starts at 0; the others start unset.
-		for (int i = 0; i < fields.length; i++) {
+		// Each mapping is a long CSV column index labelled with the column's type and name. Only the
+		// first mapping starts at 0; the others start unset.
+		for (int i = 0; i < mappings.length; i++) {
 			String name = " [" + columns[i].getType() + "] " + columns[i].getName(); 
-			fields[i] = new Parameter(DataTypes2.longType, name, (i == 0) ? 0 : null);
+			mappings[i] = new Parameter(DataTypes2.longType, name, (i == 0) ? 0 : null);
 		}
 		
-		mappingTable = new ParameterPanel("[Data Type] Data Field", "CSV Column Index", true, fields);
+		mappingTable = new ParameterPanel("[Data Type] Data Field", "CSV Column Index", true, mappings);
 		splitPane.setTopComponent(mappingTable);
 	}
 
 	
 	
 
-	public final Parameter[] getFields() {
-		return fields;
+	public final Parameter[] getMappings() {
+		return mappings;
 	}
 	
 	public final DelimitedDataPanel getCsvPreview() {

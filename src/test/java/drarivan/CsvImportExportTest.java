@@ -72,7 +72,7 @@ public class CsvImportExportTest {
 		List<String> order = Arrays.asList("DATE", "OPEN", "HIGH", "LOW", "CLOSE", "VOLUME");
 		DataField[] columns = dialog.getColumns();
 		for (int j = 0; j < columns.length; j++)
-			dialog.getFields()[j].setValue(Long.valueOf(order.indexOf(columns[j].getName())));
+			dialog.getMappings()[j].setValue(Long.valueOf(order.indexOf(columns[j].getName())));
 		try {
 			new DataImportAction(dialog).actionPerformed(null);
 		} catch (HeadlessException e) {
