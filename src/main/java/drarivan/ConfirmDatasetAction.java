@@ -9,8 +9,8 @@ import javax.swing.table.DefaultTableModel;
 final class ConfirmDatasetAction extends Action {
 	private NewDatasetFrame owner;
 
-	public ConfirmDatasetAction(NewDatasetFrame _owner) {
-		this.owner = _owner;
+	public ConfirmDatasetAction(NewDatasetFrame owner) {
+		this.owner = owner;
 		configure("OK", "OK", null);
 	}
 
@@ -79,11 +79,11 @@ final class ConfirmDatasetAction extends Action {
 					metadata.put(model.getColumnName(colIndex), metaValueString);
 				}
 
-				DatasetStore store = DatasetManager.getDataset();
+				DatasetStore store = DatasetManager.getDatasetStore();
 				DatasetXmlFormat xmlFormat = (DatasetXmlFormat) store.getSerializer();
 				Dataset dataset = (Dataset) xmlFormat.getDatasetClass(owner.typeField.getValue().toString()).newInstance();
-				((Series) dataset).setIdentity(info);
-				((Series) dataset).setName(label.toString());
+				dataset.setIdentity(info);
+				dataset.setName(label.toString());
 				store.save(dataset);
 			} catch (Exception ex) {
 				ex.printStackTrace();

@@ -4,7 +4,7 @@ package drarivan;
  * Updates the field, transformation and differencing parameters when a
  * dataset is selected.
  */
-final class DatasetListener implements SeriesListener {
+final class DatasetListener implements ParameterListener {
 
     private TransformedData owner;
     DatasetListener(TransformedData parent) {
@@ -12,7 +12,7 @@ final class DatasetListener implements SeriesListener {
     }
 
     @Override
-    public final void seriesChanged(SeriesEvent evt) {
+    public final void parameterChanged(ParameterEvent evt) {
 
         for (int i = 0; i < owner.datasetParams.length; i++) {
             if (owner.datasetParams[i] != evt.getParameter())
@@ -26,7 +26,7 @@ final class DatasetListener implements SeriesListener {
             // An empty series leaves the field value null, since there is no record to read a key
             // field from.
             if (series.getItemCount() != 0)
-                key = ((KeyedRecordInterface) series.getItem(0)).getKeyField();
+                key = series.getItem(0).getKeyField();
 
             //update the parameter field value, and classes
             owner.fieldParams[i].setName("Data Field [ " + series + " ]");

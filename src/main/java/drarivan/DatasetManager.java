@@ -14,36 +14,36 @@ public final class DatasetManager {
 	 * One shared store for the process, built on first use from the Data folder under the app
 	 * directory.
 	 */
-	private static DatasetStore cachedDataset = null;
+	private static DatasetStore datasetStore = null;
 
-	// Provides lazy initialization and caching of the dataset.
-	public static DatasetStore getDataset() {
-		if (cachedDataset == null) {
+	// Provides lazy initialization and caching of the dataset store.
+	public static DatasetStore getDatasetStore() {
+		if (datasetStore == null) {
 			File datasetDir = new File(AppStartup.getAppDirectory() + File.separator + "Data");
 			// Every dataset class must be registered before the store is built so that reindex can
 			// deserialize each stored type.
 			List datasetTypes = getDatasetClasses();
 
 			DatasetXmlFormat serializer = new DatasetXmlFormat();
-			for (Object dt : datasetTypes)
-				serializer.register((Class) dt);
-			cachedDataset = new DatasetStore(datasetDir, "dataset", serializer);
-			cachedDataset.reindex();
+			for (Object datasetClass : datasetTypes)
+				serializer.register((Class) datasetClass);
+			datasetStore = new DatasetStore(datasetDir, "dataset", serializer);
+			datasetStore.reindex();
 		}
 
-		return cachedDataset;
+		return datasetStore;
 	}
 
 	@SuppressWarnings("unchecked")
 	private static List getDatasetClasses() {
-		List dt = new ArrayList();
-		dt.add(OhlcTimeSeries.class);
-		dt.add(IntradaySeries.class);
-		dt.add(TimeSeriesData.class);
-		dt.add(XYSeriesData.class);
-		dt.add(HistogramData.class);
+		List classes = new ArrayList();
+		classes.add(OhlcTimeSeries.class);
+		classes.add(IntradaySeries.class);
+		classes.add(TimeSeriesData.class);
+		classes.add(XYSeriesData.class);
+		classes.add(HistogramData.class);
 
-		return dt;
+		return classes;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -70,19 +70,18 @@ public final class DatasetManager {
 
 		ParameterDialog.show("Dataset Description", idParam, groupParam, descParam);
 
-		DatasetKey info = new DatasetKey(idParam.getValue().toString(), groupParam.getValue().toString(), descParam.getValue().toString());
-		return info;
+		return new DatasetKey(idParam.getValue().toString(), groupParam.getValue().toString(), descParam.getValue().toString());
 	}
 
-	public static DatasetKey getDocumentTree() {
+	public static DatasetKey chooseDataset() {
 		DatasetKey selectedKey = null;
 		try {
 			TreeSearchPanel dialogTree = new TreeSearchPanel("Documents:");
-			DatasetStore store = DatasetManager.getDataset();
+			DatasetStore store = DatasetManager.getDatasetStore();
 
 			// Walks every group and its sorted entries to fill the chooser tree; returns null when
 			// the choice fails or nothing is chosen.
-			Set<String> groups = store.getIdentifiers();
+			Set<String> groups = store.getGroups();
 			for (String groupName : groups) {
 				DatasetKey[] childDocuments = DatasetManager.getDocumentInfos(groupName);
 				dialogTree.addGroup(groupName, childDocuments);
@@ -103,8 +102,8 @@ public final class DatasetManager {
 			List checkboxes = new ArrayList();
 
 			Set<String> groups;
-			DatasetStore store = DatasetManager.getDataset();
-			groups = store.getIdentifiers();
+			DatasetStore store = DatasetManager.getDatasetStore();
+			groups = store.getGroups();
 			for (String groupName : groups) {
 				DatasetKey[] childDocuments = DatasetManager.getDocumentInfos(groupName);
 				for (DatasetKey info : childDocuments) {
@@ -119,16 +118,16 @@ public final class DatasetManager {
 			// checkboxes and itemKeys are filled in step, so index i in one matches index i in the
 			// other.
 			for (int i = 0; i < checkboxes.size(); i++) {
-				Parameter ph = (Parameter) checkboxes.get(i);
-				if ((Boolean) ph.getValue()) {
+				Parameter checkbox = (Parameter) checkboxes.get(i);
+				if ((Boolean) checkbox.getValue()) {
 					DatasetKey info = (DatasetKey) itemKeys.get(i);
 					selectedDocuments.add((Series) store.load(info.getId(), info.getGroup()));
 				}
 			}
 
-			Series[] selectedSnp = new Series[selectedDocuments.size()];
-			selectedDocuments.toArray(selectedSnp);
-			return selectedSnp;
+			Series[] selectedSeries = new Series[selectedDocuments.size()];
+			selectedDocuments.toArray(selectedSeries);
+			return selectedSeries;
 		} catch (Exception e) {
 			MessageLog.showMessage(e.toString());
 			e.printStackTrace();
@@ -139,13 +138,13 @@ public final class DatasetManager {
 	/**
 	 * Builds keys for every id in the given group, sorted into the display order of DatasetKey.
 	 */
-	public static DatasetKey[] getDocumentInfos(String snpSeries) {
-		DatasetStore dataset = DatasetManager.getDataset();
-		Set<String> ids = dataset.getGroupNames(snpSeries);
+	public static DatasetKey[] getDocumentInfos(String group) {
+		DatasetStore store = DatasetManager.getDatasetStore();
+		Set<String> ids = store.getIds(group);
 
 		List docInfos = new ArrayList();
 		for (String id : ids) {
-			docInfos.add(new DatasetKey(id, snpSeries, dataset.getDescription(id, snpSeries)));
+			docInfos.add(new DatasetKey(id, group, store.getDescription(id, group)));
 		}
 
 		DatasetKey[] docInfoList = new DatasetKey[docInfos.size()];

@@ -7,7 +7,7 @@ import java.util.Map;
  * A series of histogram bins. The Y value of each bin is its frequency,
  * either absolute or relative to the total count of the histogram.
  */
-public class HistogramData extends AbstractSeries2 implements Dataset, BoundedSeries {
+public class HistogramData extends AbstractNumberSeries implements Dataset, BoundedSeries {
   
   /** Keeps the total count up to date when the series changes. */
   private HistogramChangeListener listener;
@@ -76,8 +76,7 @@ public class HistogramData extends AbstractSeries2 implements Dataset, BoundedSe
   @Override
   public final DataItem newItem(){
     // A placeholder bin from -1 to 1 with frequency 0, so the bounds check passes.
-    HistogramBin item = new HistogramBin( -1, 1, 0);
-    return item;
+    return new HistogramBin( -1, 1, 0);
   }
   
   /**
@@ -93,7 +92,7 @@ public class HistogramData extends AbstractSeries2 implements Dataset, BoundedSe
     // change.
     super.removeChangeListener(listener);
     clear();
-    double[][] binTable = HistogramBinner.bin( (double[])values , binWidth);
+    double[][] binTable = HistogramBinner.bin( values , binWidth);
     if (binTable.length == 0) {
       // With no bins the method returns early, after resetting the total and adding the listener
       // back.
@@ -126,7 +125,7 @@ public class HistogramData extends AbstractSeries2 implements Dataset, BoundedSe
     // The cast to HistogramBin holds only while the histogram stores nothing but bins.
     List<HistogramBin> items = super.getItems();
     for(HistogramBin item : items){
-      total += (double)item.getFrequency();
+      total += item.getFrequency();
     }
     this.total = total;
   }

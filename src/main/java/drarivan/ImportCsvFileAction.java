@@ -35,17 +35,17 @@ public final class ImportCsvFileAction extends AppAction
 			// The stream is opened before the document checks and closed on every way out of this
 			// block. The dialog reads the CSV from this stream.
 			try (FileInputStream in = new FileInputStream(file)) {
-				DatasetKey docKey = DatasetManager.getDocumentTree();
+				DatasetKey docKey = DatasetManager.chooseDataset();
 				// With no document selected, or a dataset that fails to load, the action returns
 				// without any message.
 				if (docKey == null)
 					return;
-				DatasetStore ds = DatasetManager.getDataset();
-				Dataset dataset = (Dataset)ds.load(docKey.getId(), docKey.getGroup());
+				DatasetStore store = DatasetManager.getDatasetStore();
+				Dataset dataset = (Dataset)store.load(docKey.getId(), docKey.getGroup());
 				if (dataset == null)
 					return;
-				ImportTextDialog ctl = new ImportTextDialog(dataset, in);
-				getApp().getDesktopHandler().addFrame(ctl);
+				ImportTextDialog dialog = new ImportTextDialog(dataset, in);
+				getApp().getDesktopHandler().addFrame(dialog);
 			}
 		}
 		catch (Exception ex)

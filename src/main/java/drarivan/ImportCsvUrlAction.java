@@ -37,17 +37,17 @@ public final class ImportCsvUrlAction extends AppAction
 			// The connection is opened before the document checks. The network read happens only
 			// in getInputStream below, once a target dataset is known.
 			URLConnection con = sourceUrl.openConnection();
-			DatasetKey docKey = DatasetManager.getDocumentTree();
+			DatasetKey docKey = DatasetManager.chooseDataset();
 			// With no document selected, or a dataset that fails to load, the action returns
 			// without any message.
 			if (docKey == null)
 				return;
-			DatasetStore ds = DatasetManager.getDataset();
-			Dataset dataset = (Dataset)ds.load(docKey.getId(), docKey.getGroup());
+			DatasetStore store = DatasetManager.getDatasetStore();
+			Dataset dataset = (Dataset)store.load(docKey.getId(), docKey.getGroup());
 			if (dataset == null)
 				return;
-			ImportTextDialog ctl = new ImportTextDialog(dataset, con.getInputStream());
-			getApp().getDesktopHandler().addFrame(ctl);
+			ImportTextDialog dialog = new ImportTextDialog(dataset, con.getInputStream());
+			getApp().getDesktopHandler().addFrame(dialog);
 		}
 		catch (Exception ex)
 		{

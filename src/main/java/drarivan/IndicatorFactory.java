@@ -22,7 +22,7 @@ public final class IndicatorFactory
 		IndicatorApi indicator = (IndicatorApi) cache.get(key);
 		if (indicator == null)
 		{
-			indicator = (IndicatorApi)AppServices.getDataStore().create(indicatorName);
+			indicator = (IndicatorApi)AppServices.getIndicatorRegistry().create(indicatorName);
 			bindParameters(indicator, parameters);
 			indicator.setSource(field);
 			indicator.setSeries(series);
@@ -95,7 +95,7 @@ public final class IndicatorFactory
 	{
 		try
 		{
-			BaseIndicator indicator = (BaseIndicator) AppServices.getDataStore().create(element.getAttribute("indicator"));
+			BaseIndicator indicator = (BaseIndicator) AppServices.getIndicatorRegistry().create(element.getAttribute("indicator"));
 			for (Element node : MenuFactory.getChildElements(element, "Parameter"))
 			{
 				for (IndicatorParameter parameter : indicator.getParameters())
@@ -103,7 +103,7 @@ public final class IndicatorFactory
 					if (parameter.getName().equals(node.getAttribute("name"))) parameter.setValueFromString(node.getAttribute("value"));
 				}
 			}
-			indicator.setSeries((AbstractTimeSeries) DatasetManager.getDataset().load(element.getAttribute("id"), element.getAttribute("group")));
+			indicator.setSeries((AbstractTimeSeries) DatasetManager.getDatasetStore().load(element.getAttribute("id"), element.getAttribute("group")));
 			return indicator;
 		}
 		catch (Exception e)

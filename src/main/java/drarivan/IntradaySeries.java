@@ -22,7 +22,7 @@ public class IntradaySeries extends AbstractNamedSeries
   public IntradaySeries()
   {
     super("Intraday");
-    aggregated = new EmptyTimeSeries("");
+    aggregated = new AggregatedTimeSeries("");
     // The aggregator registers itself as a listener on this series, so every change to it
     // refreshes the bars.
     aggregator = new TickAggregator(this, aggregated);
@@ -37,22 +37,22 @@ public class IntradaySeries extends AbstractNamedSeries
   {
     super(name);
 
-    aggregated = new EmptyTimeSeries("");
+    aggregated = new AggregatedTimeSeries("");
     aggregator = new TickAggregator(this, aggregated);
   }
 
   /**
    * Sets the periodicity used to aggregate the series.
    */
-  public final void assign(Periodicity periodicity, int multi)
+  public final void assign(Periodicity periodicity, int multiplier)
   {
-    aggregator.setPeriodicity(periodicity, multi);
+    aggregator.setPeriodicity(periodicity, multiplier);
   }
 
-  public final boolean addItemFromMap(String row, Map map)
+  public final boolean addItemFromMap(String key, Map map)
   {
-    // The row string becomes the quote's date key. The remaining values come from the map.
-    Quote quote = new Quote(row);
+    // The key string becomes the quote's date key. The remaining values come from the map.
+    Quote quote = new Quote(key);
     quote.setValuesFromStrings(map, Number.class);
 
     // update instead of addItem in order to modify items on updates with the

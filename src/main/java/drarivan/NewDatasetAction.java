@@ -21,7 +21,7 @@ public final class NewDatasetAction extends AppAction{
 			final Parameter labelParam = new Parameter(DataTypes2.stringType, "Label", "Unnamed");
 			
 			String[] datasetTypes = DatasetManager.getDatasetTypeNames();
-			datasetTypeParam.setValue((Object) datasetTypes[0]);
+			datasetTypeParam.setValue(datasetTypes[0]);
 			datasetTypeParam.setChoices(datasetTypes);
 
 			ParameterDialog.show("Create New Dataset", datasetTypeParam, idParam, groupParam, shortDescParam, labelParam);
@@ -32,11 +32,11 @@ public final class NewDatasetAction extends AppAction{
 			info.setGroup(groupParam.getValue().toString());
 			info.setShortDescription(shortDescParam.getValue().toString());
 
-			DatasetStore store = DatasetManager.getDataset();
+			DatasetStore store = DatasetManager.getDatasetStore();
 			DatasetXmlFormat xmlFormat = (DatasetXmlFormat) store.getSerializer();
 			Dataset dataset = (Dataset) xmlFormat.getDatasetClass(datasetTypeParam.getValue().toString()).newInstance();
-			((Series) dataset).setIdentity(info);
-			((Series) dataset).setName(labelParam.getValue().toString());
+			dataset.setIdentity(info);
+			dataset.setName(labelParam.getValue().toString());
 			// The dataset is saved before the editor opens, because the editor loads it back from
 			// the store by key.
 			store.save(dataset);

@@ -23,7 +23,7 @@ public class OhlcTimeSeries extends AbstractNamedSeries
   {
     super("OHLC-TimeSeries");
 
-    aggregated = new EmptyTimeSeries("");
+    aggregated = new AggregatedTimeSeries("");
     // The aggregator listens on this series and rebuilds its bars whenever items change.
     aggregator = new BarAggregator(this, aggregated);
   }
@@ -57,15 +57,15 @@ public class OhlcTimeSeries extends AbstractNamedSeries
           volumes[i]));
   }
 
-  public final boolean addItemFromMap(String row, Map map)
+  public final boolean addItemFromMap(String key, Map map)
   {
-    // The row string becomes the bar's date key. The remaining values are parsed from the map.
-    OhlcBar tick = new OhlcBar(row);
-    tick.setValuesFromStrings(map, Number.class);
+    // The key string becomes the bar's date key. The remaining values are parsed from the map.
+    OhlcBar bar = new OhlcBar(key);
+    bar.setValuesFromStrings(map, Number.class);
 
     // update instead of addItem in order to modify items on updates with the
     // same key
-    return update(tick);
+    return update(bar);
   }
 
   public final DataItem getDataItem(int row)
@@ -81,10 +81,10 @@ public class OhlcTimeSeries extends AbstractNamedSeries
   /**
    * Sets the periodicity used to aggregate the series.
    */
-  public final void assign(Periodicity periodicity, int multi)
+  public final void assign(Periodicity periodicity, int multiplier)
   {
     // transform timeseries if data is available
-    aggregator.setPeriodicity(periodicity, multi);
+    aggregator.setPeriodicity(periodicity, multiplier);
   }
 
   /**

@@ -35,8 +35,8 @@ public final class SelectSecurityAction extends AppAction
 			// The menu is rebuilt on every click, so groups or documents added since the last
 			// click appear.
 			menu.clear();
-			DatasetStore ds = DatasetManager.getDataset();
-			Set groups = ds.getIdentifiers();
+			DatasetStore ds = DatasetManager.getDatasetStore();
+			Set groups = ds.getGroups();
 			
 			for (Iterator i = groups.iterator(); i.hasNext(); )
 			{

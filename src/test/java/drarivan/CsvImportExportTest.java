@@ -37,7 +37,7 @@ public class CsvImportExportTest {
 		DatasetXmlFormat format = new DatasetXmlFormat();
 		format.register(OhlcTimeSeries.class);
 		DatasetStore store = new DatasetStore(dir, "dataset", format);
-		Field cached = DatasetManager.class.getDeclaredField("cachedDataset");
+		Field cached = DatasetManager.class.getDeclaredField("datasetStore");
 		cached.setAccessible(true);
 		Object programStore = cached.get(null);
 		cached.set(null, store);
@@ -72,7 +72,7 @@ public class CsvImportExportTest {
 		List<String> order = Arrays.asList("DATE", "OPEN", "HIGH", "LOW", "CLOSE", "VOLUME");
 		DataField[] columns = dialog.getColumns();
 		for (int j = 0; j < columns.length; j++)
-			dialog.getFields()[j].setValue(Long.valueOf(order.indexOf(columns[j].getName())));
+			dialog.getMappings()[j].setValue(Long.valueOf(order.indexOf(columns[j].getName())));
 		try {
 			new DataImportAction(dialog).actionPerformed(null);
 		} catch (HeadlessException e) {
