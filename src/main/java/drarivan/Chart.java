@@ -51,7 +51,7 @@ public abstract class Chart extends RenderLayer implements Indicator
 	{
 		SeriesRenderer series = getSeries(seriesName);
 		if (series == null) return;
-		if (style != null) series.setAxis(style);
+		if (style != null) series.setStyle(style);
 		if (color != null) series.setColor(color);
 		if (stroke != null) series.setStroke(stroke);
 	}

@@ -75,7 +75,7 @@ public abstract class DataGroupSerializer {
 		entityElement.setAttribute("type", dataEntity.getTypeName());
 		// The "style" attribute holds the renderer's label, which is the key readDataEntities uses
 		// to find the renderer class again.
-		entityElement.setAttribute("style", dataEntity.getAxis().getLabel());
+		entityElement.setAttribute("style", dataEntity.getStyle().getLabel());
 		entityElement.setAttribute("color", new ColorAdapter().formatColor(dataEntity.getColor()));
 		entityElement.setAttribute("stroke", new StrokeAdapter().strokeToString(dataEntity.getStroke()));
 		
@@ -151,7 +151,7 @@ public abstract class DataGroupSerializer {
 				// The entity and its renderer are fresh instances per element, and both classes
 				// need a no-arg constructor.
 				dataEntity = (DataRenderer2) ((Class) entityTypes.get(entityType)).newInstance();
-				dataEntity.setAxis((ChartElement2) ((Class) renderers.get(renderType)).newInstance());
+				dataEntity.setStyle((ChartElement2) ((Class) renderers.get(renderType)).newInstance());
 				dataEntity.setStroke(new StrokeAdapter().parseStroke(entityElement.getAttribute("stroke")));
 				dataEntity.setColor(new ColorAdapter().parseColor(entityElement.getAttribute("color")));
 				dataEntity.setSeries(series);

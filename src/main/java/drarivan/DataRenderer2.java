@@ -11,12 +11,12 @@ import java.awt.Color;
 public abstract class DataRenderer2
 {
 	private BasicStroke  stroke;
-	private ChartElement2 axis;
+	private ChartElement2 style;
 	private Color color;
 	private Series2 series;
 
 	/**
-	 * Every renderer starts with a 1-pixel stroke; color, series and axis stay null until set.
+	 * Every renderer starts with a 1-pixel stroke; color, series and style stay null until set.
 	 */
 	public DataRenderer2()
 	{
@@ -26,12 +26,12 @@ public abstract class DataRenderer2
 	/**
 	 * Chains to the no-argument constructor so the default stroke is set before the other fields.
 	 */
-	public DataRenderer2(Series2 pSeries, ChartElement2 pAxis, Color pColor)
+	public DataRenderer2(Series2 pSeries, ChartElement2 pStyle, Color pColor)
 	{
 		this();
 		this.color = pColor;
 		this.series = pSeries;
-		this.axis = pAxis;
+		this.style = pStyle;
 	}
 	
 	public final Series2 getSeries()
@@ -49,9 +49,9 @@ public abstract class DataRenderer2
 		return stroke;
 	}
 
-	public final ChartElement2 getAxis()
+	public final ChartElement2 getStyle()
 	{
-		return axis;
+		return style;
 	}
 	
 	public final void setSeries(Series2 pSeries)
@@ -73,9 +73,9 @@ public abstract class DataRenderer2
 		color = pColor;
 	}
 	
-	public final void setAxis(ChartElement2 pAxis)
+	public final void setStyle(ChartElement2 pStyle)
 	{
-		axis = pAxis;
+		style = pStyle;
 	}
 	
 	// Methods to be extended by all renderers (XY, intervals and whatever follows).

@@ -125,7 +125,7 @@ public final class HitTestUtil {
                     DataRenderer2 plot = ser;
                     // Renderers that are not SeriesRenderer are left out of the result even when
                     // they are hit.
-                    if (plot.getAxis().isHit(ib, t, plot.getSeries(), pointer) == true && plot instanceof SeriesRenderer) {
+                    if (plot.getStyle().isHit(ib, t, plot.getSeries(), pointer) == true && plot instanceof SeriesRenderer) {
                         result.add(new SeriesHit(item, area, series, (SeriesRenderer) plot));
                     }
                 }

@@ -152,7 +152,7 @@ public final class Pane extends TextBox {
                 RenderLayer group = (RenderLayer)iter2.next();
                 for (Iterator iter3 = group.getRenderers().iterator(); iter3.hasNext();) {
                     DataRenderer2 item = (DataRenderer2)iter3.next();
-                    item.getAxis().draw(g3, plotPane.title.getBounds(), axis, range, item);
+                    item.getStyle().draw(g3, plotPane.title.getBounds(), axis, range, item);
                 }
             }
         }

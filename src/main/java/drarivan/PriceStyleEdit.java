@@ -37,9 +37,9 @@ public final class PriceStyleEdit extends ChartEdit {
 
 				this.series = series;
 				// The previous style is kept so undo can restore it and redo reapply the new one.
-				this.oldStyle = series.getAxis();
+				this.oldStyle = series.getStyle();
 				this.newStyle = style;
-				series.setAxis(style);
+				series.setStyle(style);
 				end();
 			}
 
@@ -50,9 +50,9 @@ public final class PriceStyleEdit extends ChartEdit {
 					return;
 
 				this.series = series;
-				this.oldStyle = series.getAxis();
+				this.oldStyle = series.getStyle();
 				this.newStyle = style;
-				series.setAxis(style);
+				series.setStyle(style);
 				end();
 			}
 		}
@@ -74,7 +74,7 @@ public final class PriceStyleEdit extends ChartEdit {
 	public final void undo() {
 		super.undo();
 
-		series.setAxis(oldStyle);
+		series.setStyle(oldStyle);
 		tool.getModel().applyStyle();
 		tool.repaintCanvas();
 	}
@@ -86,7 +86,7 @@ public final class PriceStyleEdit extends ChartEdit {
 	public final void redo() {
 		super.redo();
 
-		series.setAxis(newStyle);
+		series.setStyle(newStyle);
 		tool.getModel().applyStyle();
 		tool.repaintCanvas();
 	}

@@ -224,11 +224,11 @@ public final class RangeZoomer
                         {
                             padding = 0;
 
-                              if( ds.getAxis() instanceof DataRenderer &&
+                              if( ds.getStyle() instanceof DataRenderer &&
                                 s instanceof XYSeries )
                             {
                                 DataRenderer mr = (DataRenderer)ds
-                                                                    .getAxis();
+                                                                    .getStyle();
                                 XYSeries vs = (XYSeries)s;
                                 mr.computeMinSpacing( vs );
                                 // Each renderer widens its range by half a gap on both sides, so

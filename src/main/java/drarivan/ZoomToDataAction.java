@@ -36,7 +36,7 @@ public final class ZoomToDataAction extends Action {
 			SeriesRenderer renderer = hit.getElement();
 			XYSeries series = (XYSeries) renderer.getSeries();
 
-			ChartElement2 target = hit.getElement().getAxis();
+			ChartElement2 target = hit.getElement().getStyle();
 
 			int itemCount = series.fireSeriesCleared();
 

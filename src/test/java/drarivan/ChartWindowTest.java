@@ -61,7 +61,7 @@ public class ChartWindowTest {
 
 		assertTrue(plot.getAxis() instanceof TimeAxis);
 		DataRenderer2 renderer = firstPane(plot).getPlots()[0].getLayers().get(0).getRenderers().get(0);
-		assertTrue(renderer.getAxis() instanceof CandlestickRenderer);
+		assertTrue(renderer.getStyle() instanceof CandlestickRenderer);
 		assertEquals(window.getValue().getIdentity().toString(), window.getTitle());
 
 		int green = 0;
@@ -207,7 +207,7 @@ public class ChartWindowTest {
 		serializer.writeDataGroups(model, layer);
 
 		DataRenderer2 read = serializer.readDataGroups(model)[0].getRenderers().get(0);
-		assertTrue(read.getAxis() instanceof OhlcRenderer);
+		assertTrue(read.getStyle() instanceof OhlcRenderer);
 		assertSame(series, read.getSeries());
 	}
 
@@ -231,7 +231,7 @@ public class ChartWindowTest {
 			plot.getDatasets().get(1).getAxisLayout().setFixedSize(0.25);
 			DataModel model = firstPane(plot).getPlots()[0];
 			model.getTransform().setYScale(new SemiLogScale());
-			model.getLayers().get(0).getRenderers().get(0).setAxis(new OhlcRenderer());
+			model.getLayers().get(0).getRenderers().get(0).setStyle(new OhlcRenderer());
 
 			DrawingSerializer drawings = new DrawingSerializer();
 			LayoutSerializer layouts = new LayoutSerializer(new ChartSerializer(new ChartDataHandler(drawings), drawings));
@@ -250,7 +250,7 @@ public class ChartWindowTest {
 			DataModel loadedModel = firstPane(loaded).getPlots()[0];
 			assertTrue(loadedModel.getTransform().getYScale() instanceof SemiLogScale);
 			DataRenderer2 renderer = loadedModel.getLayers().get(0).getRenderers().get(0);
-			assertTrue(renderer.getAxis() instanceof OhlcRenderer);
+			assertTrue(renderer.getStyle() instanceof OhlcRenderer);
 			assertEquals(series.getIdentity(), renderer.getSeries().getIdentity());
 			assertEquals(series.getItemCount(), ((Series) renderer.getSeries()).getItemCount());
 

@@ -49,7 +49,7 @@ public class IndicatorsTest {
 		assertEquals(0.5, macd.getValue("Histogram", d[2]), 1e-9);
 		// setup() ran: histogram drawn as bars, zero level added
 		DataRenderer2 histogram = (DataRenderer2) ((RenderLayer) macd).getRenderers().get(0);
-		assertTrue(histogram.getSeries().getName().startsWith("Histogram") && histogram.getAxis() instanceof StepStyle);
+		assertTrue(histogram.getSeries().getName().startsWith("Histogram") && histogram.getStyle() instanceof StepStyle);
 		assertEquals(1, overlay(macd, 0).size());
 		// gains 2 + 1, loss 1 over 3 changes: 100 - 100 / (1 + 3); then gains 3 + 1, loss 2
 		IndicatorApi rsi = create(s, "RSI", 3, 30, 70);
