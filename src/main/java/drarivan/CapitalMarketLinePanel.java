@@ -58,7 +58,7 @@ public final class CapitalMarketLinePanel extends ResultPanel
 		// the risk-free rate.
 		ChartElement[] elements = new ChartElement[] { line, new LineMarker(0, LineAxis.DOMAIN), new LineMarker(lagMatrix.riskFreeRate(), LineAxis.RANGE) };
 		Plot plot = new MathChart();
-		DataModel model = DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[] { new SeriesRenderer(assetSeries, new AreaStyle(), null) }, elements);
+		DataModel model = DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[] { new SeriesRenderer(assetSeries, new DotStyle(), null) }, elements);
 		RenderLayer layer = (RenderLayer)model.getLayers().get(0);
 		layer.addOverlay(labelSet);
 		plot.getZoomer().computeRange();

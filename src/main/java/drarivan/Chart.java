@@ -63,8 +63,8 @@ public abstract class Chart extends RenderLayer implements Indicator
 	{
 		DataRenderer style = new LineStyle();
 		if (plotType == PlotType.Bar) style = new StepStyle();
-		if (plotType == PlotType.Dot) style = new AreaStyle();
-		if (plotType == PlotType.Area) style = new DotStyle();
+		if (plotType == PlotType.Dot) style = new DotStyle();
+		if (plotType == PlotType.Area) style = new AreaStyle();
 		styleSeries(seriesName, style, color, stroke);
 	}
              

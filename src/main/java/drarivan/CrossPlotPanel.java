@@ -108,7 +108,7 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
 
         MathChart model = new MathChart();
         DataGroupSerializer.addSeriesAt(model, 0, new DataRenderer2[] {
-            new SeriesRenderer(series, new AreaStyle(), null),
+            new SeriesRenderer(series, new DotStyle(), null),
             new SeriesRenderer(fitS, new LineStyle(), Color.RED),
             new SeriesRenderer(kernelS, new LineStyle(), Color.BLUE),
         }, overlays);

@@ -26,8 +26,8 @@ public abstract class DataGroupSerializer {
 		entityTypes = new Hashtable();
 		this.drawingSerializer = drawingSerializer;
 		
-		registerRenderer(DotStyle.class);
 		registerRenderer(AreaStyle.class);
+		registerRenderer(DotStyle.class);
 		registerRenderer(StepStyle.class);
 		registerRenderer(LineStyle.class);
 		registerRenderer(FunctionRenderer.class);

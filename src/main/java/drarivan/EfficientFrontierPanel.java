@@ -65,7 +65,7 @@ public final class EfficientFrontierPanel extends ResultPanel {
 		Plot plot = new MathChart();
 		
 		((RenderLayer) DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineStyle(), null), 
-				new SeriesRenderer(seriesData1, new AreaStyle(), null)}, new ChartElement[]{line, e, e1})
+				new SeriesRenderer(seriesData1, new DotStyle(), null)}, new ChartElement[]{line, e, e1})
 				.getLayers().get(0)).addOverlay(overlayList);		
 			
 		plot.getZoomer().computeRange();

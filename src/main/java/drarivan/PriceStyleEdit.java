@@ -29,7 +29,7 @@ public final class PriceStyleEdit extends ChartEdit {
 			// OHLC data offers candle and bar styles; other data only line, dot, step and area.
 			if (series.getSeries() instanceof OhlcData) {
 				ChartElement2 style = (ChartElement2)SelectionDialog.select("Please select the style", new ChartElement2[] { new LineStyle(), new CandlestickRenderer(), new OhlcRenderer(),
-						new DotStyle(), new StepStyle(), new AreaStyle() });
+						new AreaStyle(), new StepStyle(), new DotStyle() });
 				// A cancelled dialog returns null and leaves the style unchanged without posting
 				// an edit.
 				if (style == null)
@@ -44,8 +44,8 @@ public final class PriceStyleEdit extends ChartEdit {
 			}
 
 			else {
-				ChartElement2 style = (ChartElement2)SelectionDialog.select("Please select the style", new ChartElement2[] { new LineStyle(), new DotStyle(), new StepStyle(),
-						new AreaStyle() });
+				ChartElement2 style = (ChartElement2)SelectionDialog.select("Please select the style", new ChartElement2[] { new LineStyle(), new AreaStyle(), new StepStyle(),
+						new DotStyle() });
 				if (style == null)
 					return;
 

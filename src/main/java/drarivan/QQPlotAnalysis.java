@@ -63,7 +63,7 @@ class QQPlotAnalysis extends ResultPanel implements AnalysisNode {
               line };
             MathChart c = new MathChart();
             DataRenderer2[] renderers =
-                { new SeriesRenderer(data1, new AreaStyle(), null) };
+                { new SeriesRenderer(data1, new DotStyle(), null) };
             DataGroupSerializer.addSeriesAt(c, 0, renderers, elements);
             getDetail().setChartModel(c);
             HtmlReportPanel table = getTable();

@@ -52,7 +52,7 @@ public final class VarFrontierPanel extends ResultPanel {
 		}
 		
 		Plot plot = new MathChart();
-		((RenderLayer) DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(assetVarSeries, new AreaStyle(), null),
+		((RenderLayer) DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(assetVarSeries, new DotStyle(), null),
 			new SeriesRenderer(varSeries, new LineStyle(), null), new SeriesRenderer(cvarSeries, new LineStyle(), null)}, null)
 			.getLayers().get(0)).addOverlay(overlayList);		
 			
