@@ -14,10 +14,10 @@ public final class ChartSerializer {
 	private Hashtable chartTypes = new Hashtable();
 	private Hashtable scaleTypes = new Hashtable();
 	private DrawingSerializer drawingSerializer = null;
-	private DataGroupSerializer functionSerializer = null;
+	private DataGroupSerializer dataGroupSerializer = null;
 
-	public ChartSerializer(DataGroupSerializer functionSerializer, DrawingSerializer drawingSerializer) throws IllegalAccessException, InstantiationException {
-		this.functionSerializer = functionSerializer;
+	public ChartSerializer(DataGroupSerializer dataGroupSerializer, DrawingSerializer drawingSerializer) throws IllegalAccessException, InstantiationException {
+		this.dataGroupSerializer = dataGroupSerializer;
 		this.drawingSerializer = drawingSerializer;
 
 		// Every type that can appear in a saved file must be registered here, or loading throws
@@ -31,10 +31,10 @@ public final class ChartSerializer {
 		this.registerScaleType(InvertLogScale.class);
 	}
 
-	public final void saveCharts(Element chartsNode, Plot... models) {
+	public final void saveCharts(Element chartsNode, Plot... charts) {
 		Document document = chartsNode.getOwnerDocument();
 
-		for (Plot chart : models) {
+		for (Plot chart : charts) {
 			Element chartNode = (Element) chartsNode.appendChild(document.createElement("Chart"));
 			chartNode.setAttribute("type", chart.getName());
 			// A chart without a style gets an empty theme attribute.
@@ -52,28 +52,26 @@ public final class ChartSerializer {
 				chartNode.setAttribute("description", "?");
 			}
 
-			for (final Pane window : (List<Pane>) chart.getDatasets()) {
+			for (final Pane pane : chart.getDatasets()) {
 				Element windowNode = (Element) chartNode.appendChild(document.createElement("Window"));
-				windowNode.setAttribute("height", Double.toString(window.getAxisLayout().getFixedSize()));
+				windowNode.setAttribute("height", Double.toString(pane.getAxisLayout().getFixedSize()));
 
-				for (DataModel plot : window.getPlots()) {
+				for (DataModel plot : pane.getPlots()) {
 					Element modelNode = (Element) windowNode.appendChild(document.createElement("DataModel"));
 					modelNode.setAttribute("xscale", plot.getTransform().getXScale().getName());
 					modelNode.setAttribute("yscale", plot.getTransform().getYScale().getName());
 
-					for (final RenderLayer multiplexer : (List<RenderLayer>) plot.getLayers()) {
-						this.functionSerializer.writeDataGroups(modelNode, multiplexer);
+					for (final RenderLayer layer : plot.getLayers()) {
+						this.dataGroupSerializer.writeDataGroups(modelNode, layer);
 					}
 
 					// Serialize drawings
 					Element drawingsNode = (Element) modelNode.appendChild(document.createElement("DrawingCollection"));
 
 					// Only ChartElement3 overlays are written; other overlay items are not saved.
-					for (final ChartElement item : (List<ChartElement>) plot.getOverlayList().getElements()) {
-						ChartElement temp;
-
-						if ((temp = item) instanceof ChartElement3) {
-							this.drawingSerializer.writeDrawings(drawingsNode, (ChartElement3) temp);
+					for (final ChartElement item : plot.getOverlayList().getElements()) {
+						if (item instanceof ChartElement3) {
+							this.drawingSerializer.writeDrawings(drawingsNode, (ChartElement3) item);
 						}
 					}
 				}
@@ -84,9 +82,9 @@ public final class ChartSerializer {
 	public final Plot[] loadCharts(Element chartsNode) throws IllegalAccessException, InstantiationException {
 		List chartNodes = MenuFactory.getChildElements(chartsNode, "Chart");
 
-		Plot[] models = new Plot[chartNodes.size()];
+		Plot[] charts = new Plot[chartNodes.size()];
 
-		for (int chartIndex = 0; chartIndex < models.length; chartIndex++) {
+		for (int chartIndex = 0; chartIndex < charts.length; chartIndex++) {
 			Element chartNode = (Element) chartNodes.get(chartIndex);
 
 			final String id = chartNode.getAttribute("id");
@@ -102,31 +100,31 @@ public final class ChartSerializer {
 			}
 
 			// Reflective creation needs a public no-arg constructor on the registered class.
-			models[chartIndex] = (Plot) ((Class) this.chartTypes.get(name)).newInstance();
-			models[chartIndex].setIdentity(key);
+			charts[chartIndex] = (Plot) ((Class) this.chartTypes.get(name)).newInstance();
+			charts[chartIndex].setIdentity(key);
 			// The theme is looked up by name in the theme store; an empty name leaves it unset.
 			final String theme = chartNode.getAttribute("theme");
 			if (theme.length() > 0) {
 				try {
-					models[chartIndex].setStyle((ChartTheme) AppServices.getThemeStore().load(theme, theme));
+					charts[chartIndex].setStyle((ChartTheme) AppServices.getThemeStore().load(theme, theme));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 			// Cleared so that only windows read from the file remain, none left from the
 			// constructor.
-			models[chartIndex].getDatasets().clear();
+			charts[chartIndex].getDatasets().clear();
 
 			// Create windows
 			for (Element windowNode : MenuFactory.getChildElements(chartNode, "Window")) {
 				// Instantiate window model
-				final Pane model = new Pane();
+				final Pane pane = new Pane();
 				// A missing or non-numeric height throws NumberFormatException.
 				final double height = Double.parseDouble(windowNode.getAttribute("height"));
 
-				model.getAxisLayout().setFixedSize(height);
+				pane.getAxisLayout().setFixedSize(height);
 
-				models[chartIndex].addDataset(model);
+				charts[chartIndex].addDataset(pane);
 
 				// Create subwindows
 				for (Element modelNode : MenuFactory.getChildElements(windowNode, "DataModel")) {
@@ -148,7 +146,7 @@ public final class ChartSerializer {
 					plot.getTransform().setXScale(xScale);
 					plot.getTransform().setYScale(yScale);
 
-					model.addPlot(plot);
+					pane.addPlot(plot);
 
 					List drawingsNodeList;
 					drawingsNodeList = MenuFactory.getChildElements(modelNode, "DrawingCollection");
@@ -157,30 +155,28 @@ public final class ChartSerializer {
 					ChartElement3[] drawings = this.drawingSerializer.readDrawings((Element) drawingsNodeList.get(0));
 
 					for (final ChartElement3 item : drawings) {
-						ChartElement3 t;
-
 						// Null entries returned by readDrawings are skipped.
-						if ((t = item) != null) {
-							plot.getOverlayList().addElement(t);
+						if (item != null) {
+							plot.getOverlayList().addElement(item);
 						}
 					}
 
 					// Create data series
-					for (RenderLayer multiplexer : this.functionSerializer.readDataGroups(modelNode)) {
-						plot.addLayer(multiplexer);
+					for (RenderLayer layer : this.dataGroupSerializer.readDataGroups(modelNode)) {
+						plot.addLayer(layer);
 					}
 				}
 			}
 		}
 
-		return models;
+		return charts;
 	}
 
 	private void registerChartType(Class clazz) throws IllegalAccessException, InstantiationException {
 		// A throwaway instance is created only to read its name.
-		Plot model = (Plot) clazz.newInstance();
+		Plot chart = (Plot) clazz.newInstance();
 		// A later registration under the same name replaces the earlier one.
-		this.chartTypes.put(model.getName().trim().toUpperCase(), clazz);
+		this.chartTypes.put(chart.getName().trim().toUpperCase(), clazz);
 	}
 
 	private void registerScaleType(Class clazz) throws IllegalAccessException, InstantiationException {
