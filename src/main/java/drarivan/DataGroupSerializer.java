@@ -41,23 +41,23 @@ public abstract class DataGroupSerializer {
 	}
 
 	@SuppressWarnings("unchecked")
-	public synchronized void writeDataGroups(Element drawingsElement, RenderLayer... layers) {
+	public synchronized void writeDataGroups(Element modelElement, RenderLayer... layers) {
 		
 		for (RenderLayer layer : layers) {
-			Element dataGroupElement = (Element) drawingsElement.appendChild(drawingsElement.getOwnerDocument().createElement("DataGroup"));
+			Element dataGroupElement = (Element) modelElement.appendChild(modelElement.getOwnerDocument().createElement("DataGroup"));
 			// An indicator is written by its definition; it computes its series again when read.
 			if (layer instanceof BaseIndicator) { IndicatorFactory.write(dataGroupElement, (BaseIndicator) layer); continue; }
 			
 			// Entities are written before overlays inside each DataGroup, which matches the order
 			// readDataGroups reads them back.
-			for (DataRenderer2 entity : (List<DataRenderer2>) layer.getRenderers()) {
+			for (DataRenderer2 entity : layer.getRenderers()) {
 				writeDataEntity(dataGroupElement, entity);
 			}
 			
-			for (OverlayList overlay : (List<OverlayList>) layer.getOverlays()) {
-				Element overlayElement = (Element) dataGroupElement.appendChild(drawingsElement.getOwnerDocument().createElement("DrawingCollection"));
+			for (OverlayList overlay : layer.getOverlays()) {
+				Element overlayElement = (Element) dataGroupElement.appendChild(modelElement.getOwnerDocument().createElement("DrawingCollection"));
 				
-				for (ChartElement element : (List<ChartElement>) overlay.getElements()) {
+				for (ChartElement element : overlay.getElements()) {
 					// Only ChartElement3 drawings are serialized; other overlay elements are
 					// silently dropped from the output.
 					if (element instanceof ChartElement3) {
@@ -82,8 +82,8 @@ public abstract class DataGroupSerializer {
 		writeEntityExtra(entityElement, dataEntity.getSeries());
 	}
 	
-	public synchronized RenderLayer[] readDataGroups(Element drawingsElement) throws IllegalAccessException, InstantiationException {
-		List dataGroupElements = MenuFactory.getChildElements(drawingsElement, "DataGroup");
+	public synchronized RenderLayer[] readDataGroups(Element modelElement) throws IllegalAccessException, InstantiationException {
+		List dataGroupElements = MenuFactory.getChildElements(modelElement, "DataGroup");
 		
 		RenderLayer[] layers = new RenderLayer[dataGroupElements.size()];
 		
