@@ -39,11 +39,11 @@ public final class HitTestUtil {
         if (chart == null) {
             return -1;
         }
-        List<Pane> series = chart.getDatasets();
+        List<Pane> panes = chart.getDatasets();
         // When panes overlap, the first pane in list order wins.
-        for (int i = 0; i < series.size(); i++) {
-            Pane item = series.get(i);
-            if (item.getBounds().contains(x, y)) {
+        for (int i = 0; i < panes.size(); i++) {
+            Pane pane = panes.get(i);
+            if (pane.getBounds().contains(x, y)) {
                 return i;
             }
         }
@@ -57,14 +57,14 @@ public final class HitTestUtil {
         if (chart == null) {
             return null;
         }
-        Pane item = itemAt(chart, x, y);
-        if (item == null) {
+        Pane pane = itemAt(chart, x, y);
+        if (pane == null) {
             return null;
         }
-        LegendSymbolRenderer title = item.getLegend();
+        LegendSymbolRenderer legend = pane.getLegend();
         // A hit is reported only when the point lies inside both the pane and its legend.
-        if (title.getBounds().contains(x, y)) {
-            return title;
+        if (legend.getBounds().contains(x, y)) {
+            return legend;
         }
         return null;
     }
@@ -76,11 +76,11 @@ public final class HitTestUtil {
         if (chart == null) {
             return false;
         }
-        LegendSymbolRenderer title = labelAt(chart, x, y);
-        if (title == null) {
+        LegendSymbolRenderer legend = labelAt(chart, x, y);
+        if (legend == null) {
             return false;
         }
-        Rectangle bounds = title.getBounds();
+        Rectangle bounds = legend.getBounds();
         // The band is inclusive at both ends. For a label top at y=100, any y from 97 to 103
         // counts.
         if (bounds.y + handleSize / 2 >= y && bounds.y - handleSize / 2 <= y) {
@@ -99,19 +99,19 @@ public final class HitTestUtil {
             return new ChartHit[0];
         }
         List<ChartHit> result = new ArrayList<>();
-        Pane item = itemAt(chart, x, y);
+        Pane pane = itemAt(chart, x, y);
         // The pointer is a square centred on the point, handleSize wide, used for hit testing
         // lines and drawings.
         Rectangle pointer = new Rectangle(x - handleSize / 2, y - handleSize / 2, handleSize, handleSize);
-        if (item == null) {
+        if (pane == null) {
             return new ChartHit[0];
         }
-        Rectangle ib = item.getTitle().getBounds();
+        Rectangle ib = pane.getTitle().getBounds();
         // Only points inside the pane's title area are tested.
-        if (!item.getTitle().getBounds().contains(x, y)) {
+        if (!pane.getTitle().getBounds().contains(x, y)) {
             return new ChartHit[0];
         }
-        for (AxisBinding entry : item.getEntries()) {
+        for (AxisBinding entry : pane.getEntries()) {
             DataModel area = entry.getPlot();
             ChartTransform t = area.getTransform();
             // A mapping that has no range yet cannot convert pixels to values, so it is skipped.
@@ -120,26 +120,25 @@ public final class HitTestUtil {
             }
             double vx = t.pixelToX(x, ib);
             double vy = t.pixelToY(y, ib);
-            for (RenderLayer series : area.getLayers()) {
-                for (DataRenderer2 ser : series.getRenderers()) {
-                    DataRenderer2 plot = ser;
+            for (RenderLayer layer : area.getLayers()) {
+                for (DataRenderer2 renderer : layer.getRenderers()) {
                     // Renderers that are not SeriesRenderer are left out of the result even when
                     // they are hit.
-                    if (plot.getStyle().isHit(ib, t, plot.getSeries(), pointer) == true && plot instanceof SeriesRenderer) {
-                        result.add(new SeriesHit(item, area, series, (SeriesRenderer) plot));
+                    if (renderer.getStyle().isHit(ib, t, renderer.getSeries(), pointer) && renderer instanceof SeriesRenderer) {
+                        result.add(new SeriesHit(pane, area, layer, (SeriesRenderer) renderer));
                     }
                 }
             }
             OverlayList overlay = area.getOverlayList();
             for (ChartElement e : overlay.getElements()) {
                 if (e instanceof ChartElement3) {
-                    ChartElement3 dp = (ChartElement3) e;
-                    boolean serHit = dp.hitTest(t, ib, pointer);
+                    ChartElement3 drawing = (ChartElement3) e;
+                    boolean shapeHit = drawing.hitTest(t, ib, pointer);
                     // A hidden drawing can still be hit through its outline, but its points only
                     // count while it is visible.
-                    boolean pointHit = dp.isVisible() && dp.getPoints().findPoint(t, ib, vx, vy) != null;
-                    if (serHit || pointHit) {
-                        result.add(new DrawingHit(item, area, dp));
+                    boolean pointHit = drawing.isVisible() && drawing.getPoints().findPoint(t, ib, vx, vy) != null;
+                    if (shapeHit || pointHit) {
+                        result.add(new DrawingHit(pane, area, drawing));
                     }
                 }
             }
@@ -151,21 +150,21 @@ public final class HitTestUtil {
     /**
      * Finds series by displayed text.
      *
-     * @param item displayed text
+     * @param name displayed text
      * @return found series, or <code>null</code>
      */
-    public static SeriesHit findByName(Plot chart, String item) {
+    public static SeriesHit findByName(Plot chart, String name) {
         // The name is matched ignoring case, and the first match in pane order is returned.
         if (chart == null) {
             return null;
         }
-        for (Pane series : chart.getDatasets()) {
-            for (AxisBinding entry : series.getEntries()) {
+        for (Pane pane : chart.getDatasets()) {
+            for (AxisBinding entry : pane.getEntries()) {
                 DataModel area = entry.getPlot();
-                for (RenderLayer serie : area.getLayers()) {
-                    for (DataRenderer2 plot : serie.getRenderers()) {
-                        if (plot.getSeries().getName().equalsIgnoreCase(item) && plot instanceof SeriesRenderer) {
-                            return new SeriesHit(series, area, serie, (SeriesRenderer) plot);
+                for (RenderLayer layer : area.getLayers()) {
+                    for (DataRenderer2 renderer : layer.getRenderers()) {
+                        if (renderer.getSeries().getName().equalsIgnoreCase(name) && renderer instanceof SeriesRenderer) {
+                            return new SeriesHit(pane, area, layer, (SeriesRenderer) renderer);
                         }
                     }
                 }
