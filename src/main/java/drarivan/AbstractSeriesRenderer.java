@@ -7,7 +7,7 @@ import java.util.Date;
 @SuppressWarnings("serial")
 public abstract class AbstractSeriesRenderer extends DataRenderer {
 	
-	protected final boolean hitTest(Series2 series, Rectangle frame, ChartTransform ct, Rectangle2D rect, double d) {
+	protected final boolean hitTest(Series2 series, Rectangle frame, ChartTransform ct, Rectangle2D rect, double barWidth) {
 		if (! (series instanceof OhlcData) ) 
 			return false;
 
@@ -22,21 +22,21 @@ public abstract class AbstractSeriesRenderer extends DataRenderer {
 		if (! hasValidPoint(ts, xIndex)) 
 			return false;
 
-		int openYPos = (int) ct.yToPixel(ts.getHigh(xIndex), frame);
-		int closeYPos = (int) ct.yToPixel(ts.getLow(xIndex), frame);
+		int highY = (int) ct.yToPixel(ts.getHigh(xIndex), frame);
+		int lowY = (int) ct.yToPixel(ts.getLow(xIndex), frame);
 		int xPos = (int) ct.xToPixel(ts.getX(xIndex), frame);
 		
-		// The bar width d is scaled to pixels and shrunk by 2 for spacing, then widened by 2 again
+		// The bar width is scaled to pixels and shrunk by 2 for spacing, then widened by 2 again
 		// for the hit box, so narrow bars still get a 2-pixel target.
-		int w = (int) ct.scaleLength(d, frame);
+		int w = (int) ct.scaleLength(barWidth, frame);
 		
 		if (w < 2) 
 			w = 0;
 		else 
 			w = w - 2;
 		
-		return rect.intersects(xPos - (w + 2) / 2, Math.min(openYPos, closeYPos),
-				w + 2, Math.abs(openYPos - closeYPos) + 1);
+		return rect.intersects(xPos - (w + 2) / 2, Math.min(highY, lowY),
+				w + 2, Math.abs(highY - lowY) + 1);
 	}
 	
 	/**
@@ -44,14 +44,14 @@ public abstract class AbstractSeriesRenderer extends DataRenderer {
 	 * high, low and close.
 	 */
 	protected final boolean hasValidPoint(OhlcData ts, int index) {
-		Date x = ts.getDate(index);
+		Date date = ts.getDate(index);
 		double open = ts.getOpen(index), high = ts.getHigh(index), low = ts.getLow(index), close = ts.getClose(index);
-		boolean unbounded = !DataRenderer.isPointValid(ts, index);
-		boolean unbounded2 = Double.isNaN(open) || Double.isInfinite(open);
-		boolean unbounded3 = Double.isNaN(high) || Double.isInfinite(high);
-		boolean unbounded4 = Double.isNaN(low) || Double.isInfinite(low);
-		boolean unbounded5 = Double.isNaN(close) || Double.isInfinite(close);
-		return (x != null && !unbounded && !unbounded2 && !unbounded3 && !unbounded4 && !unbounded5);
+		boolean invalidPoint = !DataRenderer.isPointValid(ts, index);
+		boolean invalidOpen = Double.isNaN(open) || Double.isInfinite(open);
+		boolean invalidHigh = Double.isNaN(high) || Double.isInfinite(high);
+		boolean invalidLow = Double.isNaN(low) || Double.isInfinite(low);
+		boolean invalidClose = Double.isNaN(close) || Double.isInfinite(close);
+		return (date != null && !invalidPoint && !invalidOpen && !invalidHigh && !invalidLow && !invalidClose);
 	}
 
 }
