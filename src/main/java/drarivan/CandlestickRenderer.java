@@ -26,8 +26,7 @@ public class CandlestickRenderer extends AbstractSeriesRenderer
 
 		OhlcSeriesItem  candleSeries  = (OhlcSeriesItem)item;
 		
-		SeriesRenderer    datasetItem = (SeriesRenderer)   candleSeries;
-		OhlcData        data        = (OhlcData)datasetItem.getSeries();
+		OhlcData        data        = (OhlcData)candleSeries.getSeries();
 
 		double                   height;
 	
@@ -50,9 +49,9 @@ public class CandlestickRenderer extends AbstractSeriesRenderer
 		int      h1= Math.abs(openPixel-closePixel);
 	  
 		// Leaves a 1-pixel gap on each side; a width under 2 pixels draws only the high-low wick.
-		int      interval = w<2?0:w-2;
+		int      bodyWidth = w<2?0:w-2;
 		
-		if(interval == 0){
+		if(bodyWidth == 0){
 			g.drawLine(pixel,hiPixel,pixel,lowPixel);
 			return;
 		} 
@@ -61,11 +60,11 @@ public class CandlestickRenderer extends AbstractSeriesRenderer
 			// This checks the down color but fills with the up color.
 			if(candleSeries.getDownColor() != null){
 				g.setColor(candleSeries.getUpColor());
-				g.fillRect(x1,y1,interval, h1);
+				g.fillRect(x1,y1,bodyWidth, h1);
 			}
 			g.setColor(item.getColor());
 			// A flat body gets an outline height of at least 1 so it stays visible.
-			g.drawRect( x1,y1,interval,h1-1<0?1:h1-1);
+			g.drawRect( x1,y1,bodyWidth,h1-1<0?1:h1-1);
 			// The wicks run from the body edges out to the high and low, not through the body.
 			g.drawLine(pixel,hiPixel,pixel,closePixel);
 			g.drawLine(pixel,openPixel,pixel,lowPixel);
@@ -73,10 +72,10 @@ public class CandlestickRenderer extends AbstractSeriesRenderer
 		else{
 			if(candleSeries.getDownColor() != null){
 				g.setColor(candleSeries.getDownColor());
-				g.fillRect(x1,y1, interval, h1);
+				g.fillRect(x1,y1, bodyWidth, h1);
 			}
 			g.setColor(item.getColor());
-			g.drawRect( x1,y1,interval,h1-1<0?1:h1-1 );
+			g.drawRect( x1,y1,bodyWidth,h1-1<0?1:h1-1 );
 			g.drawLine(pixel,hiPixel,pixel,openPixel);
 			g.drawLine(pixel,closePixel,pixel,lowPixel);
 		}
