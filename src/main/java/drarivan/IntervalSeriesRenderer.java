@@ -17,9 +17,9 @@ public class IntervalSeriesRenderer extends SeriesRenderer
 	/**
 	 * The color argument is ignored; null is passed so RenderLayer assigns a palette color.
 	 */
-	public IntervalSeriesRenderer(BoundedSeries series, ChartElement2 ca, Color color)
+	public IntervalSeriesRenderer(BoundedSeries series, ChartElement2 style, Color color)
 	{
-		super(series, ca, null);
+		super(series, style, null);
 	}
 	
     @Override
@@ -35,8 +35,7 @@ public class IntervalSeriesRenderer extends SeriesRenderer
         double xMax = series.getHighValue(series.fireSeriesCleared() - 1);
         if (xMin > xMax)
         {
-            IllegalArgumentException iae;
-            (iae = new IllegalArgumentException("Series '" + series.getName() + "' is not sorted !")).printStackTrace();
+            new IllegalArgumentException("Series '" + series.getName() + "' is not sorted !").printStackTrace();
             return null;
         }
         return new Range(xMin, xMax);
