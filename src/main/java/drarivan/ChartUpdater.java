@@ -34,8 +34,7 @@ final class ChartUpdater extends Thread  {
 
 		while (!this.stopped) {
 			try {
-				IntradaySeries series = this.chart.dataset2;
-				IntradayChartFrame chart = this.chart;
+				IntradaySeries series = this.chart.intradaySeries;
 
 				// The walk continues from the series' last price, with the simulator's default
 				// mean 0 and standard deviation 0.01.
@@ -52,7 +51,6 @@ final class ChartUpdater extends Thread  {
 				series.addItem((Quote)result.getData());
 
 				// show the result's info entries as the title of the first dataset
-				chart = this.chart;
 				Map<String, String> map;
 				String info = "";
 

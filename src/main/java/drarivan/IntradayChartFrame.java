@@ -6,13 +6,13 @@ package drarivan;
  */
 public class IntradayChartFrame extends ChartFrame {
 
-	IntradaySeries dataset2;
+	IntradaySeries intradaySeries;
 	ChartUpdater updater;
 	public long refreshInterval;
 	
 	
 	public IntradayChartFrame() {
-		this.dataset2 = null;
+		this.intradaySeries = null;
 		this.updater = new ChartUpdater(this);
 		// Pause between updater passes, in milliseconds.
 		this.refreshInterval = 8000L;
@@ -20,12 +20,12 @@ public class IntradayChartFrame extends ChartFrame {
 		// Halts the updater when the frame closes.
 		super.addInternalFrameListener(new ChartFrameCloseListener(this));
 	
-		ChartCanvas panel = getMetadata().getChart();
+		ChartCanvas canvas = getMetadata().getChart();
 		Action[] items = {
-				new ChartToolAction(panel),
-				new ChartOptionsAction(panel),
+				new ChartToolAction(canvas),
+				new ChartOptionsAction(canvas),
 				new AnalysisMenu(this),
-				new ViewDataAction(panel)
+				new ViewDataAction(canvas)
 		};
 		
 		for (Action action : items) {
@@ -50,7 +50,7 @@ public class IntradayChartFrame extends ChartFrame {
 		getKey().applyStyle();
 		
 		// The updater reads this field; until put succeeds it stays null.
-		this.dataset2 =  (IntradaySeries)series;
+		this.intradaySeries =  (IntradaySeries)series;
 	}
 
 
