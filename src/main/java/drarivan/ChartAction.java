@@ -18,9 +18,7 @@ public abstract class ChartAction extends Action
 	
 	public final Plot             getModel()
 	{
-		Plot chartModel = this.chart.getChartModel();
-		
-		return chartModel;
+		return this.chart.getChartModel();
 	}
 	
 	public final ChartCanvas      getChart()

@@ -23,9 +23,7 @@ public abstract class ChartMouseAdapter extends MouseAdapter
 	
 	public final Plot             getModel()
 	{
-		Plot chartModel = this.chart.getChartModel();
-		
-		return chartModel;
+		return this.chart.getChartModel();
 	}
 	
 	public final void     repaintChart()

@@ -21,13 +21,11 @@ public final class CloseChartWindowAction extends ChartAction
 		// the chart; outside the chart it hits no pane.
 		Point p = MouseInfo.getPointerInfo().getLocation();
 		SwingUtilities.convertPointFromScreen(p, super.getChart());
-		int x = p.x;
-		int y = p.y;
-		Pane plot = HitTestUtil.itemAt(super.getModel(), x, y);
+		Pane pane = HitTestUtil.itemAt(super.getModel(), p.x, p.y);
 		
 		// The edit object is not kept; constructing it is what applies the close to the chart
 		// under the mouse. With no pane there, nothing is closed and no edit is posted.
-		if (plot != null) new CloseWindowEdit(super.getChart(), plot);
+		if (pane != null) new CloseWindowEdit(super.getChart(), pane);
 		
 		// repaint
 		super.getChart().repaint();		
