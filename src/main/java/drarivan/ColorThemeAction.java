@@ -18,22 +18,22 @@ public final class ColorThemeAction extends ChartAction {
         try {
             Set<String> names = AppServices.getThemeStore().getIdentifiers();
 
-            String theme = (String) SelectionDialog.select("Please select the chart theme", names.toArray(new String[names.size()]));
+            String themeName = (String) SelectionDialog.select("Please select the chart theme", names.toArray(new String[names.size()]));
 
             // A cancelled choice returns null and leaves the theme unchanged.
-            if (theme == null) {
+            if (themeName == null) {
                 return;
             }
 
             // The chosen name is passed for both lookup arguments.
-            ChartTheme table = (ChartTheme) AppServices.getThemeStore().load(theme, theme);
+            ChartTheme theme = (ChartTheme) AppServices.getThemeStore().load(themeName, themeName);
 
-            if (table != null) {
-                getModel().setStyle(table);
+            if (theme != null) {
+                getModel().setStyle(theme);
 
             } else {
 
-                MessageLog.showMessage("Chart theme " + theme + " is not found");
+                MessageLog.showMessage("Chart theme " + themeName + " is not found");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
