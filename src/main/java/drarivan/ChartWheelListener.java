@@ -25,20 +25,20 @@ final class ChartWheelListener extends MouseAdapter
 	{
 		Plot           chartModel   = panel.chart.getChartModel();
 		if(chartModel == null) return;
-		Pane dataset      =     HitTestUtil.itemAt(chartModel,e.getX(),e.getY());
+		Pane pane      =     HitTestUtil.itemAt(chartModel,e.getX(),e.getY());
 		
 		ValueRange  viewRange     = chartModel.getZoomer().getRange();
 		
-		if(dataset == null||viewRange == null||dataset.getEntries().size() == 0) return;
+		if(pane == null||viewRange == null||pane.getEntries().size() == 0) return;
 		
-		ChartTransform t            = ((AxisBinding)dataset.getEntries().get(0)).getPlot().getTransform();
+		ChartTransform t            = pane.getEntries().get(0).getPlot().getTransform();
 		// The domain value under the pointer, taken from the first binding of the panel.
-		double                    scale        = t.pixelToX(e.getX(),dataset.getTitle().getBounds());
+		double                    pointerX     = t.pixelToX(e.getX(),pane.getTitle().getBounds());
 		
 		// Negative rotation zooms at the pointer value with 15, and positive rotation calls zoomIn
 		// with 5; zero does nothing except refresh.
 		if(e.getWheelRotation() < 0){
-			this.panel.chart.getChartModel().getZoomer().zoomAround(15,scale);
+			this.panel.chart.getChartModel().getZoomer().zoomAround(15,pointerX);
 		}
 		if(e.getWheelRotation()> 0){
 			this.panel.chart.getChartModel().getZoomer().zoomIn(5);
