@@ -20,8 +20,8 @@ public final class ItemDoubleClickHandler extends ChartMouseAdapter {
         }
         Plot model = getModel();
         int index = HitTestUtil.indexAt(model, e.getX(), e.getY());
-        LegendSymbolRenderer title = HitTestUtil.labelAt(model, e.getX(), e.getY());
-        if (index < 0 || title == null) {
+        LegendSymbolRenderer legend = HitTestUtil.labelAt(model, e.getX(), e.getY());
+        if (index < 0 || legend == null) {
             return;
         }
         // A height of 0 is passed to the layout, which here serves as the reset of the pane

@@ -50,11 +50,11 @@ public final class ItemReorderHandler extends ChartMouseAdapter {
     @Override
     public final void mousePressed(MouseEvent e) {
         Plot model = getModel();
-        LegendSymbolRenderer title = HitTestUtil.labelAt(model, e.getX(), e.getY());
+        LegendSymbolRenderer legend = HitTestUtil.labelAt(model, e.getX(), e.getY());
         boolean onHandle = HitTestUtil.isNearLabelTop(model, e.getX(), e.getY());
         // A press on the label's top edge belongs to the resize handle, so it does not start a
         // reorder.
-        if (title == null || onHandle) {
+        if (legend == null || onHandle) {
             dragIndex = -1;
             return;
         }
