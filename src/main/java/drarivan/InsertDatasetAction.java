@@ -15,10 +15,10 @@ public final class InsertDatasetAction extends ChartAction
 	{
 		try
 		{
-			DatasetKey dataset;
+			DatasetKey key;
 			
 			// A null key means the user picked no dataset, so nothing is inserted.
-			if ((dataset = DatasetManager.getDocumentTree()) == null)
+			if ((key = DatasetManager.getDocumentTree()) == null)
 			{
 				return;
 			}
@@ -30,7 +30,7 @@ public final class InsertDatasetAction extends ChartAction
 			store = DatasetManager.getDataset();
 			// The cast assumes the store returns a Series for this id and group; any other type
 			// lands in the catch.
-			data  = (Series) store.load(dataset.getId(), dataset.getGroup()); 
+			data  = (Series) store.load(key.getId(), key.getGroup()); 
 			
 			if (data != null)
 			{
@@ -41,7 +41,7 @@ public final class InsertDatasetAction extends ChartAction
 			}
 			else
 			{
-				MessageLog.showMessage("Dataset '" + dataset + "' not found.");
+				MessageLog.showMessage("Dataset '" + key + "' not found.");
 			}
 		}
 		catch (Exception err) 
