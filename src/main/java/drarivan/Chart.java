@@ -109,10 +109,9 @@ public abstract class Chart extends RenderLayer implements Indicator
 	 * Horizontal grey guide line drawn behind the data.
 	 */
 	public final void addLevel(final double level){
-		Color color = Color.GRAY;
 		final LineMarker marker = new LineMarker(level,LineAxis.RANGE);
 		marker.setLayer(Layer.BACKGROUND);
-		marker.setColor(color);
+		marker.setColor(Color.GRAY);
 		addItem(marker);
 		}
 		
@@ -120,10 +119,9 @@ public abstract class Chart extends RenderLayer implements Indicator
 	 * Grey horizontal band between min and max, drawn behind the data.
 	 */
 	public final void addBand(final double min,final double max){
-		Color color = Color.GRAY;
 		final RangeMarker marker = new RangeMarker(min,max,MarkerAxis.RANGE);
 		marker.setLayer(Layer.BACKGROUND);
-		marker.setColor(color);
+		marker.setColor(Color.GRAY);
 		addItem(marker);
 		}
 
