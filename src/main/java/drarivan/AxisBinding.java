@@ -6,11 +6,11 @@ public final class AxisBinding {
     
     private DataModel plot;
 
-    public AxisBinding(AxisComponent xAxis, DataModel scale) {
-        this.plot = scale;
+    public AxisBinding(AxisComponent axis, DataModel plot) {
+        this.plot = plot;
         // Only Axis instances are accepted, because callers cast getAxis() to Axis.
-        this.axis = xAxis instanceof Axis ? xAxis : null;
-        if (axis == null) { throw new IllegalArgumentException("Axis ?"); }
+        this.axis = axis instanceof Axis ? axis : null;
+        if (this.axis == null) { throw new IllegalArgumentException("Axis ?"); }
     }
 
     public final AxisComponent getAxis() {
