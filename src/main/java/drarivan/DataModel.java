@@ -27,25 +27,25 @@ public final class DataModel
 
     // It adds a RenderLayer into this DataModel only if the RenderLayer has NOT the Series of Data already into. 
     // Check works cycling on every Series of Data, one layer with respect to the other. Names of Series are compared.
-    public final void addLayer(RenderLayer l)
+    public final void addLayer(RenderLayer layer)
     {
-        boolean flag = true;
+        boolean unique = true;
         for (Iterator iterator = layers.iterator(); iterator.hasNext();)
         {
         	RenderLayer prevLayer = (RenderLayer)iterator.next();
             for (Iterator renderersPrevLayer = prevLayer.getRenderers().iterator(); renderersPrevLayer.hasNext();)
             {
                 DataRenderer2 prevRenderer = (DataRenderer2)renderersPrevLayer.next();
-                for (Iterator i = l.getRenderers().iterator(); i.hasNext();)
+                for (Iterator i = layer.getRenderers().iterator(); i.hasNext();)
                 {
                     DataRenderer2 currRenderer = (DataRenderer2)i.next();
                     // Every renderer must have a series with a non-null name, or this comparison
                     // throws NullPointerException.
                     if (prevRenderer.getSeries().getName().equalsIgnoreCase(currRenderer.getSeries().getName()))
                     {
-                        flag = false;
+                        unique = false;
                         // The break only leaves the innermost loop; the outer loops keep scanning,
-                        // but the flag stays false.
+                        // but unique stays false.
                         break;
                     }
                 }
@@ -54,8 +54,8 @@ public final class DataModel
 
         }
 
-        if (flag)
-            layers.add(l);
+        if (unique)
+            layers.add(layer);
         else
             throw new IllegalArgumentException ("Duplicate XYData Label in DataModel (" + toString() + ") !");
     }
@@ -91,8 +91,7 @@ public final class DataModel
             return "-";
         if (((RenderLayer)layers.get(0)).getRenderers().size() == 0)
             return "-";
-        String s = ((DataRenderer2)((RenderLayer)layers.get(0)).getRenderers().get(0)).getSeries().getName();
-        return s;
+        return ((DataRenderer2)((RenderLayer)layers.get(0)).getRenderers().get(0)).getSeries().getName();
     }
 
 }
