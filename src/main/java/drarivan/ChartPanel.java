@@ -36,9 +36,9 @@ public final class ChartPanel extends JPanel
 	
 	ChartCanvas          chart      = new ChartCanvas(); 
 	
-	private ContextMenu2 candleToolbar = new ContextMenu2 (chart);
+	private ContextMenu2 blankMenu   = new ContextMenu2 (chart);
 	
-	private ContextMenu2 lineToolbar   = new ContextMenu2 (chart);
+	private ContextMenu2 contextMenu = new ContextMenu2 (chart);
 	
 	public ChartPanel()
 	{
@@ -55,12 +55,12 @@ public final class ChartPanel extends JPanel
 		
 		this.chart.addMouseWheelListener(new ChartWheelListener(this));
 		
-		/*set tool bars*/
-		this.chart.getToolState().setContextMenu(lineToolbar);
-		this.chart.getToolState().setBlankMenu(candleToolbar);
+		/*set context menus*/
+		this.chart.getToolState().setContextMenu(contextMenu);
+		this.chart.getToolState().setBlankMenu(blankMenu);
 		
 		// A null entry in the item list separates groups of items.
-		this.candleToolbar.setItems(
+		this.blankMenu.setItems(
 		
 			new NewChartWindowAction(chart),
 			new CloseChartWindowAction(chart),
@@ -69,7 +69,7 @@ public final class ChartPanel extends JPanel
 		
 		);
 		
-		this.lineToolbar.setItems(
+		this.contextMenu.setItems(
 		
 			new StylePropertiesAction(chart),
 			null,
@@ -141,15 +141,15 @@ public final class ChartPanel extends JPanel
 		
 		// Scales the view span onto the bar's range. For example, a view of 20 out of a full span
 		// of 100 on a bar of 1000 gives a thumb width of 200 at position (viewMin-fullMin)*10.
-		double  blobWidth   = (viewRange.getSpan()*scrollbarFullWidth/fullRange.getSpan());
-		double  blobPos     = ((viewRange.getMin()-fullRange.getMin())*
+		double  thumbWidth   = (viewRange.getSpan()*scrollbarFullWidth/fullRange.getSpan());
+		double  thumbPos     = ((viewRange.getMin()-fullRange.getMin())*
 		scrollbarFullWidth/fullRange.getSpan());
 		
 		
 		// Detached while setting values, so this programmatic update does not fire the scroll
 		// listener and move the view back.
 		this.scrollBar.removeAdjustmentListener(scrollListener);
-		this.scrollBar.setValues((int)blobPos,(int)blobWidth,(int)scrollbarMin,(int)scrollbarFullWidth);
+		this.scrollBar.setValues((int)thumbPos,(int)thumbWidth,(int)scrollbarMin,(int)scrollbarFullWidth);
 		this.scrollBar.addAdjustmentListener(scrollListener);
 		
 	}
@@ -186,8 +186,8 @@ public final class ChartPanel extends JPanel
 		return chart;
 	}
 	
-	public final ContextMenu2    getToolbar()
+	public final ContextMenu2    getContextMenu()
 	{
-		return lineToolbar;
+		return contextMenu;
 	}
 }
