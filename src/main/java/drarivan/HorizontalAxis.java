@@ -42,34 +42,34 @@ public final class HorizontalAxis
 			return;
 		}
 
-		int M;
-		Pane L;
+		int maxTicks;
+		Pane pane;
 		
 		g0.setFont(getFont());
 		
 		FontMetrics fontMetrics = g0.getFontMetrics(getFont());
 		
-		Range X1 = chartTransform.getXRange();
+		Range xRange = chartTransform.getXRange();
 		// Tick pixel positions come from the first panel's title bounds only, so plotPanels must
 		// hold at least one Pane and all panels are assumed to share its horizontal extent.
 		Rectangle plotRect = ((Pane)plotPanels.get(0)).getTitle().getBounds();
 		
 		double width = plotRect.width;
-		String max = smallFormat.format(X1.getMax());
-		String min = smallFormat.format(X1.getMin());
+		String max = smallFormat.format(xRange.getMax());
+		String min = smallFormat.format(xRange.getMin());
 		String label = max.length() < min.length() ? min : max;
 		int maxWidth = fontMetrics.stringWidth(label);
 		
 		// Tick budget: panel width divided by the widest end label plus padding, e.g. 600 / (46 +
 		// 4) = 12 ticks.
-		if ((M = (int)Math.ceil(width / (maxWidth + tickCount))) < 0)
-			M = 0;
+		if ((maxTicks = (int)Math.ceil(width / (maxWidth + tickCount))) < 0)
+			maxTicks = 0;
 
-		Iterator i1;
-		double[] pow2 = calculateTicks(X1, M);
-		for (int i0 = 0; i0 < pow2.length; ++i0)
+		Iterator panes;
+		double[] ticks = calculateTicks(xRange, maxTicks);
+		for (int i = 0; i < ticks.length; ++i)
 		{
-			int x = (int)chartTransform.xToPixel(pow2[i0], plotRect);
+			int x = (int)chartTransform.xToPixel(ticks[i], plotRect);
 			
 			// draw tick marks
 			g0.setColor(getBorderColor());
@@ -79,14 +79,14 @@ public final class HorizontalAxis
 			g0.setColor(getBackground());
 			// Labels are shifted by half the widest label, not their own width, so shorter labels
 			// sit left of centre.
-			g0.drawString(fractionFormat.format(pow2[i0]), x - maxWidth / 2, getBounds().y + 15);
+			g0.drawString(fractionFormat.format(ticks[i]), x - maxWidth / 2, getBounds().y + 15);
 
 			// draw vertical grid lines for each plot
-			i1 = plotPanels.iterator();
-			while (i1.hasNext())
+			panes = plotPanels.iterator();
+			while (panes.hasNext())
 			{
-				L = (Pane)i1.next();
-				drawVerticalLine(g0, x, L.getTitle().getBounds());
+				pane = (Pane)panes.next();
+				drawVerticalLine(g0, x, pane.getTitle().getBounds());
 			}
 		}
 	}
