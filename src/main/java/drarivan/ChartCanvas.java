@@ -68,7 +68,7 @@ public final class ChartCanvas   extends JComponent
 		int w = getWidth();
 		int h = getHeight();
 		Graphics2D reducedG;
-		ToolHandler overlay;
+		ToolHandler tool;
 		
 		if(bufferImage != null){
 			int bw = bufferImage.getWidth(this);
@@ -94,7 +94,7 @@ public final class ChartCanvas   extends JComponent
 			reducedG  = (Graphics2D)g.create();
 		
 			Graphics2D bufferGraphics = (Graphics2D)   this.bufferImage.getGraphics();
-			overlay                   = toolState.getTool();
+			tool                      = toolState.getTool();
 			// Leaves a 1-pixel margin on each side of the model's bounds.
 			chartModel.setBounds(1,1,this.getWidth()-2,
 				this.getHeight()-2);
@@ -104,7 +104,7 @@ public final class ChartCanvas   extends JComponent
 			// component graphics.
 			reducedG.drawImage(this.bufferImage,0,0,this); 					  
 			this.paintItems(reducedG);					  
-			if(overlay != null) overlay.paint(reducedG); 
+			if(tool != null) tool.paint(reducedG); 
 			reducedG.dispose();
 		
 		}
@@ -149,9 +149,9 @@ public final class ChartCanvas   extends JComponent
 
 				
 				AxisBinding   binding   = (AxisBinding)j.next();
-				DataModel     set       = binding.getPlot();
-				ChartTransform     t         = set.getTransform();
-				OverlayList       overlay   = set.getOverlayList();
+				DataModel     model     = binding.getPlot();
+				ChartTransform     t         = model.getTransform();
+				OverlayList       overlay   = model.getOverlayList();
 				
 				// Bindings without both axis ranges cannot map values, so their overlays are
 				// skipped.
