@@ -17,33 +17,33 @@ public final class InfoTool extends ToolHandler
     {
         // Clears the status bar when the pointer is not over a pane or the pane has no axis
         // bindings.
-        Pane ca = itemAt(e.getX(), e.getY());
+        Pane pane = itemAt(e.getX(), e.getY());
         
-        if (ca == null || ca.getEntries().size() == 0)
+        if (pane == null || pane.getEntries().size() == 0)
         {
             MessageLog.setStatus("");
             return;
         }
         
         // Only the first binding, its first layer and that layer's first renderer are inspected.
-        AxisBinding axisBinding = (AxisBinding)ca.getEntries().get(0);
+        AxisBinding axisBinding = pane.getEntries().get(0);
         DataModel dataModel = axisBinding.getPlot();
         ChartTransform cht = dataModel.getTransform();
         
         if (dataModel.getLayers().size() == 0)
             return;
-        RenderLayer rl = (RenderLayer)dataModel.getLayers().get(0);
+        RenderLayer layer = dataModel.getLayers().get(0);
         
-        if (rl.getRenderers().size() == 0)
+        if (layer.getRenderers().size() == 0)
             return;
-        Series2 series = ((DataRenderer2)rl.getRenderers().get(0)).getSeries();
+        Series2 series = layer.getRenderers().get(0).getSeries();
         if (!(series instanceof XYSeries))
             return;
         
         XYSeries xydata = (XYSeries)series;
         // Clears the status when the pointer is outside the plot bounds or no axis ranges have
         // been set yet.
-        if (!ca.getTitle().getBounds().contains(e.getPoint()))
+        if (!pane.getTitle().getBounds().contains(e.getPoint()))
         {
             MessageLog.setStatus("");
             return;
@@ -58,7 +58,7 @@ public final class InfoTool extends ToolHandler
         if (xydata instanceof OhlcData)
         {
             OhlcData ohlc = (OhlcData)xydata;
-            double x = cht.pixelToX(e.getX(), ca.getTitle().getBounds());
+            double x = cht.pixelToX(e.getX(), pane.getTitle().getBounds());
             // A negative index means no bar matches the pointer's X value.
             int i = KsTest.searchIndex(ohlc, x);
             if (i < 0)
