@@ -13,7 +13,7 @@ import javax.swing.ImageIcon;
  */
 public class ChartTheme implements Identifiable {
     
-    private DatasetKey theme;
+    private DatasetKey identity;
     
     private Properties properties;
     
@@ -83,12 +83,12 @@ public class ChartTheme implements Identifiable {
     }
     
     public String getThemeName() {
-        return theme.getShortDescription();
+        return identity.getShortDescription();
     }
 
 
-    public ChartTheme(DatasetKey ds, Properties properties, File baseDir) {
-    	theme = ds;
+    public ChartTheme(DatasetKey identity, Properties properties, File baseDir) {
+    	this.identity = identity;
         this.properties = properties;
         this.baseDir = baseDir;
     }
@@ -99,12 +99,12 @@ public class ChartTheme implements Identifiable {
 
     @Override
     public DatasetKey getIdentity() {
-        return theme;
+        return identity;
     }
 
     @Override
-    public void setIdentity(DatasetKey ds) {
-        theme = ds;
+    public void setIdentity(DatasetKey identity) {
+        this.identity = identity;
     }
     
 }
