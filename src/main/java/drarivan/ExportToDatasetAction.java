@@ -22,37 +22,37 @@ public final class ExportToDatasetAction extends ChartAction
         Plot m = super.getModel();
         if (m == null)
             return;
-        Series2 src[];
+        Series2 sources[];
         // Does nothing when the model offers no series.
-        if ((src = ThemeFileHandler.getXYSeries(m)).length == 0)
+        if ((sources = ThemeFileHandler.getXYSeries(m)).length == 0)
             return;
         // The dialog is shown only when there is a choice; if it yields no selection, nothing is
         // exported and no message is shown.
-        Series2 obj = src.length != 1 ? (Series2)SelectionDialog.select("Choose Data Source", src) : src[0];
-        if (obj instanceof Dataset)
+        Series2 source = sources.length != 1 ? (Series2)SelectionDialog.select("Choose Data Source", sources) : sources[0];
+        if (source instanceof Dataset)
         { 
             try
             {
                 synchronized (this)
                 {
-                    Dataset dataset = (Dataset)obj;
+                    Dataset dataset = (Dataset)source;
                     // The original identity is kept and restored after saving, so the series in
                     // the chart keeps its own key.
-                    DatasetKey old = dataset.getIdentity();
-                    DatasetKey new1 = null;
+                    DatasetKey oldKey = dataset.getIdentity();
+                    DatasetKey newKey = null;
                     
                     // A series with no identity is exported under a placeholder id and group.
-                    if (old == null)
-                        new1 = DatasetManager.createDatasetInfo("New ID", "New Group", "");
-                    if (old != null)
-                        new1 = DatasetManager.createDatasetInfo(old.getId(), old.getGroup(), old.getShortDescription());
+                    if (oldKey == null)
+                        newKey = DatasetManager.createDatasetInfo("New ID", "New Group", "");
+                    if (oldKey != null)
+                        newKey = DatasetManager.createDatasetInfo(oldKey.getId(), oldKey.getGroup(), oldKey.getShortDescription());
                     
                     // Returns without exporting if no identity could be created.
-                    if (new1 == null) {return;}
+                    if (newKey == null) {return;}
                     
-                    dataset.setIdentity(new1);
+                    dataset.setIdentity(newKey);
                     DatasetManager.getDataset().save(dataset);
-                    dataset.setIdentity(old);
+                    dataset.setIdentity(oldKey);
                 }
             }
             catch (Exception e)
@@ -61,9 +61,9 @@ public final class ExportToDatasetAction extends ChartAction
                 e.printStackTrace();
             }
             return;
-        } else if (obj != null)
+        } else if (source != null)
         {
-            MessageLog.showMessage((new StringBuilder("Unable to export data: ")).append(obj.getName()).toString());
+            MessageLog.showMessage((new StringBuilder("Unable to export data: ")).append(source.getName()).toString());
             return;
         }
     }
