@@ -32,7 +32,7 @@ public final class DatasetLauncher {
 			ParserConfigurationException, SAXException {
 		DatasetStore store = null;
 		Series series = null;
-		store = (DatasetStore) DatasetManager.getDataset();
+		store = DatasetManager.getDataset();
 		// A null from the store means no dataset with this id and group, so nothing is opened.
 		if ((series = (Series) store.load(key.getId(), key.getGroup())) == null) {
 			MessageLog.showMessage("Dataset '" + key + "' is not found.");
@@ -44,7 +44,7 @@ public final class DatasetLauncher {
 		Iterator iter = appRegistry.keySet().iterator();
 		while (iter.hasNext()) {
 			appWinClass = (Class) iter.next();
-			seriesClass = (Class) series.getClass();
+			seriesClass = series.getClass();
 			if (appWinClass.isAssignableFrom(seriesClass)) {
 				break;
 			}
@@ -114,7 +114,7 @@ public final class DatasetLauncher {
 		// The window must accept a null plot, since one is passed whenever no layout is stored.
 		try {
 			// put series/plot into application
-			app.put(plot, (Series) series.getClass().cast((Series) series));
+			app.put(plot, series);
 			return true;
 		} catch (Exception e) {
 			MessageLog.showMessage(e.getMessage());
