@@ -72,9 +72,9 @@ public class AreaStyle extends DataRenderer {
     }
 
     @Override
-    public final boolean isHit(Rectangle chartBounds, ChartTransform g, Series2 item, Rectangle2D hitBox) {
+    public final boolean isHit(Rectangle chartBounds, ChartTransform transform, Series2 item, Rectangle2D hitBox) {
         // Hit testing reuses the line test, since the fill follows the same segments.
-        return LineStyle.lineHit(item, chartBounds, g, hitBox);
+        return LineStyle.lineHit(item, chartBounds, transform, hitBox);
     }
 
     @Override

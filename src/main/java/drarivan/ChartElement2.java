@@ -5,8 +5,8 @@ import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 
 public abstract class ChartElement2 {
-	public abstract void draw(Graphics2D gc, Rectangle frame, ChartTransform transform, ValueRange range, DataRenderer2 dataModel);
-	public abstract boolean isHit(Rectangle frame, ChartTransform xinfo, Series2 dataModel, Rectangle2D rect);
+	public abstract void draw(Graphics2D gc, Rectangle frame, ChartTransform transform, ValueRange range, DataRenderer2 renderer);
+	public abstract boolean isHit(Rectangle frame, ChartTransform transform, Series2 series, Rectangle2D rect);
 	/**
 	 * This label is the key used to register and look up renderer classes in XML, so it must be
 	 * unique after trimming and upper-casing.

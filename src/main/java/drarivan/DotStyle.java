@@ -19,26 +19,26 @@ public class DotStyle extends DataRenderer {
         XYSeries series = (XYSeries)item.getSeries();
         if (!DataRenderer.isPointValid(series, i)) { return; }
 
-        int x2 = (int)axis.xToPixel(series.getX(i), chartBounds);
-        int y2 = (int)axis.yToPixel(series.getY(i), chartBounds);
+        int x = (int)axis.xToPixel(series.getX(i), chartBounds);
+        int y = (int)axis.yToPixel(series.getY(i), chartBounds);
 
-        g.drawRect(x2 - dotSize/2,
-                   y2 - dotSize/2, dotSize, dotSize);
+        g.drawRect(x - dotSize/2,
+                   y - dotSize/2, dotSize, dotSize);
     }
     
     @Override
-    public final boolean isHit(Rectangle chartBounds, ChartTransform g, Series2 item, Rectangle2D hitBox) {
+    public final boolean isHit(Rectangle chartBounds, ChartTransform transform, Series2 item, Rectangle2D hitBox) {
         if (!(item instanceof XYSeries)) { return false; }
         XYSeries ds = (XYSeries)item;
-        double x = g.pixelToX(hitBox.getCenterX(), chartBounds);
+        double x = transform.pixelToX(hitBox.getCenterX(), chartBounds);
         // Only the point nearest the hit centre's X value, as found by searchIndex, is tested; -1
         // means none.
         int index = KsTest.searchIndex(ds, x);
         
         if (index == -1) { return false; }
         
-        int centerX = (int)g.xToPixel(ds.getX(index), chartBounds);
-        int centerY = (int)g.yToPixel(ds.getY(index), chartBounds);
+        int centerX = (int)transform.xToPixel(ds.getX(index), chartBounds);
+        int centerY = (int)transform.yToPixel(ds.getY(index), chartBounds);
         
         return hitBox.intersects(centerX - dotSize/2,
                                  centerY - dotSize/2, dotSize, dotSize);
