@@ -57,13 +57,13 @@ public final class Background {
 
 	public final void configure(ChartTheme theme) {
 
-		ImageIcon image = theme.getImage("background");
+		ImageIcon icon = theme.getImage("background");
 		Color color = theme.getColor("background");
 		// The theme must supply a position string; a null here makes paint throw on
 		// equalsIgnoreCase.
 		positionMode = theme.getString("background.image.position");
 	
-		this.image = image == null ? null : image.getImage();
+		this.image = icon == null ? null : icon.getImage();
 		this.color = color == null ? Color.BLACK : color;
 	}
 }
