@@ -38,7 +38,7 @@ public abstract class DataRenderer extends ChartElement2 {
     }
 
     @Override
-    public final void draw(Graphics2D g, Rectangle chartBounds, ChartTransform axis, ValueRange crossRange, DataRenderer2 item) {
+    public final void draw(Graphics2D g, Rectangle chartBounds, ChartTransform axis, ValueRange range, DataRenderer2 item) {
         // Only styled series are drawn; anything else is silently ignored.
         if (!(item instanceof SeriesRenderer)) { return; }
         
@@ -46,8 +46,6 @@ public abstract class DataRenderer extends ChartElement2 {
         if (chartBounds.height < 10) { return; }
         
         XYSeries ds = (XYSeries)item.getSeries();
-        
-        ValueRange range = crossRange;
         
         int[] indexRange = KsTest.indexRangeBounds(ds, range.getViewRange());
 
