@@ -29,7 +29,7 @@ public final class PriceStyleEdit extends ChartEdit {
 			// OHLC data offers candle and bar styles; other data only line, dot, step and area.
 			if (series.getSeries() instanceof OhlcData) {
 				ChartElement2 style = (ChartElement2)SelectionDialog.select("Please select the style", new ChartElement2[] { new LineStyle(), new CandlestickRenderer(), new OhlcRenderer(),
-						new DotStyle(), new StepStyle(), new AreaStyle() });
+						new AreaStyle(), new StepStyle(), new DotStyle() });
 				// A cancelled dialog returns null and leaves the style unchanged without posting
 				// an edit.
 				if (style == null)
@@ -37,22 +37,22 @@ public final class PriceStyleEdit extends ChartEdit {
 
 				this.series = series;
 				// The previous style is kept so undo can restore it and redo reapply the new one.
-				this.oldStyle = series.getAxis();
+				this.oldStyle = series.getStyle();
 				this.newStyle = style;
-				series.setAxis(style);
+				series.setStyle(style);
 				end();
 			}
 
 			else {
-				ChartElement2 style = (ChartElement2)SelectionDialog.select("Please select the style", new ChartElement2[] { new LineStyle(), new DotStyle(), new StepStyle(),
-						new AreaStyle() });
+				ChartElement2 style = (ChartElement2)SelectionDialog.select("Please select the style", new ChartElement2[] { new LineStyle(), new AreaStyle(), new StepStyle(),
+						new DotStyle() });
 				if (style == null)
 					return;
 
 				this.series = series;
-				this.oldStyle = series.getAxis();
+				this.oldStyle = series.getStyle();
 				this.newStyle = style;
-				series.setAxis(style);
+				series.setStyle(style);
 				end();
 			}
 		}
@@ -74,7 +74,7 @@ public final class PriceStyleEdit extends ChartEdit {
 	public final void undo() {
 		super.undo();
 
-		series.setAxis(oldStyle);
+		series.setStyle(oldStyle);
 		tool.getModel().applyStyle();
 		tool.repaintCanvas();
 	}
@@ -86,7 +86,7 @@ public final class PriceStyleEdit extends ChartEdit {
 	public final void redo() {
 		super.redo();
 
-		series.setAxis(newStyle);
+		series.setStyle(newStyle);
 		tool.getModel().applyStyle();
 		tool.repaintCanvas();
 	}
