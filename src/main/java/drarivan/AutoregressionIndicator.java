@@ -30,7 +30,7 @@ public class AutoregressionIndicator extends BaseIndicator {
 	
 		// Only the last bar computes, fitting the whole series once, so the cost is not paid for
 		// every bar.
-		if (currentIndex() != (((XYSeries) getSeries()).fireSeriesCleared() - 1)) {
+		if (currentIndex() != (((XYSeries) getSeries()).getPointCount() - 1)) {
 			return;
 		}
 

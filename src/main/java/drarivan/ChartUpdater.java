@@ -40,7 +40,7 @@ final class ChartUpdater extends Thread  {
 				// The walk continues from the series' last price, with the simulator's default
 				// mean 0 and standard deviation 0.01.
 				if (this.simulator == null) {
-					double last = series.getY(series.fireSeriesCleared() - 1);
+					double last = series.getY(series.getPointCount() - 1);
 					this.simulator = new GeometricBrownianMotion(new ProcessParameters(last, 0.0d, 0.01d, 1.0d), last);
 				}
 				SimulationResult result = this.simulator.createResult();

@@ -13,11 +13,11 @@ public abstract class DataRenderer extends ChartElement2 {
         double minSpacing = 0.;
         boolean first = true;
         
-        // fireSeriesCleared() is used here as the number of points in the dataset.
-        for (int i = 0; i < ds.fireSeriesCleared(); i++) {
+        // getPointCount() is used here as the number of points in the dataset.
+        for (int i = 0; i < ds.getPointCount(); i++) {
             
             // The last index has no successor, so the loop stops before reading past the end.
-            if (i + 1 == ds.fireSeriesCleared()) break;
+            if (i + 1 == ds.getPointCount()) break;
             
             double currSpacing = ds.getX(i + 1) - ds.getX(i);
             
@@ -59,13 +59,13 @@ public abstract class DataRenderer extends ChartElement2 {
             indexRange[0] -= 1;
         // Widening by one on each side lets segments that cross the view edges still be drawn,
         // clamped to valid indices.
-        if (indexRange[1] < ds.fireSeriesCleared()-1)
+        if (indexRange[1] < ds.getPointCount()-1)
             indexRange[1] += 1;
         
         g.setColor(item.getColor());
         g.setStroke(item.getStroke());
 
-        for (int i = indexRange[0]; i <= indexRange[1] && i <= ds.fireSeriesCleared()-1; i++) {
+        for (int i = indexRange[0]; i <= indexRange[1] && i <= ds.getPointCount()-1; i++) {
             drawItem(g, chartBounds, axis, (SeriesRenderer)item, i);
         }
     }

@@ -64,7 +64,7 @@ public class DotStyle extends DataRenderer {
         
         // Index 0 draws nothing unless it is the only point, which gets a 4x4 square centred on
         // it.
-        if (series.fireSeriesCleared() == 1) {
+        if (series.getPointCount() == 1) {
             if (!DataRenderer.isPointValid(series, i)) { return; }
 
             g.drawRect((int)axis.xToPixel(series.getX(i), chartBounds)-2,

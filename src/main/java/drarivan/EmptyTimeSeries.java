@@ -24,7 +24,7 @@ public final class EmptyTimeSeries extends AbstractTimeSeries
   }
 
   /**
-   * getX, getY and fireSeriesCleared always return 0. Aggregated bars are read through getItem and
+   * getX, getY and getPointCount always return 0. Aggregated bars are read through getItem and
    * getItemCount.
    */
   public final double getX(int index)
@@ -37,7 +37,7 @@ public final class EmptyTimeSeries extends AbstractTimeSeries
     return 0;
   }
 
-  public final int fireSeriesCleared()
+  public final int getPointCount()
   {
     return 0;
   }

@@ -164,7 +164,7 @@ public class HistogramData extends AbstractSeries2 implements Dataset, BoundedSe
   }
 
   @Override
-  public final int fireSeriesCleared(){
+  public final int getPointCount(){
     // Only reports the current item count.
     return getItemCount();
   }

@@ -30,7 +30,7 @@ public class HodrickPrescottCycleIndicator extends BaseIndicator {
 	protected final void calculate() {
 	
 		// Only the last bar runs, filtering the whole series at once.
-		if (currentIndex() != (((XYSeries) getSeries()).fireSeriesCleared() - 1)) {
+		if (currentIndex() != (((XYSeries) getSeries()).getPointCount() - 1)) {
 			return;
 		}
 

@@ -29,7 +29,7 @@ public class HodrickPrescottTrendIndicator extends BaseIndicator {
 	protected final void calculate() {
 	
 		// Only the last bar runs, filtering the whole series at once.
-		if (currentIndex() != (((XYSeries) getSeries()).fireSeriesCleared() - 1)) {
+		if (currentIndex() != (((XYSeries) getSeries()).getPointCount() - 1)) {
 			return;
 		}
 

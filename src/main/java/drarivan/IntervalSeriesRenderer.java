@@ -27,12 +27,12 @@ public class IntervalSeriesRenderer extends SeriesRenderer
     {
         // The series must be a BoundedSeries or this cast throws ClassCastException.
         BoundedSeries series = (BoundedSeries)super.getSeries();
-        if (series.fireSeriesCleared() == 0)
+        if (series.getPointCount() == 0)
         	return null;
         // The range runs from the first low value to the last high value, so the series must be
         // sorted by position.
         double xMin = series.getLowValue(0);
-        double xMax = series.getHighValue(series.fireSeriesCleared() - 1);
+        double xMax = series.getHighValue(series.getPointCount() - 1);
         if (xMin > xMax)
         {
             IllegalArgumentException iae;

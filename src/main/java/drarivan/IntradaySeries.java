@@ -90,7 +90,7 @@ public class IntradaySeries extends AbstractNamedSeries
 
   /**
    * When ready, row indexes the aggregated bars, otherwise the raw quotes. Callers must size row
-   * from fireSeriesCleared, which switches the same way.
+   * from getPointCount, which switches the same way.
    */
   public final Date getDate(int row)
   {
@@ -142,7 +142,7 @@ public class IntradaySeries extends AbstractNamedSeries
       : ((Quote) getItem(row)).getQuotation();
   }
 
-  public final int fireSeriesCleared()
+  public final int getPointCount()
   {
     // This count must match the branch used by the getters, or row lookups go out of bounds.
     return aggregator.isReady() ? aggregated.getItemCount() : getItemCount();

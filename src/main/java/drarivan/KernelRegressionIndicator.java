@@ -26,7 +26,7 @@ public class KernelRegressionIndicator extends BaseIndicator {
 	protected final void calculate() {
 	
 		// Only the last bar runs, smoothing the whole series at once.
-		if (currentIndex() != (((XYSeries) getSeries()).fireSeriesCleared() - 1)) {
+		if (currentIndex() != (((XYSeries) getSeries()).getPointCount() - 1)) {
 			return;
 		}
 

@@ -128,7 +128,7 @@ public class KsTest {
      */
     public static int firstFiniteIndex(XYSeries series) {
         // Scans from the front for the first x that is neither NaN nor infinite.
-        for(int i=0; i<series.fireSeriesCleared(); i++) {
+        for(int i=0; i<series.getPointCount(); i++) {
             double x = series.getX(i);
             if(Double.isNaN(x) == false && Double.isInfinite(x) == false) {
                 return i;
@@ -144,7 +144,7 @@ public class KsTest {
      * @return the index of the last element having a neither NaN nor Infinite X value or -1 where no not-NaN or Infinite X value could be found
      */
     public static int lastFiniteIndex(XYSeries series) {
-        for(int i = series.fireSeriesCleared()-1; i>=0; i--) {
+        for(int i = series.getPointCount()-1; i>=0; i--) {
             double x = series.getX(i);
             if(Double.isNaN(x) == false && Double.isInfinite(x) == false) {
                 return i;
@@ -190,7 +190,7 @@ public class KsTest {
         while (start <= end) {
             int middleValue = (start + end) / 2;
             double middle = series.getX(middleValue);
-            if(middleValue < series.fireSeriesCleared()-1) {
+            if(middleValue < series.getPointCount()-1) {
                 double rightNeighbor = series.getX(middleValue+1);
                 if(middle <= value && rightNeighbor >= value) {
                     double avo = (middle+rightNeighbor)/2.0;
@@ -218,7 +218,7 @@ public class KsTest {
      */
     public static int[] indexRangeBounds(XYSeries series, Range value) {
         int[] indicies = new int[2];
-        int max = series.fireSeriesCleared();
+        int max = series.getPointCount();
         // An empty series gives [-1, -1].
         if(max == 0) return new int[] {-1, -1};
         indicies[0] = searchIndex(series, value.getMin());

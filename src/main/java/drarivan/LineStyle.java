@@ -29,7 +29,7 @@ public class LineStyle extends DataRenderer {
         }
         
         // If it has only one element
-        if (series.fireSeriesCleared() == 1) {
+        if (series.getPointCount() == 1) {
             if (!DataRenderer.isPointValid(series, i)) { return; }
 
             g.drawRect((int)axis.xToPixel(series.getX(i), chartBounds)-2,
@@ -61,7 +61,7 @@ public class LineStyle extends DataRenderer {
         
         if (preIndex == -1) { return false; }
         // No segment starts at the last point
-        if (preIndex == ds.fireSeriesCleared()-1) { return false; }
+        if (preIndex == ds.getPointCount()-1) { return false; }
         
         // Use the segment that starts left of x
         if (ds.getX(preIndex) > x) { preIndex--; }

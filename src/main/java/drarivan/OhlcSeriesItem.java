@@ -74,8 +74,7 @@ public class OhlcSeriesItem extends SeriesRenderer
 		// Widens by one point on each side so candles at the edges of the view are included in the
 		// scaling.
 		if(rg[0] > 0) rg[0]--;
-		// fireSeriesCleared is used as the point count for this bound.
-		if(rg[1]<data.fireSeriesCleared()-1) rg[1]++;
+		if(rg[1]<data.getPointCount()-1) rg[1]++;
 		
 		
 		// Starts from the first point, so the loop covers rg[0]+1 to rg[1] inclusive.

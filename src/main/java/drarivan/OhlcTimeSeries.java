@@ -101,7 +101,7 @@ public class OhlcTimeSeries extends AbstractNamedSeries
   }
 
   /**
-   * When ready, row indexes the aggregated bars, otherwise the raw bars. Size row from fireSeriesCleared.
+   * When ready, row indexes the aggregated bars, otherwise the raw bars. Size row from getPointCount.
    */
   public final Date getDate(int row)
   {
@@ -151,7 +151,7 @@ public class OhlcTimeSeries extends AbstractNamedSeries
       : ((OhlcBar) getItem(row)).getClose();
   }
 
-  public final int fireSeriesCleared()
+  public final int getPointCount()
   {
     // This count must match the branch used by the getters, or row lookups go out of bounds.
     return aggregator.isReady() ? aggregated.getItemCount() : getItemCount();

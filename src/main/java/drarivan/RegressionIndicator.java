@@ -90,9 +90,9 @@ public abstract class RegressionIndicator extends ChartElement3 {
         // Step size is the span divided by the whole series length, not by the window size, so the
         // points are spread thinly.
         double xDelta = xyData.getX(index1) - xyData.getX(index0);
-        xDelta /= xyData.fireSeriesCleared();
+        xDelta /= xyData.getPointCount();
 
-        double range = xyData.fireSeriesCleared(), startX = xyData.getX(index0);
+        double range = xyData.getPointCount(), startX = xyData.getX(index0);
         // About 1.5 times the series length in samples. Starting at the left index, the line runs
         // well past the right anchor.
         for (int i = 0; i <= range + range / 2.0; i++) {

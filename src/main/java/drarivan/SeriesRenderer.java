@@ -40,13 +40,13 @@ public	 class SeriesRenderer extends DataRenderer2
 	public Range getRange()
 	{
 		XYSeries series = (XYSeries) super.getSeries();
-		if (series.fireSeriesCleared() == 0)
+		if (series.getPointCount() == 0)
 		{
 			return null;
 		}
 		double min = Double.NaN;
 		double max = Double.NaN;
-		for (int i=0; i < series.fireSeriesCleared(); i++)
+		for (int i=0; i < series.getPointCount(); i++)
 		{
 			if (hasValidValue(i))
 			{
@@ -54,7 +54,7 @@ public	 class SeriesRenderer extends DataRenderer2
 				break;
 			}
 		}
-		for (int i=series.fireSeriesCleared()-1; i >= 0; i--)
+		for (int i=series.getPointCount()-1; i >= 0; i--)
 		{
 			if (hasValidValue(i))
 			{
@@ -93,7 +93,7 @@ public	 class SeriesRenderer extends DataRenderer2
 		// range; e.g. indices 3..7 of 10 become 2..8.
 		if (indexRange[0] > 0)
 			indexRange[0]--;
-		if (indexRange[1] < series.fireSeriesCleared() - 1)
+		if (indexRange[1] < series.getPointCount() - 1)
 			indexRange[1]++;
 		double min = series.getY(indexRange[0]);
 		double max = min;

@@ -92,7 +92,7 @@ public class TimeSeriesData extends AbstractTimeSeries implements Dataset {
   }
   
   @Override
-  public final int fireSeriesCleared(){
+  public final int getPointCount(){
     return getItemCount();
   }
   //</editor-fold>

@@ -13,7 +13,7 @@ public interface XYSeries extends Series2
     @Override
     public String getName();
     /**
-     * Used throughout as the number of points in the series.
+     * Returns the number of points in the series.
      */
-    public int fireSeriesCleared();
+    public int getPointCount();
 }

@@ -111,7 +111,7 @@ public class XYSeriesData extends AbstractSeries2 implements Dataset,  XYSeries 
 //</editor-fold>
 
   @Override
-  public final int fireSeriesCleared() {
+  public final int getPointCount() {
     // Only reports the current item count; it sends no notification.
     return getItemCount();
   }

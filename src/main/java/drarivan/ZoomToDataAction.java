@@ -38,7 +38,7 @@ public final class ZoomToDataAction extends Action {
 
 			ChartElement2 target = hit.getElement().getAxis();
 
-			int itemCount = series.fireSeriesCleared();
+			int itemCount = series.getPointCount();
 
 			// Zooming needs a domain with a fixed spacing between points.
 			if (itemCount == 0 || !(target instanceof DataRenderer)) {

@@ -20,7 +20,7 @@ public class PeriodicityTest {
 		series.assign(Periodicity.MONTH, 1);
 
 		// February holds no bar and gets none
-		assertEquals(2, series.fireSeriesCleared());
+		assertEquals(2, series.getPointCount());
 		assertEquals(new Date(110, 0, 1), series.getDate(0));
 		assertEquals(10, series.getOpen(0), 0);
 		assertEquals(15, series.getHigh(0), 0);
@@ -30,7 +30,7 @@ public class PeriodicityTest {
 
 		// a bar added later updates the last period
 		series.addItem(new OhlcBar(new Date(110, 2, 2), 9, 16, 9, 15, 10));
-		assertEquals(2, series.fireSeriesCleared());
+		assertEquals(2, series.getPointCount());
 		assertEquals(16, series.getHigh(1), 0);
 		assertEquals(15, series.getClose(1), 0);
 	}
