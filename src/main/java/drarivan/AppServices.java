@@ -32,9 +32,9 @@ public final class AppServices {
             // Maps each dataset class to the view class used to show it.
             typeRegistry.register(XYSeriesData.class, NumberSeriesChartFrame.class);
             typeRegistry.register(HistogramData.class, NumberSeriesChartFrame.class);
-            typeRegistry.register(OhlcTimeSeries.class, TimeSeriesPlot.class);
+            typeRegistry.register(OhlcTimeSeries.class, TimeSeriesChartFrame.class);
             typeRegistry.register(IntradaySeries.class, IntradayChartFrame.class);
-            typeRegistry.register(TimeSeriesData.class, TimeSeriesPlot.class);
+            typeRegistry.register(TimeSeriesData.class, TimeSeriesChartFrame.class);
         }
         return typeRegistry;
     }

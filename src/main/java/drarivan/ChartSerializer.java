@@ -23,7 +23,7 @@ public final class ChartSerializer {
 		// Every type that can appear in a saved file must be registered here, or loading throws
 		// IllegalArgumentException.
 		this.registerChartType(MathChart.class);
-		this.registerChartType(TimeSeriesPlot2.class);
+		this.registerChartType(TimeSeriesChart.class);
 
 		this.registerScaleType(LinearScale.class);
 		this.registerScaleType(InvertScale.class);

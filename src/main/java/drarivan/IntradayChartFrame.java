@@ -56,7 +56,7 @@ public class IntradayChartFrame extends ChartFrame {
 
 	@Override
 	protected final Plot createPlot() {
-		return new TimeSeriesPlot2();
+		return new TimeSeriesChart();
 	}
 	
 	

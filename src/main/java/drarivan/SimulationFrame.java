@@ -100,7 +100,7 @@ public final class SimulationFrame extends ChartFrame  {
 
 	@Override
 	protected final Plot createPlot() {
-		return new TimeSeriesPlot2();
+		return new TimeSeriesChart();
 	}
 
 	

@@ -40,8 +40,8 @@ public class ChartWindowTest {
 	}
 
 	/** Opens the series in the window registered for OHLC data and paints it off screen. */
-	private static TimeSeriesPlot open(OhlcTimeSeries series, BufferedImage image) {
-		TimeSeriesPlot window = new TimeSeriesPlot();
+	private static TimeSeriesChartFrame open(OhlcTimeSeries series, BufferedImage image) {
+		TimeSeriesChartFrame window = new TimeSeriesChartFrame();
 		window.put(null, series);
 		Graphics2D g = image.createGraphics();
 		window.getMetadata().getChart().paintRegion(g, new Rectangle(0, 0, image.getWidth(), image.getHeight()));
@@ -56,7 +56,7 @@ public class ChartWindowTest {
 	@Test
 	public void ohlcWindowDrawsCandlesOnATimeAxis() {
 		BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
-		TimeSeriesPlot window = open(prices("CANDLES"), image);
+		TimeSeriesChartFrame window = open(prices("CANDLES"), image);
 		Plot plot = window.getKey();
 
 		assertTrue(plot.getAxis() instanceof TimeAxis);
@@ -78,7 +78,7 @@ public class ChartWindowTest {
 
 	@Test
 	public void zoomInNarrowsZoomOutWidensAndResetShowsAll() {
-		TimeSeriesPlot window = open(prices("ZOOM"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
+		TimeSeriesChartFrame window = open(prices("ZOOM"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
 		ChartCanvas canvas = window.getMetadata().getChart();
 		ValueRange range = window.getKey().getZoomer().getRange();
 		double full = range.getFullRange().getSpan();
@@ -97,7 +97,7 @@ public class ChartWindowTest {
 
 	@Test
 	public void scrollBarMovesTheViewAndKeepsTheFullRange() {
-		TimeSeriesPlot window = open(prices("SCROLL"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
+		TimeSeriesChartFrame window = open(prices("SCROLL"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
 		ValueRange range = window.getKey().getZoomer().getRange();
 		double fullMin = range.getFullRange().getMin();
 		double fullMax = range.getFullRange().getMax();
@@ -141,7 +141,7 @@ public class ChartWindowTest {
 
 	@Test
 	public void zoomToolShowsTheDraggedRange() {
-		TimeSeriesPlot window = open(prices("ZOOMTOOL"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
+		TimeSeriesChartFrame window = open(prices("ZOOMTOOL"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
 		ChartCanvas canvas = window.getMetadata().getChart();
 		canvas.getToolState().setTool((Refreshable2) window.getToolBars()[0], new ZoomTool());
 		Rectangle area = firstPane(window.getKey()).getTitle().getBounds();
@@ -161,7 +161,7 @@ public class ChartWindowTest {
 	@Test
 	public void hitTestFindsTheSeriesOnlyWhereItIsDrawn() {
 		OhlcTimeSeries series = prices("HIT");
-		TimeSeriesPlot window = open(series, new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
+		TimeSeriesChartFrame window = open(series, new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
 		Plot plot = window.getKey();
 		Pane pane = firstPane(plot);
 		ChartTransform t = pane.getPlots()[0].getTransform();
@@ -179,7 +179,7 @@ public class ChartWindowTest {
 
 	@Test
 	public void clickOnTheValueAxisCyclesItsScale() {
-		TimeSeriesPlot window = open(prices("SCALE"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
+		TimeSeriesChartFrame window = open(prices("SCALE"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
 		ChartCanvas canvas = window.getMetadata().getChart();
 		AxisBinding binding = firstPane(window.getKey()).getEntries().get(0);
 		Rectangle axis = binding.getAxisComponent().getBounds();
@@ -223,7 +223,7 @@ public class ChartWindowTest {
 		AppServices.getThemeStore().save(new ChartTheme(new DatasetKey("Chart Test", "Chart Test", "Chart Test"), colours, null));
 		File themeFile = new File(new File(AppStartup.getAppDirectory(), "Theme"), "CHART+TEST/CHART+TEST.theme");
 		try {
-			TimeSeriesPlot window = open(series, new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
+			TimeSeriesChartFrame window = open(series, new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
 			Plot plot = window.getKey();
 			plot.setStyle((ChartTheme) AppServices.getThemeStore().load("Chart Test", "Chart Test"));
 			new AddWindowEdit(window.getMetadata().getChart());
@@ -242,7 +242,7 @@ public class ChartWindowTest {
 			ChartDescriptor read = (ChartDescriptor) layouts.read(new ByteArrayInputStream(out.toByteArray()));
 			Plot loaded = read.getChart();
 			assertEquals(series.getIdentity(), read.getIdentity());
-			assertTrue(loaded instanceof TimeSeriesPlot2);
+			assertTrue(loaded instanceof TimeSeriesChart);
 			assertEquals("Chart Test", loaded.getStyle().getThemeName());
 			assertEquals(2, loaded.getDatasets().size());
 			assertEquals(0.75, firstPane(loaded).getAxisLayout().getFixedSize(), 0);
@@ -254,7 +254,7 @@ public class ChartWindowTest {
 			assertEquals(series.getIdentity(), renderer.getSeries().getIdentity());
 			assertEquals(series.getItemCount(), ((Series) renderer.getSeries()).getItemCount());
 
-			TimeSeriesPlot reopened = new TimeSeriesPlot();
+			TimeSeriesChartFrame reopened = new TimeSeriesChartFrame();
 			reopened.put(loaded, series);
 			assertSame(loaded, reopened.getKey());
 			assertNotNull(reopened.getMetadata().getChartModel());

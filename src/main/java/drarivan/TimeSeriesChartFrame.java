@@ -1,14 +1,14 @@
 package drarivan;
 
 /**
- * Time series plot.
+ * Chart frame for time series, drawn with a TimeSeriesChart.
  */
-public class TimeSeriesPlot extends ChartFrame 
+public class TimeSeriesChartFrame extends ChartFrame 
 {
     /**
      * Constructor.
      */
-    public TimeSeriesPlot() 
+    public TimeSeriesChartFrame() 
     {
         // The left-side buttons are added in the order of the array below.
         ChartCanvas view = getMetadata().getChart();
@@ -40,8 +40,8 @@ public class TimeSeriesPlot extends ChartFrame
     @Override
     protected final Plot createPlot() 
     {
-        // Each plot created for this panel is a TimeSeriesPlot2.
-        Plot result = new TimeSeriesPlot2();
+        // Each plot created for this panel is a TimeSeriesChart.
+        Plot result = new TimeSeriesChart();
         return result;
     }
 }

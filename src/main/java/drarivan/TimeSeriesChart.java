@@ -1,10 +1,10 @@
 package drarivan;
 
-public class TimeSeriesPlot2 extends Plot  {
+public class TimeSeriesChart extends Plot  {
 	private RangeZoomer plot = new RangeZoomer(getDatasets());
 	private TimeAxis timeAxis = new TimeAxis();
 	
-	public TimeSeriesPlot2() {
+	public TimeSeriesChart() {
 		plot.getMargins().setRightMargin(10.0);
 	}
 
