@@ -29,7 +29,7 @@ public final class DeleteSeriesEdit extends ChartEdit {
 
 		if (sel != null && redo && yes) {
 			SeriesHit si = (SeriesHit)sel;
-			RenderLayer series = si.getItem();
+			RenderLayer series = si.getLayer();
 			DataModel scale = si.getArea();
 			scale.getLayers().remove(series);
 

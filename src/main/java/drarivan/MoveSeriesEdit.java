@@ -30,7 +30,7 @@ public final class MoveSeriesEdit extends ChartEdit {
 
 		// Nothing happens when released over the series' own window or outside a pane; tool stays
 		// null, so end is never reached.
-		if (window == null || si == null || si.getSeries() == window) {
+		if (window == null || si == null || si.getPane() == window) {
 			return;
 		}
 
@@ -41,7 +41,7 @@ public final class MoveSeriesEdit extends ChartEdit {
 		// array strings; a cancel matches none of the branches.
 		if (choice == options[0]) {
 			window.addPlot(si.getArea());
-			si.getSeries().removePlot(si.getArea());
+			si.getPane().removePlot(si.getArea());
 		}
 
 		if (choice == options[1]) {
@@ -49,7 +49,7 @@ public final class MoveSeriesEdit extends ChartEdit {
 			newWindow.addPlot(si.getArea());
 			tool.getModel().addDataset(newWindow);
 
-			si.getSeries().removePlot(si.getArea());
+			si.getPane().removePlot(si.getArea());
 		}
 
 		// Merging needs an existing scale in the target window; an empty window leaves the series
@@ -61,38 +61,38 @@ public final class MoveSeriesEdit extends ChartEdit {
 
 			// A cancelled scale choice leaves the series where it is.
 			if (area != null) {
-				area.addLayer(si.getItem());
-				si.getArea().getLayers().remove(si.getItem());
+				area.addLayer(si.getLayer());
+				si.getArea().getLayers().remove(si.getLayer());
 
 				// A scale left without series is removed from its window.
 				if (si.getArea().getLayers().size() == 0) {
-					si.getSeries().removePlot(si.getArea());
+					si.getPane().removePlot(si.getArea());
 				}
 			}
 		}
 
 		if (choice == options[3]) {
 			DataModel area = new DataModel();
-			area.addLayer(si.getItem());
+			area.addLayer(si.getLayer());
 			window.addPlot(area);
 
-			si.getArea().getLayers().remove(si.getItem());
+			si.getArea().getLayers().remove(si.getLayer());
 
 			if (si.getArea().getLayers().size() == 0) {
-				si.getSeries().removePlot(si.getArea());
+				si.getPane().removePlot(si.getArea());
 			}
 		}
 
 		if (choice == options[4]) {
 			Pane newWindow = new Pane();
 			DataModel area = new DataModel();
-			area.addLayer(si.getItem());
+			area.addLayer(si.getLayer());
 			newWindow.addPlot(area);
 
-			si.getArea().getLayers().remove(si.getItem());
+			si.getArea().getLayers().remove(si.getLayer());
 
 			if (si.getArea().getLayers().size() == 0) {
-				si.getSeries().removePlot(si.getArea());
+				si.getPane().removePlot(si.getArea());
 			}
 
 			tool.getModel().addDataset(newWindow);

@@ -5,31 +5,28 @@ package drarivan;
  */
 public final class SeriesHit implements ChartHit {
 
-    private Pane item;
+    private Pane pane;
     private DataModel area;
-    private RenderLayer series;
+    private RenderLayer layer;
     private SeriesRenderer element;
 
-    public SeriesHit(Pane item, DataModel area, RenderLayer series, SeriesRenderer element) {
-        this.item = item;
+    public SeriesHit(Pane pane, DataModel area, RenderLayer layer, SeriesRenderer element) {
+        this.pane = pane;
         this.area = area;
-        this.series = series;
+        this.layer = layer;
         this.element = element;
     }
 
-    /**
-     * getItem returns the RenderLayer, while getSeries returns the Pane.
-     */
-    public final RenderLayer getItem() {
-        return series;
+    public final RenderLayer getLayer() {
+        return layer;
     }
 
     public final DataModel getArea() {
         return area;
     }
 
-    public final Pane getSeries() {
-        return item;
+    public final Pane getPane() {
+        return pane;
     }
 
     public final SeriesRenderer getElement() {

@@ -117,7 +117,7 @@ public abstract class ToolHandler extends MouseAdapter {
             SeriesRenderer ss = hit.getElement();
             XYSeries ds = (XYSeries) ss.getSeries();
             ChartTransform t = hit.getArea().getTransform();
-            Rectangle ib = hit.getSeries().getTitle().getBounds();
+            Rectangle ib = hit.getPane().getTitle().getBounds();
             int[] e = KsTest.indexRangeBounds(ds, zoomer.getViewRange());
             int bi = e[0];
             int li = e[1];
