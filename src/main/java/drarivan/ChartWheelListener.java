@@ -35,13 +35,13 @@ final class ChartWheelListener extends MouseAdapter
 		// The domain value under the pointer, taken from the first binding of the panel.
 		double                    scale        = t.pixelToX(e.getX(),dataset.getTitle().getBounds());
 		
-		// Negative rotation zooms at the pointer value with 15, and positive rotation calls zoomIn
+		// Negative rotation zooms at the pointer value with 15, and positive rotation calls zoomOut
 		// with 5; zero does nothing except refresh.
 		if(e.getWheelRotation() < 0){
 			this.panel.chart.getChartModel().getZoomer().zoomAround(15,scale);
 		}
 		if(e.getWheelRotation()> 0){
-			this.panel.chart.getChartModel().getZoomer().zoomIn(5);
+			this.panel.chart.getChartModel().getZoomer().zoomOut(5);
 		}	
 		
 		chartModel.refresh();

@@ -325,22 +325,22 @@ public final class RangeZoomer
         return margins;
     }
 
-    public final void zoomIn( int p )
+    public final void zoomOut( int p )
     {
         if( range != null )
         {
-            range.zoomIn( p );
+            range.zoomOut( p );
 
             refresh();
         }
     }
 
-    public final void zoomOut( int p )
+    public final void zoomIn( int p )
     {
         if( range != null )
         {
             // The step is always 8 percent, whatever p is.
-            range.zoomOut( 8 );
+            range.zoomIn( 8 );
 
             refresh();
         }

@@ -73,7 +73,7 @@ public final class ValueRange
      * Widens the view by p percent of its length on each side, clamped to the full range. With
      * view 10..20 and p 10, the view becomes 9..21.
      */
-    public final void zoomIn( int p )
+    public final void zoomOut( int p )
     {
         double z = (viewRange.getSpan() * (p / (double)100));
 
@@ -91,7 +91,7 @@ public final class ValueRange
      * Narrows the view by p percent of its length on each side, without clamping. A p of 50 or
      * more makes the minimum meet or pass the maximum.
      */
-    public final void zoomOut( int p )
+    public final void zoomIn( int p )
     {
         double z = viewRange.getSpan() * (p / (double)100);
 

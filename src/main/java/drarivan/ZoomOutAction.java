@@ -27,7 +27,7 @@ public final class ZoomOutAction extends ChartAction
 		}
 		
 		// Zooms out by a step of 8, then refresh redraws the plot with the new range.
-		plot.getZoomer().zoomIn(8);
+		plot.getZoomer().zoomOut(8);
 		plot.refresh();
 	}
 }
