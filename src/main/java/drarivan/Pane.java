@@ -32,46 +32,36 @@ public final class Pane extends TextBox {
 
         g2.setRenderingHints(RenderingHintsDefaults.getHints());
 
-        LegendSymbolRenderer legend = this.legend;
-        List entries = this.entries;
-        Pane plotPane = this;
-
-        Graphics2D g3 = g2;
-        LegendSymbolRenderer legend2 = legend;
-
-        Rectangle size1 = plotPane.getBounds();
-        FontMetrics metrics = g3.getFontMetrics(legend2.getFont());
+        Rectangle bounds = getBounds();
+        FontMetrics metrics = g2.getFontMetrics(legend.getFont());
         int elemHeight = metrics.getHeight();
 
-        int curX1 = size1.x;
-        int curY1 = size1.y;
-
-        int curX = curX1, curY = curY1;
+        int curX = bounds.x, curY = bounds.y;
 
         // One legend entry per renderer of every layer of every plot, laid out left to right.
         for (Iterator iter1 = entries.iterator(); iter1.hasNext();) {
 
             AxisBinding bind = (AxisBinding)iter1.next();
             for (Iterator iter2 = bind.getPlot().getLayers().iterator(); iter2.hasNext();) {
-                RenderLayer group = (RenderLayer)iter2.next();
-                for (Iterator iter3 = group.getRenderers().iterator(); iter3.hasNext();) {
+                RenderLayer renderLayer = (RenderLayer)iter2.next();
+                for (Iterator iter3 = renderLayer.getRenderers().iterator(); iter3.hasNext();) {
 
-                    DataRenderer2 item = (DataRenderer2)iter3.next();
-                    String label = item.getSeries().getName();
+                    DataRenderer2 renderer = (DataRenderer2)iter3.next();
+                    String label = renderer.getSeries().getName();
                     
-                    int measure = legend2.measureItemWidth(g3, label);
+                    int measure = legend.measureItemWidth(g2, label);
                     
                     // Check if the legend is big enough
-                    if (curX + measure < size1.x + size1.width) {
-                        legend2.drawLegendItem(g3, label, elemHeight, item.getColor(), curX, curY);
+                    if (curX + measure < bounds.x + bounds.width) {
+                        legend.drawLegendItem(g2, label, elemHeight, renderer.getColor(), curX, curY);
                         
                         curX += measure;
                     } else {
                         // Let's wrap to the next line
-                        curX = size1.x + measure;
+                        curX = bounds.x + measure;
                         curY += elemHeight;
                         
-                        legend2.drawLegendItem(g3, label, elemHeight, item.getColor(), size1.x, curY);
+                        legend.drawLegendItem(g2, label, elemHeight, renderer.getColor(), bounds.x, curY);
                     }
                 }
             }
@@ -79,14 +69,13 @@ public final class Pane extends TextBox {
         
         // Legend height grows with the wrapped lines plus one line and twice the descent, for
         // example 0 + (15 + 2*3) = 21 for a single line of height 15.
-        legend2.setBounds(size1.x, size1.y, size1.width,
-                          (curY-curY1) + (elemHeight + (metrics.getDescent() << 1)));
+        legend.setBounds(bounds.x, bounds.y, bounds.width,
+                          (curY-bounds.y) + (elemHeight + (metrics.getDescent() << 1)));
 
-        g = g2;
-        this.legend.draw(g);
+        legend.draw(g2);
         
         // Axes are laid out below the legend, so the legend height must be set first.
-        axisLayout.layoutAxes(g2, this.legend.getBounds().height, 0); 
+        axisLayout.layoutAxes(g2, legend.getBounds().height, 0); 
         
 
         title.draw(g2);
@@ -108,35 +97,19 @@ public final class Pane extends TextBox {
         g2.setRenderingHints(RenderingHintsDefaults.getHints());
 
         // Axes and the title use the unclipped graphics so they can sit outside the chart area.
-        Graphics2D g3 = g;
-
-        Pane plotPane = this;
-        
         for (Iterator iter1 = entries.iterator(); iter1.hasNext();) {
             
             AxisBinding bind = (AxisBinding)iter1.next();
             DataModel plot = bind.getPlot();
             ChartTransform axis = plot.getTransform();
-            bind.getAxis().draw(g3, axis, plotPane.title.getBounds());
+            bind.getAxis().draw(g, axis, title.getBounds());
             
         }
         
-        plotPane = this;
-        
-        plotPane.title.paintText(g3);
-        
-        Pane plotPane0 = this;
-        Graphics2D graphics = g2;
+        title.paintText(g);
         
         // Order: axes, title, background elements, series, then foreground elements on top.
-        Layer layer = Layer.BACKGROUND;
-        
-        plotPane0.paintLayer(graphics, layer);
-        
-        g3 = g2;
-        plotPane = this;
-        
-        ValueRange range = crossRange;
+        paintLayer(g2, Layer.BACKGROUND);
         
         for (Iterator iter1 = entries.iterator(); iter1.hasNext();) {
             
@@ -149,30 +122,21 @@ public final class Pane extends TextBox {
             
             
             for (Iterator iter2 = plot.getLayers().iterator(); iter2.hasNext();) {
-                RenderLayer group = (RenderLayer)iter2.next();
-                for (Iterator iter3 = group.getRenderers().iterator(); iter3.hasNext();) {
-                    DataRenderer2 item = (DataRenderer2)iter3.next();
-                    item.getAxis().draw(g3, plotPane.title.getBounds(), axis, range, item);
+                RenderLayer renderLayer = (RenderLayer)iter2.next();
+                for (Iterator iter3 = renderLayer.getRenderers().iterator(); iter3.hasNext();) {
+                    DataRenderer2 renderer = (DataRenderer2)iter3.next();
+                    renderer.getAxis().draw(g2, title.getBounds(), axis, crossRange, renderer);
                 }
             }
         }
         
-        Pane plotPane1 = this;
-        Graphics2D graphics1 = g2;
-        
-        Layer layer1 = Layer.FOREGROUND;
-        
-        plotPane1.paintLayer(graphics1, layer1);
+        paintLayer(g2, Layer.FOREGROUND);
         
         g2.dispose();
 
     }
 
     private void paintLayer(Graphics2D g2, Layer layer) {
-        
-        Graphics2D g21 = g2;
-        
-        Graphics2D g3 = g21;
         
         for (Iterator iter1 = entries.iterator(); iter1.hasNext();) {
             
@@ -187,13 +151,13 @@ public final class Pane extends TextBox {
     
             Rectangle screenDataArea = title.getBounds();
             for (Iterator iter2 = plot.getLayers().iterator(); iter2.hasNext();) {
-                RenderLayer group = (RenderLayer)iter2.next();
+                RenderLayer renderLayer = (RenderLayer)iter2.next();
                 
-                for (Iterator iter3 = group.getOverlays().iterator(); iter3.hasNext();) {
+                for (Iterator iter3 = renderLayer.getOverlays().iterator(); iter3.hasNext();) {
 
-                    OverlayList element = (OverlayList)iter3.next();
+                    OverlayList overlay = (OverlayList)iter3.next();
 
-                    for (Iterator iter4 = element.getElements().iterator(); iter4.hasNext();) {
+                    for (Iterator iter4 = overlay.getElements().iterator(); iter4.hasNext();) {
                         
                         ChartElement item = (ChartElement)iter4.next();
                         
@@ -201,7 +165,7 @@ public final class Pane extends TextBox {
                         
                         // Only elements that report a hit on the chart area are drawn.
                         if (item.hitTest(axis, screenDataArea, screenDataArea)) {
-                            item.draw(g3, axis, screenDataArea);
+                            item.draw(g2, axis, screenDataArea);
                         }
                     }
                 }
@@ -210,13 +174,11 @@ public final class Pane extends TextBox {
 
     }
 
-    public final void addPlot(DataModel plot2) {
+    public final void addPlot(DataModel plot) {
         // Each new plot gets its own fresh axis.
-        PriceAxis xAxis = new PriceAxis();
+        PriceAxis axis = new PriceAxis();
         
-        DataModel plot = plot2;
-        
-        entries.add(new AxisBinding(xAxis, plot));
+        entries.add(new AxisBinding(axis, plot));
     }
     
     public final AxisLayout getAxisLayout() {
@@ -247,9 +209,9 @@ public final class Pane extends TextBox {
     /**
      * Removing at i shifts the list, so i steps back to test the entry that moved into its place.
      */
-    public final void removePlot(DataModel scale) {
+    public final void removePlot(DataModel plot) {
         for (int i = 0; i < entries.size(); i++) {
-            if (((AxisBinding)entries.get(i)).getPlot() == scale) { entries.remove(i--); }
+            if (((AxisBinding)entries.get(i)).getPlot() == plot) { entries.remove(i--); }
         }
     }
 
