@@ -187,7 +187,7 @@ public abstract class Plot implements Identifiable
 
             // updating the title
             TitleLabel title = plotPanel.getTitle();
-            title.setFont2( s.getFont( "background" ) );
+            title.setTextFont( s.getFont( "background" ) );
             title.setBorderColor( s.getColor( "border" ) );
 
             // updating legend entries

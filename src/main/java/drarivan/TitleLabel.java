@@ -17,7 +17,7 @@ public final class TitleLabel extends TextBox {
     
     private String text = null;
     
-    private Font font2 = new Font("Dialog", Font.PLAIN, 12);
+    private Font textFont = new Font("Dialog", Font.PLAIN, 12);
     
     public final void paintText(Graphics2D g) {
         
@@ -25,30 +25,24 @@ public final class TitleLabel extends TextBox {
         
         g.setColor(this.getBorderColor());
 
-        Graphics2D g2 = g;
+        g.setFont(textFont);
 
-        g.setFont(font2);
-
-        Rectangle size1 = this.getBounds();
-        FontMetrics metrics = g2.getFontMetrics(font2);
+        Rectangle bounds = this.getBounds();
+        FontMetrics metrics = g.getFontMetrics(textFont);
         
         int markerSize = circleSize;
         int elemHeight = metrics.getHeight();
         int pad = innerPad;
         
-        int curX1 = size1.x + pad;
-        int curY1 = size1.y;
+        int curX = bounds.x + pad, curY = bounds.y;
 
-        int curX = curX1, curY = curY1;
-
-        String label = text;
-        for (String line : label.split("\n")) {
+        for (String line : text.split("\n")) {
 
             // pad + marker + pad + text + pad
             int measure = (pad + markerSize + pad + metrics.stringWidth(line) + pad);
 
             // Wrap when the line does not fit
-            if (curX + measure < size1.x + size1.width) {
+            if (curX + measure < bounds.x + bounds.width) {
 
                 this.paintLine(g, line, curX, curY, elemHeight);
 
@@ -58,10 +52,10 @@ public final class TitleLabel extends TextBox {
                 
 
                 // After wrapping, the next line starts right after this one on the new row.
-                curX = size1.x + measure;
+                curX = bounds.x + measure;
                 curY += elemHeight;
 
-                this.paintLine(g, line, size1.x, curY, elemHeight);
+                this.paintLine(g, line, bounds.x, curY, elemHeight);
             }
         }
         
@@ -87,8 +81,8 @@ public final class TitleLabel extends TextBox {
         this.text = text;
     }
 
-    public final void setFont2(Font font2) {
-        if (font2 != null) { this.font2 = font2; }
+    public final void setTextFont(Font textFont) {
+        if (textFont != null) { this.textFont = textFont; }
     }
     
 }
