@@ -38,8 +38,8 @@ public class LineStyle extends DataRenderer {
     }
 
     @Override
-    public final boolean isHit(Rectangle chartBounds, ChartTransform g, Series2 item, Rectangle2D hitBox) {
-        return lineHit(item, chartBounds, g, hitBox);
+    public final boolean isHit(Rectangle chartBounds, ChartTransform axis, Series2 item, Rectangle2D hitBox) {
+        return lineHit(item, chartBounds, axis, hitBox);
     }
 
     @Override
@@ -51,12 +51,11 @@ public class LineStyle extends DataRenderer {
      * Finds the segment spanning the hit box centre's X value and tests whether the box crosses
      * it.
      */
-    public static boolean lineHit(Series2 item, Rectangle rectangle2d, ChartTransform g, Rectangle2D hitBox) {
+    public static boolean lineHit(Series2 item, Rectangle chartBounds, ChartTransform axis, Rectangle2D hitBox) {
         if (!(item instanceof XYSeries)) { return false; }
         XYSeries ds = (XYSeries)item;
         
-        ChartTransform axis = g;
-        double x = axis.pixelToX(hitBox.getCenterX(), rectangle2d);
+        double x = axis.pixelToX(hitBox.getCenterX(), chartBounds);
         int preIndex = KsTest.searchIndex(ds, x);
         
         if (preIndex == -1) { return false; }
@@ -65,13 +64,11 @@ public class LineStyle extends DataRenderer {
         
         // Use the segment that starts left of x
         if (ds.getX(preIndex) > x) { preIndex--; }
-        int preX = preIndex;
         
-        Rectangle chartBounds = rectangle2d;
-        int aX = (int)axis.xToPixel(ds.getX(preX), chartBounds);
-        int aY = (int)axis.yToPixel(ds.getY(preX), chartBounds);
-        int bX = (int)axis.xToPixel(ds.getX(preX+1), chartBounds);
-        int bY = (int)axis.yToPixel(ds.getY(preX+1), chartBounds);
+        int aX = (int)axis.xToPixel(ds.getX(preIndex), chartBounds);
+        int aY = (int)axis.yToPixel(ds.getY(preIndex), chartBounds);
+        int bX = (int)axis.xToPixel(ds.getX(preIndex+1), chartBounds);
+        int bY = (int)axis.yToPixel(ds.getY(preIndex+1), chartBounds);
         
         return hitBox.intersectsLine(aX, aY, bX, bY);
     }
