@@ -11,7 +11,6 @@ public class StepStyle extends DataRenderer {
     protected final void drawItem(Graphics2D g, Rectangle chartBounds, 
                                   ChartTransform axis, SeriesRenderer item, int i) {
         // Bars use the minimum X spacing, so computeMinSpacing must have run before drawing.
-        StepStyle renderer = this;
         XYSeries series = (XYSeries)item.getSeries();
         // Bounded series draw one bar per bin, from its low to its high value, as a translucent
         // fill with an opaque outline.
@@ -33,7 +32,7 @@ public class StepStyle extends DataRenderer {
         } else {
             if (!DataRenderer.isPointValid(series, i)) { return; }
 
-            int[] params = barBounds(chartBounds, axis, series.getX(i), series.getY(i), renderer.getMinSpacing(), true, true);
+            int[] params = barBounds(chartBounds, axis, series.getX(i), series.getY(i), getMinSpacing(), true, true);
 
             g.fillRect(params[0],
                        params[1],
@@ -48,18 +47,18 @@ public class StepStyle extends DataRenderer {
      */
     private static int[] barBounds(Rectangle chartBounds, ChartTransform axis, double x, double y, double widthX, boolean reduceWidth, boolean center) {
         
-        double down2 = axis.getYRange().getMin();
-        boolean bi = axis.getYScale().isInverted();
+        double yMin = axis.getYRange().getMin();
+        boolean inverted = axis.getYScale().isInverted();
         
         int xPixel = (int)axis.xToPixel(x, chartBounds);
         int yPixel = (int)axis.yToPixel(y, chartBounds);
         
-        int val    = (int)axis.yToPixel(0, chartBounds);
+        int zeroPixel = (int)axis.yToPixel(0, chartBounds);
 
         int widthScreen = (int)axis.scaleLength(widthX, chartBounds);
         int left        = center ? xPixel - widthScreen/2 : xPixel;
-        int top         = chartBounds.y + chartBounds.height;
-        int bottom      = chartBounds.y;
+        int bottomEdge  = chartBounds.y + chartBounds.height;
+        int topEdge     = chartBounds.y;
 
         int[] params;
 
@@ -70,38 +69,38 @@ public class StepStyle extends DataRenderer {
         }
 
         // Positive lower bound: bar runs to the chart edge
-        if (down2 > 0) {
+        if (yMin > 0) {
             // With an inverted Y scale the bar hangs from the top edge down to yPixel.
-            params = new int[]{left, bi ? bottom : yPixel, widthScreen, bi ? yPixel-bottom : top-yPixel};
-        } else if (val < bottom) {
+            params = new int[]{left, inverted ? topEdge : yPixel, widthScreen, inverted ? yPixel-topEdge : bottomEdge-yPixel};
+        } else if (zeroPixel < topEdge) {
         // Zero line above the visible area
-            params = new int[]{left, bottom, widthScreen, yPixel-bottom};
-        } else if (val > yPixel) {
+            params = new int[]{left, topEdge, widthScreen, yPixel-topEdge};
+        } else if (zeroPixel > yPixel) {
         // Value above the zero line
-            params = new int[]{left, yPixel, widthScreen, val-yPixel};
-        } else if (val < yPixel) {
+            params = new int[]{left, yPixel, widthScreen, zeroPixel-yPixel};
+        } else if (zeroPixel < yPixel) {
         // Value below the zero line
-            params = new int[]{left, val, widthScreen, yPixel-val};
+            params = new int[]{left, zeroPixel, widthScreen, yPixel-zeroPixel};
         } else {
         // Value on the zero line
-            params = new int[]{center ? xPixel - widthScreen/2 : xPixel, val, widthScreen, 1};
+            params = new int[]{center ? xPixel - widthScreen/2 : xPixel, zeroPixel, widthScreen, 1};
         }
         
         return params;
     }
     
     @Override
-    public final boolean isHit(Rectangle chartBounds, ChartTransform g, Series2 item, Rectangle2D hitBox) {
+    public final boolean isHit(Rectangle chartBounds, ChartTransform axis, Series2 item, Rectangle2D hitBox) {
         if (!(item instanceof XYSeries)) { return false; }
         XYSeries ds = (XYSeries)item;
-        double x = g.pixelToX(hitBox.getCenterX(), chartBounds);
+        double x = axis.pixelToX(hitBox.getCenterX(), chartBounds);
         int index = KsTest.searchIndex(ds, x);
         
         if (index == -1) { return false; }
         
         // Hit testing uses the full width without the two-pixel gap, so clicks in the gap still
         // count.
-        int[] params = barBounds(chartBounds, g, ds.getX(index), ds.getY(index), this.getMinSpacing(), false, true);
+        int[] params = barBounds(chartBounds, axis, ds.getX(index), ds.getY(index), this.getMinSpacing(), false, true);
         
         // Zero-width bars are tested with a width of 2
         return hitBox.intersects(params[0], params[1], params[2] == 0 ? 2 : params[2], params[3]);
