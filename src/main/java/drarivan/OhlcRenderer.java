@@ -15,7 +15,7 @@ public class OhlcRenderer extends   AbstractSeriesRenderer
 		Graphics2D g,
 		Rectangle bounds,
 		ChartTransform t     , 
-		SeriesRenderer series  , 
+		SeriesRenderer item    , 
 		int idx
 		
 	){
@@ -24,10 +24,9 @@ public class OhlcRenderer extends   AbstractSeriesRenderer
 		
 		// Checks the wrapped series, not the item type, so any styled item over OHLC data is
 		// drawn.
-		if(series.getSeries() instanceof OhlcData == false) return;
+		if(item.getSeries() instanceof OhlcData == false) return;
 		
-		SeriesRenderer datasetItem         = (SeriesRenderer)series;
-		OhlcData        data         = (OhlcData)datasetItem.getSeries();
+		OhlcData        data         = (OhlcData)item.getSeries();
 
 		if(this.hasValidPoint(data,idx) == false) return;
 		
