@@ -74,8 +74,7 @@ public	 class SeriesRenderer extends DataRenderer2
 		// the ends swapped.
 		if (min > max)
         {
-            IllegalArgumentException iae;
-            (iae = new IllegalArgumentException("Series '" + series.getName() + "' is not sorted !")).printStackTrace();
+            new IllegalArgumentException("Series '" + series.getName() + "' is not sorted !").printStackTrace();
             return new Range(max, min);
         }
         return new Range(min, max);
