@@ -7,9 +7,9 @@ public class MathChart extends Plot {
 	/**
 	 * The zoom model is built from this chart's own dataset list when the chart is created.
 	 */
-	private RangeZoomer model = new RangeZoomer(this.getDatasets());
+	private RangeZoomer zoomer = new RangeZoomer(this.getDatasets());
 
-	private AxisRenderer settings = new HorizontalAxis();
+	private AxisRenderer axis = new HorizontalAxis();
 
 	public MathChart() {}
 
@@ -20,7 +20,7 @@ public class MathChart extends Plot {
 	 */
 	@Override
 	public final RangeZoomer getZoomer() {
-		return this.model;
+		return this.zoomer;
 	}
 
 	/**
@@ -30,7 +30,7 @@ public class MathChart extends Plot {
 	 */
 	@Override
 	public final AxisRenderer getAxis() {
-		return this.settings;
+		return this.axis;
 	}
 
 	/**

@@ -1,16 +1,16 @@
 package drarivan;
 
 public class TimeSeriesChart extends Plot  {
-	private RangeZoomer plot = new RangeZoomer(getDatasets());
+	private RangeZoomer zoomer = new RangeZoomer(getDatasets());
 	private TimeAxis timeAxis = new TimeAxis();
 	
 	public TimeSeriesChart() {
-		plot.getMargins().setRightMargin(10.0);
+		zoomer.getMargins().setRightMargin(10.0);
 	}
 
 	@Override
 	public final RangeZoomer getZoomer() {
-		return plot;
+		return zoomer;
 	}
 	
 	@Override
