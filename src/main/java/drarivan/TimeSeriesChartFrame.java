@@ -41,7 +41,6 @@ public class TimeSeriesChartFrame extends ChartFrame
     protected final Plot createPlot() 
     {
         // Each plot created for this panel is a TimeSeriesChart.
-        Plot result = new TimeSeriesChart();
-        return result;
+        return new TimeSeriesChart();
     }
 }
