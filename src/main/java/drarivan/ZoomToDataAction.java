@@ -26,11 +26,10 @@ public final class ZoomToDataAction extends Action {
 		Plot chart = window.getKey();
 		Series entry = window.getValue();
 
-		Plot c = chart;
-		SeriesHit hit = HitTestUtil.findByName(c, entry.getName());
+		SeriesHit hit = HitTestUtil.findByName(chart, entry.getName());
 
 		if (hit != null) {
-			Pane panel = (Pane) c.getDatasets().get(0);
+			Pane panel = chart.getDatasets().get(0);
 			Rectangle area = panel.getTitle().getBounds();
 
 			SeriesRenderer renderer = hit.getElement();
@@ -54,16 +53,16 @@ public final class ZoomToDataAction extends Action {
 
 			// When all points already fit in that width, the full range is shown instead.
 			if (itemCount < totalWidthPixels) {
-				c.getZoomer().resetZoom();
+				chart.getZoomer().resetZoom();
 			} else {
 				// The window spans scale units ending ten spacings past the last point, leaving a
 				// margin on the right.
-				c.getZoomer().setViewRange((lastX - scale) + (delta * 10),
+				chart.getZoomer().setViewRange((lastX - scale) + (delta * 10),
 						lastX + (delta * 10));
 			}
 
 			// Repaints so the new zoom range becomes visible.
-			c.refresh();
+			chart.refresh();
 		}
 	}
 }
