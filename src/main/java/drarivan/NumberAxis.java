@@ -16,7 +16,6 @@ public abstract class NumberAxis extends Axis
      */
     protected static double[] calculateTicks( Range range, int ticks )
     {
-		Range r = range;
 	    int subastep = 5;
   
 	    // gradation
@@ -25,7 +24,7 @@ public abstract class NumberAxis extends Axis
 	        0., 1., 2., subastep, subastep, subastep, subastep, subastep, 10, 10, 10
 	    };
    
-		double width = Math.abs(r.getSpan());
+		double width = Math.abs(range.getSpan());
 		double step = 0;
 	    if( width == 0 || ticks == 0 )
 	    {
@@ -54,8 +53,8 @@ public abstract class NumberAxis extends Axis
 
 		if( step != 0 )
 		{
-			double from = Math.floor( r.getMin() / step ) * step;
-			double to = Math.ceil( r.getMax() / step ) * step;
+			double from = Math.floor( range.getMin() / step ) * step;
+			double to = Math.ceil( range.getMax() / step ) * step;
 
 			// Adding a fifth of a step guards against floor dropping the last tick through
 			// rounding.
@@ -75,7 +74,7 @@ public abstract class NumberAxis extends Axis
     	{
 			array = new double[]
 	    	{
-			    r.getMin()
+			    range.getMin()
 			};
 		}
 
