@@ -108,7 +108,7 @@ public final class PriceAxis
 			// bottom.
 			double y1 = scale(v, chartTransform.getYRange());
 
-			int avg = fontMetrics.getAscent();
+			int ascent = fontMetrics.getAscent();
 
 			// draw tick label
 			if (l1 && l2)
@@ -118,12 +118,12 @@ public final class PriceAxis
 				
 				if (alignment == AxisSide.Right)
 				{
-					g0.drawString(t1, x0 + 8, y0 + avg / 2);
+					g0.drawString(t1, x0 + 8, y0 + ascent / 2);
 				}
 				
 				if (alignment == AxisSide.Left)
 				{
-					g0.drawString(t1, x0 + 4, y0 + avg / 2);
+					g0.drawString(t1, x0 + 4, y0 + ascent / 2);
 				}
 			}
 				
@@ -217,18 +217,16 @@ public final class PriceAxis
 
 		String label = formatScaleFactor(Y);
 		
-		final int H = height;
-		
 		g0.setColor(getBorderColor());
 		Rectangle box = getBounds();
-		g0.drawRect(box.x, box.y + box.height - H, box.width, H);
+		g0.drawRect(box.x, box.y + box.height - height, box.width, height);
 		
 		FontMetrics fontMetrics = g0.getFontMetrics(getFont());
 		
 		// center message text in the empty box
 		int w = fontMetrics.stringWidth(label);
 		int x = box.x + ((box.width / 2) - (w / 2));
-		int y = (box.y + box.height - H);
+		int y = (box.y + box.height - height);
 		// Baseline is placed by font point size, not ascent, so it is approximate within the box.
 		y += getFont().getSize();		
 		
@@ -250,16 +248,15 @@ public final class PriceAxis
 		}
 
 		String label = chartTransform.getYScale().getName();
-		final int H = height;
 		
 		Rectangle box = getBounds();
 		
 		// Needs room for two rows so this top box cannot overlap the bottom multiplier box.
-		if ((H << 1) <= box.height)
+		if ((height << 1) <= box.height)
 		{
 			g0.setColor(getBorderColor());
 		
-			g0.drawRect(box.x, box.y, box.width, H);
+			g0.drawRect(box.x, box.y, box.width, height);
 		
 			Font font = getFont();
 			FontMetrics fontMetrics = g0.getFontMetrics(font);
