@@ -18,7 +18,7 @@ public abstract class Plot implements Identifiable
     private PlotLayout layout = new PlotLayout( this );
     private Rectangle bounds = new Rectangle();
     private ChartTheme style = null;
-    private DatasetKey listener = null;
+    private DatasetKey identity = null;
 
     public void draw( Graphics2D g )
     {
@@ -38,15 +38,15 @@ public abstract class Plot implements Identifiable
         // if no panel has one.
         for( Iterator i = datasets.iterator(); i.hasNext(); )
         {
-            Pane renderer = (Pane)i.next();
+            Pane pane = (Pane)i.next();
 
-            renderer.paintLegend( g );
+            pane.paintLegend( g );
 
-            List entries = renderer.getEntries();
+            List entries = pane.getEntries();
             if( plotTr == null && entries.size() > 0 )
             {
-                DataModel rl = ((AxisBinding)entries.get( 0 )).getPlot();
-                plotTr = rl.getTransform();
+                DataModel model = ((AxisBinding)entries.get( 0 )).getPlot();
+                plotTr = model.getTransform();
             }
         }
         // The axis is drawn before the datasets, so the data paints over it.
@@ -55,8 +55,8 @@ public abstract class Plot implements Identifiable
         // drawing the datasets
         for( Iterator i = datasets.iterator(); i.hasNext(); )
         {
-            Pane renderer = (Pane)i.next();
-            renderer.paint( g, getZoomer().getRange() );
+            Pane pane = (Pane)i.next();
+            pane.paint( g, getZoomer().getRange() );
         }
     }
 
@@ -88,8 +88,8 @@ public abstract class Plot implements Identifiable
 
         for( Iterator i = getOverlays().iterator(); i.hasNext(); )
         {
-            Lifecycle r = (Lifecycle)i.next();
-            r.start();
+            Lifecycle overlay = (Lifecycle)i.next();
+            overlay.start();
         }
     }
 
@@ -104,8 +104,8 @@ public abstract class Plot implements Identifiable
 
         for( Iterator i = getOverlays().iterator(); i.hasNext(); )
         {
-            Lifecycle r = (Lifecycle)i.next();
-            r.stop();
+            Lifecycle overlay = (Lifecycle)i.next();
+            overlay.stop();
         }
     }
 
@@ -154,12 +154,12 @@ public abstract class Plot implements Identifiable
     }
 
     /**
-     * The listener argument is not stored here; the identity starts null until setIdentity is
+     * The identity argument is not stored here; the identity starts null until setIdentity is
      * called.
      */
-    public Plot( DatasetKey listener )
+    public Plot( DatasetKey identity )
     {
-        this.listener = null;
+        this.identity = null;
 
         // Every plot starts with one panel, so draw always has a first dataset.
         addDataset( new Pane() );
@@ -183,18 +183,16 @@ public abstract class Plot implements Identifiable
         {
             Pane plotPanel = (Pane)i.next();
 
-            ChartTheme s = style;
-
             // updating the title
             TitleLabel title = plotPanel.getTitle();
-            title.setTextFont( s.getFont( "background" ) );
-            title.setBorderColor( s.getColor( "border" ) );
+            title.setTextFont( style.getFont( "background" ) );
+            title.setBorderColor( style.getColor( "border" ) );
 
             // updating legend entries
             LegendSymbolRenderer legend = plotPanel.getLegend();
-            legend.setFont( s.getFont( "legend" ) );
-            legend.setBorderColor( s.getColor( "border" ) );
-            legend.setBackground( s.getColor( "legend.foreground" ) );
+            legend.setFont( style.getFont( "legend" ) );
+            legend.setBorderColor( style.getColor( "border" ) );
+            legend.setBackground( style.getColor( "legend.foreground" ) );
 
             // updating dataset style following the chart style
             List entries = plotPanel.getEntries();
@@ -214,11 +212,11 @@ public abstract class Plot implements Identifiable
     @Override
     public DatasetKey getIdentity()
     {
-        return listener;
+        return identity;
     }
     @Override
-    public void setIdentity( DatasetKey listener )
+    public void setIdentity( DatasetKey identity )
     {
-        this.listener = listener;
+        this.identity = identity;
     }
 }
