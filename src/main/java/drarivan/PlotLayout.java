@@ -43,8 +43,8 @@ public final class PlotLayout
         {
             return;
         }
-        Pane top = (Pane)plot.getDatasets().get( sep - 1 );
-        Pane bottom = (Pane)plot.getDatasets().get( sep );
+        Pane top = plot.getDatasets().get( sep - 1 );
+        Pane bottom = plot.getDatasets().get( sep );
 
         Rectangle b1 = top.getBounds();
         Rectangle b2 = bottom.getBounds();
@@ -66,7 +66,7 @@ public final class PlotLayout
             b2.setSize( b2.width, newHeight );
             b2.setLocation( b2.x, b1.y + b1.height );
 
-            updatePanelHeights( (int)plot.getBounds().height -
+            updatePanelHeights( plot.getBounds().height -
                                 ((Axis)plot.getAxis())
                                 .getBounds().height );
         }
@@ -120,26 +120,22 @@ public final class PlotLayout
         // dispatching datasets evenly if the weights are not usable
         if( evenHeights == true )
         {
-            final List ppanels = plot.getDatasets();
-            final Rectangle pbounds = plot.getBounds();
-
-            final int pw = pbounds.width;
             int ph = h;
             // the first panel takes two shares of the height
-            ph = ph / (ppanels.size() + 1);
+            ph = ph / (panels.size() + 1);
 
-            for( int s = 0; s < ppanels.size(); ++ s )
+            for( int s = 0; s < panels.size(); ++ s )
             {
-                Pane dm = (Pane)ppanels.get( s );
+                Pane dm = (Pane)panels.get( s );
 
                 if( s == 0 )
                 {
-                    dm.setBounds( pbounds.x, pbounds.y, pw, ph << 1 );
+                    dm.setBounds( bounds.x, bounds.y, w, ph << 1 );
                 }
                 else
                 {
-                    dm.setBounds( pbounds.x, pbounds.y + ph + ph * s,
-                                  pw, ph );
+                    dm.setBounds( bounds.x, bounds.y + ph + ph * s,
+                                  w, ph );
                 }
             }
 
@@ -187,15 +183,12 @@ public final class PlotLayout
 
             final List entries = pm.getEntries();
 
-            final List dataEntries =
-                pm.getEntries();
-
             // putting half the visible axes on the left and the others on the right
             int visible = 0;
-            for( int j = 0; j < dataEntries.size(); ++ j )
+            for( int j = 0; j < entries.size(); ++ j )
             {
                 AxisBinding de =
-                    (AxisBinding)dataEntries.get( j );
+                    (AxisBinding)entries.get( j );
 
                 AxisComponent it = de.getAxis();
 
@@ -256,22 +249,22 @@ public final class PlotLayout
         }
 
         // locating the common axis under the last panel
-        Pane pm = (Pane)plot.getDatasets().get( plot.getDatasets().size() - 1 );
+        Pane pm = plot.getDatasets().get( plot.getDatasets().size() - 1 );
 
         Rectangle b = pm.getBounds();
 
-        AxisRenderer u = plot.getAxis();
+        AxisRenderer axis = plot.getAxis();
 
         // updating its bounds in order to find the height of the axis
 
         final int aW = b.width - leftWidth - rightWidth;
 
-        final int aH = u.measureHeight( g );
+        final int aH = axis.measureHeight( g );
 
         final int aX = b.x + leftWidth;
 
         final int aY = b.y + b.height;
 
-        ((Axis)u).setBounds( aX, aY, aW, aH );
+        ((Axis)axis).setBounds( aX, aY, aW, aH );
     }
 }
