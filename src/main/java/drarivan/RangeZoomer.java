@@ -48,8 +48,8 @@ public final class RangeZoomer
         double max = viewRange.getMax();
         for( Iterator i = datasets.iterator(); i.hasNext(); )
         {
-            Pane datasetManager = (Pane)i.next();
-            List entries = datasetManager.getEntries();
+            Pane pane = (Pane)i.next();
+            List entries = pane.getEntries();
 
             for( Iterator j = entries.iterator(); j.hasNext(); )
             {
@@ -80,10 +80,10 @@ public final class RangeZoomer
         }
         for( Iterator i = datasets.iterator(); i.hasNext(); )
         {
-            Pane dm = (Pane)i.next();
+            Pane pane = (Pane)i.next();
 
             // modifying range according to the vertical margins
-            List entries = dm.getEntries();
+            List entries = pane.getEntries();
 
             // finding the min and the max values of all entries
 
@@ -93,7 +93,7 @@ public final class RangeZoomer
 
                 DataModel rl = entry.getPlot();
 
-                Range range = null;
+                Range yRange = null;
                 for( Iterator k = rl.getLayers().iterator();
                         k.hasNext(); )
                 {
@@ -107,27 +107,27 @@ public final class RangeZoomer
                                                   this.range.getViewRange() );
                         if( res != null )
                         {
-                            if( range == null )
+                            if( yRange == null )
                             {
                                 // The first result is taken as the range object itself and later
                                 // results widen it.
-                                range = res;
+                                yRange = res;
                             }
                             else
                             {
-                                range.expand( res.getMin(), res.getMax() );
+                                yRange.expand( res.getMin(), res.getMax() );
                             }
                         }
                     }
 
                     // The range is padded once, after the last layer has widened it.
-                    if( range != null && !k.hasNext() )
+                    if( yRange != null && !k.hasNext() )
                     {
-                        double min = range.getMin();
-                        double max = range.getMax();
-                        double h = range.getSpan();
-                        double bl = rl.getBounds().getTopMargin() / 100;
-                        double br = rl.getBounds().getBottomMargin() / 100;
+                        double min = yRange.getMin();
+                        double max = yRange.getMax();
+                        double h = yRange.getSpan();
+                        double topShare = rl.getBounds().getTopMargin() / 100;
+                        double bottomShare = rl.getBounds().getBottomMargin() / 100;
 
                         double tm = margins.getTopMargin() / 100;
                         double bm = margins.getBottomMargin() / 100;
@@ -138,8 +138,8 @@ public final class RangeZoomer
                         {
                             pad = Math.abs( min * .1 );
                         }
-                        double bottom = bm * pad + h * br;
-                        double top = tm * pad + h * bl;
+                        double bottom = bm * pad + h * bottomShare;
+                        double top = tm * pad + h * topShare;
 
                         // A non-negative minimum is never padded below zero. With min 2 and a
                         // padding of 3, the bottom stays at 2.
@@ -162,12 +162,12 @@ public final class RangeZoomer
                                 bottom = -.1;
                                 top = .1;
                             }
-                            range.set( bottom, top );
+                            yRange.set( bottom, top );
                         }
                     }
 
                     // If no renderer is visible, the y range is set to null.
-                    rl.getTransform().setYRange( range );
+                    rl.getTransform().setYRange( yRange );
                 }
             }
         }
@@ -194,12 +194,12 @@ public final class RangeZoomer
 
         for( Iterator i = datasets.iterator(); i.hasNext(); )
         {
-            Pane dl = (Pane)i.next();
+            Pane pane = (Pane)i.next();
 
             // computing the range and the domain :
             // browsing all the datasets and store the min and the max
 
-            for( Iterator j = dl.getEntries()
+            for( Iterator j = pane.getEntries()
                     .iterator(); j.hasNext(); )
             {
                 AxisBinding de = (AxisBinding)j.next();
@@ -292,17 +292,17 @@ public final class RangeZoomer
             padding = Math.abs( fullRange.getMin() * .1 );
         }
 
-        double tp = padding * (margins.getLeftMargin() / 100);
-        double bp = padding * (margins.getRightMargin() / 100);
+        double leftPad = padding * (margins.getLeftMargin() / 100);
+        double rightPad = padding * (margins.getRightMargin() / 100);
         
         // The margins are added to the view only when the view shows the full range, so a zoomed
         // view is kept.
         if( fullRange.getMax() == viewRange.getMax() &&
                 fullRange.getMin() == viewRange.getMin() )
         {
-            viewRange.set( viewRange.getMin() - tp, viewRange.getMax() + bp );
+            viewRange.set( viewRange.getMin() - leftPad, viewRange.getMax() + rightPad );
         }
-        fullRange.set( fullRange.getMin() - tp, fullRange.getMax() + bp );
+        fullRange.set( fullRange.getMin() - leftPad, fullRange.getMax() + rightPad );
 
         // applying the x range first, so that the y ranges only cover the visible data
         applyRange();
