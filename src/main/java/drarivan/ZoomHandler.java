@@ -22,27 +22,27 @@ public final class ZoomHandler extends ChartMouseAdapter {
         int x = e.getX();
         int y = e.getY();
 
-        for (Pane series : getModel().getDatasets()) {
-            for (AxisBinding entry : series.getEntries()) {
+        for (Pane pane : getModel().getDatasets()) {
+            for (AxisBinding entry : pane.getEntries()) {
                 if (entry.getAxisComponent().getBounds().contains(x, y)) {
 
                     DataModel area = entry.getPlot();
-                    double AxisScaleWidth = area.getBounds().getTopMargin();
-                    double AxisScaleHeight = area.getBounds().getBottomMargin();
+                    double topMargin = area.getBounds().getTopMargin();
+                    double bottomMargin = area.getBounds().getBottomMargin();
 
-                    // The step is 20% of the current size. For example, a width of 50 shrinks to
+                    // The step is 20% of the current margin. For example, a margin of 50 shrinks to
                     // 40 or grows to 60.
-                    double changeWidth = AxisScaleWidth * 0.20;
-                    double changeHeight = AxisScaleHeight * 0.20;
+                    double topChange = topMargin * 0.20;
+                    double bottomChange = bottomMargin * 0.20;
                     //Dragging up shrinks the bounds by 20%
-                    if (this.lastY > y && AxisScaleWidth - changeWidth > 0 && AxisScaleHeight - changeHeight > 0) {
-                        area.getBounds().setBottomMargin(AxisScaleHeight - changeHeight);
-                        area.getBounds().setTopMargin(AxisScaleWidth - changeWidth);
+                    if (this.lastY > y && topMargin - topChange > 0 && bottomMargin - bottomChange > 0) {
+                        area.getBounds().setBottomMargin(bottomMargin - bottomChange);
+                        area.getBounds().setTopMargin(topMargin - topChange);
                     }
                     //Dragging down grows the bounds by 20%, up to 100
-                    if (this.lastY < y && AxisScaleWidth + changeWidth <= 100 && AxisScaleHeight + changeHeight <= 100) {
-                        area.getBounds().setBottomMargin(AxisScaleHeight + changeHeight);
-                        area.getBounds().setTopMargin(AxisScaleWidth + changeWidth);
+                    if (this.lastY < y && topMargin + topChange <= 100 && bottomMargin + bottomChange <= 100) {
+                        area.getBounds().setBottomMargin(bottomMargin + bottomChange);
+                        area.getBounds().setTopMargin(topMargin + topChange);
                     }
                     getModel().refresh();
                     repaintChart();
