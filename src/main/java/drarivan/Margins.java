@@ -5,15 +5,15 @@ package drarivan;
  */
 public final class Margins {
 	/**
-	 * Each margin starts at 1, which passes through up unchanged.
+	 * Each margin starts at 1, which passes through clip unchanged.
 	 */
-	private double leftMargin = up(1);
+	private double leftMargin = clip(1);
 
-	private double rightMargin = up(1);
+	private double rightMargin = clip(1);
 
-	private double topMargin = up(1);
+	private double topMargin = clip(1);
 
-	private double bottomMargin = up(1);
+	private double bottomMargin = clip(1);
 
 	/**
 	 * Instantiates Margins class. The given values are not used.
@@ -32,7 +32,7 @@ public final class Margins {
 	 *            the value to clip
 	 * @return the value limited to [0, 100]
 	 */
-	private static double up(double value) {
+	private static double clip(double value) {
 		// Clamps to [0, 100]: -5 gives 0 and 250 gives 100. NaN fails both comparisons and is
 		// returned unchanged.
 		if (value < 0) {
