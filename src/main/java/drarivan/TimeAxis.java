@@ -97,14 +97,14 @@ public final class TimeAxis extends Axis implements AxisRenderer {
 				// A full label needs 5 pixels of spare room before the next tick, and must also
 				// end inside the axis.
 				boolean fullWidth = 		(xp + labelWidth + 5 < xpMax);
-				boolean labelCutOff = 	(xp + labelWidth < getBounds().x + getBounds().width);
+				boolean labelFits = 	(xp + labelWidth < getBounds().x + getBounds().width);
 				boolean shortWidth = 	!fullWidth && (xp + shortLabelWidth < xpMax);
-				boolean labelCutOff2 = 	(xp + shortLabelWidth < getBounds().x + getBounds().width);
+				boolean shortLabelFits = 	(xp + shortLabelWidth < getBounds().x + getBounds().width);
 				
 				boolean draw = false;
 				String dateText = null;
 
-				if ((fullWidth && labelCutOff) || (shortWidth && labelCutOff2)) {
+				if ((fullWidth && labelFits) || (shortWidth && shortLabelFits)) {
 					draw = true;
 					
 					if (shortWidth) {
