@@ -29,11 +29,11 @@ public final class LegendSymbolRenderer extends TextBox
 		g2d.drawRect(x + padding, y + h / 2, symbolSize, symbolSize);
 		g2d.setColor(getBackground());
 		g2d.setFont (getFont());
-		String cs = label;
-		if (cs == null) cs = "";
+		String text = label;
+		if (text == null) text = "";
 		// The label starts at padding + symbolSize + padding, so with the defaults it is 10 pixels
 		// right of x.
-		g2d.drawString(cs, x + padding + symbolSize + padding, y + h);
+		g2d.drawString(text, x + padding + symbolSize + padding, y + h);
 	}
 
 	public final int measureItemWidth(Graphics2D g2d, String label)
