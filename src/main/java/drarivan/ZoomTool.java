@@ -49,14 +49,14 @@ public final class ZoomTool extends ToolHandler {
 		if (pane == null)
 			return;
 
-		DataModel[] ranges = pane.getPlots();
-		if (ranges.length == 0)
+		DataModel[] plots = pane.getPlots();
+		if (plots.length == 0)
 			return;
 
 		double startValue, endValue;
 
 		// get the range
-		ChartTransform transform = ranges[0].getTransform();
+		ChartTransform transform = plots[0].getTransform();
 		// Both ends use the first plot's transform; only the x axis is zoomed.
 		startValue = transform.pixelToX(startX, pane.getTitle().getBounds());
 		endValue = transform.pixelToX(e.getX(), pane.getTitle().getBounds());
@@ -80,7 +80,7 @@ public final class ZoomTool extends ToolHandler {
 	 */
 	@Override
 	public final void mouseDragged(MouseEvent e) {
-		ChartCanvas panel = getCanvas();
+		ChartCanvas canvas = getCanvas();
 		Pane pane = null;
 
 		pane = itemAt(e.getX(), e.getY());
@@ -88,7 +88,7 @@ public final class ZoomTool extends ToolHandler {
 			return;
 
 		Rectangle area = pane.getTitle().getBounds();
-		Graphics2D g = (Graphics2D)panel.getGraphics().create();
+		Graphics2D g = (Graphics2D)canvas.getGraphics().create();
 
 		/** Copy the cached image on graphics object. */
 		paintBuffered(g);
