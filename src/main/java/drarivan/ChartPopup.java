@@ -77,7 +77,7 @@ public class ChartPopup extends ChartAction implements ResultCallback {
 	 */
 	public final void insertIndicator(String name) {
 		Plot plot = getModel();
-		AbstractTimeSeries[] sources = ThemeFileHandler.getOtherSeries(plot);
+		AbstractTimeSeries[] sources = ThemeFileHandler.getTimeSeries(plot);
 		if (sources.length == 0) {
 			MessageLog.showMessage("The chart holds no time series for indicator '" + name + "'.");
 			return;

@@ -28,8 +28,8 @@ public class ThemeFileHandler implements DatasetSerializer {
 		List<Series2> series = new ArrayList<Series2>();
 
 		// Walks every render layer across all panels and axis bindings of the chart.
-		for (RenderLayer pos : getAllItems(chart)) {
-			for (DataRenderer2 rend : pos.getRenderers()) {
+		for (RenderLayer layer : getRenderLayers(chart)) {
+			for (DataRenderer2 rend : layer.getRenderers()) {
 				if (rend.getSeries() instanceof Series) {
 					series.add(rend.getSeries());
 				}
@@ -43,11 +43,11 @@ public class ThemeFileHandler implements DatasetSerializer {
 	 * Collects the AbstractTimeSeries objects from all renderers of the chart, skipping other
 	 * series types.
 	 */
-	public static AbstractTimeSeries[] getOtherSeries(Plot chart) {
+	public static AbstractTimeSeries[] getTimeSeries(Plot chart) {
 		List<AbstractTimeSeries> series = new ArrayList<AbstractTimeSeries>();
 
-		for (RenderLayer pos : getAllItems(chart)) {
-			for (DataRenderer2 rend : pos.getRenderers()) {
+		for (RenderLayer layer : getRenderLayers(chart)) {
+			for (DataRenderer2 rend : layer.getRenderers()) {
 				if (rend.getSeries() instanceof AbstractTimeSeries) {
 					series.add((AbstractTimeSeries) rend.getSeries());
 				}
@@ -61,7 +61,7 @@ public class ThemeFileHandler implements DatasetSerializer {
 	 * Flattens panels, their axis bindings and each binding's datasets into one array, in
 	 * traversal order.
 	 */
-	public static RenderLayer[] getAllItems(Plot chart) {
+	public static RenderLayer[] getRenderLayers(Plot chart) {
 		List<RenderLayer> collection = new ArrayList<RenderLayer>();
 
 		for (Pane panel : chart.getDatasets()) {
