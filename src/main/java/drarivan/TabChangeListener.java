@@ -36,12 +36,12 @@ final class TabChangeListener implements ChangeListener {
 
             //tab page contains a result panel
             TitledPanel tab = (TitledPanel) page;
-            ChartPanel window = tab.getDetail();
+            ChartPanel panel = tab.getDetail();
 
-            if (window != null) {
+            if (panel != null) {
 
                 //tab page contains a dataset detail
-                owner.sidePanel.setChart(window.getChart());
+                owner.sidePanel.setChart(panel.getChart());
 
             } else {
 
