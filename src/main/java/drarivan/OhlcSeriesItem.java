@@ -66,22 +66,22 @@ public class OhlcSeriesItem extends SeriesRenderer
 	{
 		OhlcData        data  = (OhlcData)super.getSeries();
 		// An index of -1 at either end means no point lies in the range.
-		int rg[]  = KsTest.indexRangeBounds(data,range); 
+		int indexRange[]  = KsTest.indexRangeBounds(data,range); 
 		
-		if(rg[0] == -1||rg[1] == -1) return null;
+		if(indexRange[0] == -1||indexRange[1] == -1) return null;
 		
 		
 		// Widens by one point on each side so candles at the edges of the view are included in the
 		// scaling.
-		if(rg[0] > 0) rg[0]--;
-		if(rg[1]<data.getPointCount()-1) rg[1]++;
+		if(indexRange[0] > 0) indexRange[0]--;
+		if(indexRange[1]<data.getPointCount()-1) indexRange[1]++;
 		
 		
-		// Starts from the first point, so the loop covers rg[0]+1 to rg[1] inclusive.
-		double minPrice = data.getLow(rg[0]);
-		double maxPrice = data.getHigh(rg[0]);
+		// Starts from the first point, so the loop covers indexRange[0]+1 to indexRange[1] inclusive.
+		double minPrice = data.getLow(indexRange[0]);
+		double maxPrice = data.getHigh(indexRange[0]);
 	
-		for(int i=rg[0]+1; i<=rg[1]; i++) {
+		for(int i=indexRange[0]+1; i<=indexRange[1]; i++) {
 		
 			double hi = data.getHigh(i);
 			double lo = data.getLow(i);
