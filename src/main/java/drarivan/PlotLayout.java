@@ -190,13 +190,13 @@ public final class PlotLayout
                 AxisBinding de =
                     (AxisBinding)entries.get( j );
 
-                AxisComponent it = de.getAxis();
+                AxisComponent axis = de.getAxis();
 
-                if( ((Axis)it).isVisible() )
+                if( ((Axis)axis).isVisible() )
                 {
                     // Visible axes alternate sides, starting with the right; hidden ones keep
                     // their side.
-                    it.setSide( visible++ % 2 == 0 ? AxisSide.Right : AxisSide.Left );
+                    axis.setSide( visible++ % 2 == 0 ? AxisSide.Right : AxisSide.Left );
                 }
             }
 
@@ -207,23 +207,23 @@ public final class PlotLayout
             {
                 AxisBinding de = (AxisBinding)j.next();
 
-                AxisComponent it = de.getAxis();
+                AxisComponent axis = de.getAxis();
                 ChartTransform tr =
                     de.getPlot().getTransform();
 
                 // hiding axis grid depending on the number of entries
-                ((Axis)it).setGridVisible( entries.size() <= 1 );
+                ((Axis)axis).setGridVisible( entries.size() <= 1 );
 
-                if( ((Axis)it).isVisible() == true )
+                if( ((Axis)axis).isVisible() == true )
                 {
-                    if( it.getSide() == AxisSide.Right )
+                    if( axis.getSide() == AxisSide.Right )
                     {
-                        pWidthRight += it.measureWidth( g,
+                        pWidthRight += axis.measureWidth( g,
                                                             tr );
                     }
-                    if( it.getSide() == AxisSide.Left )
+                    if( axis.getSide() == AxisSide.Left )
                     {
-                        pWidthLeft += it.measureWidth( g,
+                        pWidthLeft += axis.measureWidth( g,
                                                            tr );
                     }
                 }
