@@ -35,7 +35,7 @@ public final class TimeAxis extends Axis implements AxisRenderer {
 		
 		draw(g2d);
 		
-		int mwidth = g2d.getFontMetrics(getFont()).getHeight();
+		int rowHeight = g2d.getFontMetrics(getFont()).getHeight();
 		
 		for (int a = 0; a < calendarFieldIds.length; a++) {
 			int calendarField = calendarFieldIds[a];
@@ -49,11 +49,11 @@ public final class TimeAxis extends Axis implements AxisRenderer {
 			if (steps == 0 && a != calendarFieldIds.length - 2)
 				continue;
 			
-			int yp = getBounds().y + mwidth;
+			int yp = getBounds().y + rowHeight;
 			
 			// The coarse field goes on the lower row and the next finer field on the upper row,
 			// then the loop stops after one level.
-			drawLabels(yp + mwidth, g2d, plots, xinfo, a );
+			drawLabels(yp + rowHeight, g2d, plots, xinfo, a );
 			
 			if (a < calendarFieldIds.length - 1) {
 				drawLabels( yp, g2d, plots, xinfo, a + 1);
@@ -72,7 +72,7 @@ public final class TimeAxis extends Axis implements AxisRenderer {
 			Pane plot = (Pane) plots.get(0);
 			Rectangle frame = plot.getTitle().getBounds();
 			int labelWidth = 0, shortLabelWidth = 0;
-			int mwidth = g2d.getFontMetrics(getFont()).getHeight();
+			int rowHeight = g2d.getFontMetrics(getFont()).getHeight();
 			
 			// Label widths are estimated from the pattern text, not from a formatted date.
 			labelWidth = g2d.getFontMetrics(getFont()).stringWidth(fullFormat.toPattern());
@@ -131,7 +131,7 @@ public final class TimeAxis extends Axis implements AxisRenderer {
 				// draw vertical tick
 				g2d.setColor(getGridColor());
 				// The tick is drawn even when no label fits.
-				g2d.drawLine(xp, yp, xp, yp - mwidth);
+				g2d.drawLine(xp, yp, xp, yp - rowHeight);
 			}
 
 			g2d.setColor(getGridColor());
