@@ -163,7 +163,7 @@ public class HistogramData extends AbstractNumberSeries implements Dataset, Boun
   }
 
   @Override
-  public final int fireSeriesCleared(){
+  public final int getPointCount(){
     // Only reports the current item count.
     return getItemCount();
   }

@@ -1,16 +1,16 @@
 package drarivan;
 
-public class TimeSeriesPlot2 extends Plot  {
-	private RangeZoomer plot = new RangeZoomer(getDatasets());
+public class TimeSeriesChart extends Plot  {
+	private RangeZoomer zoomer = new RangeZoomer(getDatasets());
 	private TimeAxis timeAxis = new TimeAxis();
 	
-	public TimeSeriesPlot2() {
-		plot.getMargins().setRightMargin(10.0);
+	public TimeSeriesChart() {
+		zoomer.getMargins().setRightMargin(10.0);
 	}
 
 	@Override
 	public final RangeZoomer getZoomer() {
-		return plot;
+		return zoomer;
 	}
 	
 	@Override
