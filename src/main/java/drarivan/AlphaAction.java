@@ -49,19 +49,19 @@ public final class AlphaAction extends ToolBarAction
 		// Does nothing unless the cursor tool is active and has a selection.
 		if ((hit = ColorAction.getSelectedItem(chart)) != null)
 		{
-			DrawingHit  seriesHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
-			SeriesHit   pointHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;					
-			
-			if (pointHit != null)
-			{
-				Color color = pointHit.getElement().getColor();
-				pointHit.getElement().setColor(new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha));
-			}
+			DrawingHit  drawingHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
+			SeriesHit   seriesHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;					
 			
 			if (seriesHit != null)
 			{
-				Color color  = seriesHit.getElement().getColor();
-				seriesHit.getElement().setColor(new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha));					
+				Color color = seriesHit.getElement().getColor();
+				seriesHit.getElement().setColor(new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha));
+			}
+			
+			if (drawingHit != null)
+			{
+				Color color  = drawingHit.getElement().getColor();
+				drawingHit.getElement().setColor(new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha));					
 			}
 			
 			// repaint

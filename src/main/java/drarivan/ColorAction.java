@@ -75,8 +75,8 @@ public final class ColorAction extends ToolBarAction
 		
 		if ((hit = getSelectedItem(chart)) != null)
 		{
-			DrawingHit  seriesHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
-			SeriesHit   pointHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;			
+			DrawingHit  drawingHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
+			SeriesHit   seriesHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;			
 			
 			// show color dialog
 			if (color == null)
@@ -91,9 +91,9 @@ public final class ColorAction extends ToolBarAction
 				}
 			}
 			
-			if (pointHit != null)
+			if (seriesHit != null)
 			{
-				Color originColor = pointHit.getElement().getColor();
+				Color originColor = seriesHit.getElement().getColor();
 				
 				// The original alpha is kept so picking a color does not undo a transparency
 				// chosen with the alpha button.
@@ -102,15 +102,15 @@ public final class ColorAction extends ToolBarAction
 					color = new Color(color.getRed(), color.getGreen(), color.getBlue(), originColor.getAlpha());
 				}
 				
-				pointHit.getElement().setColor(color);
+				seriesHit.getElement().setColor(color);
 			}
 		
-			if (seriesHit != null)
+			if (drawingHit != null)
 			{
-				Color  originColor = seriesHit.getElement().getColor();					
-				// Unlike the point branch, this assumes the series always has a color.
+				Color  originColor = drawingHit.getElement().getColor();					
+				// Unlike the series branch, this assumes the drawing always has a color.
 				Color  tempColor   = new Color(color.getRed(), color.getGreen(), color.getBlue(), originColor.getAlpha());
-				seriesHit.getElement().setColor(tempColor);
+				drawingHit.getElement().setColor(tempColor);
 			}
 		}
 	}	

@@ -61,27 +61,27 @@ public final class FontStyleAction extends ToolBarAction
 		
 		if ((hit = ColorAction.getSelectedItem(chart)) != null)
 		{
-			DrawingHit  seriesHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;						
+			DrawingHit  drawingHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;						
 			
-			if (seriesHit != null)
+			if (drawingHit != null)
 			{
 				Font font;
 				
 				// Items without a font are left unchanged.
-				if ((font = seriesHit.getElement().getFont()) != null)
+				if ((font = drawingHit.getElement().getFont()) != null)
 				{	
 					if (style != null)
 					{
 						// Style and size are applied in turn, each building on the font from the
 						// step before, so both can be set in one call.
 						font = new Font(font.getName(), style, font.getSize());
-						seriesHit.getElement().setFont(font);
+						drawingHit.getElement().setFont(font);
 					}
 					
 					if (size != null)
 					{
 						font = new Font(font.getName(), font.getStyle(), size);
-						seriesHit.getElement().setFont(font);
+						drawingHit.getElement().setFont(font);
 					}
 				}
 			}

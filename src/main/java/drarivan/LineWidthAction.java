@@ -53,14 +53,14 @@ public final class LineWidthAction extends ToolBarAction
 		
 		if ((hit = ColorAction.getSelectedItem(chart)) != null)
 		{
-			DrawingHit  seriesHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
-			SeriesHit   pointHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;					
+			DrawingHit  drawingHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
+			SeriesHit   seriesHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;					
 
-			if (pointHit != null)
+			if (seriesHit != null)
 			{
-				BasicStroke originStroke = pointHit.getElement().getStroke();
+				BasicStroke originStroke = seriesHit.getElement().getStroke();
 
-				pointHit.getElement().setStroke(new BasicStroke(
+				seriesHit.getElement().setStroke(new BasicStroke(
 						width,
 						originStroke.getEndCap(),
 						originStroke.getLineJoin(),
@@ -69,11 +69,11 @@ public final class LineWidthAction extends ToolBarAction
 						originStroke.getDashPhase()));   
 			}
 
-			if (seriesHit != null)
+			if (drawingHit != null)
 			{
-				BasicStroke originStroke = seriesHit.getElement().getStroke();
+				BasicStroke originStroke = drawingHit.getElement().getStroke();
 
-				seriesHit.getElement().setStroke(new BasicStroke(
+				drawingHit.getElement().setStroke(new BasicStroke(
 						width,
 						originStroke.getEndCap(),
 						originStroke.getLineJoin(),

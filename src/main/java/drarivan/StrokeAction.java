@@ -39,16 +39,16 @@ public final class StrokeAction extends ToolBarAction
 		
 		if ((hit = ColorAction.getSelectedItem(chart)) != null)
 		{
-			DrawingHit  seriesHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
-			SeriesHit   pointHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;					
+			DrawingHit  drawingHit = (hit instanceof DrawingHit)  ? (DrawingHit)  hit : null;
+			SeriesHit   seriesHit  = (hit instanceof SeriesHit)   ? (SeriesHit)   hit : null;					
 
-			if (pointHit != null)
+			if (seriesHit != null)
 			{
 				// The item is expected to have a stroke; its width is kept so changing the pattern
 				// does not reset the width.
-				BasicStroke originStroke = pointHit.getElement().getStroke();
+				BasicStroke originStroke = seriesHit.getElement().getStroke();
 
-				pointHit.getElement().setStroke(new BasicStroke(
+				seriesHit.getElement().setStroke(new BasicStroke(
 						originStroke.getLineWidth(),
 						stroke.getEndCap(),
 						stroke.getLineJoin(),
@@ -57,11 +57,11 @@ public final class StrokeAction extends ToolBarAction
 						stroke.getDashPhase()));   
 			}
 
-			if (seriesHit != null)
+			if (drawingHit != null)
 			{
-				BasicStroke originStroke = seriesHit.getElement().getStroke();
+				BasicStroke originStroke = drawingHit.getElement().getStroke();
 
-				seriesHit.getElement().setStroke(new BasicStroke(
+				drawingHit.getElement().setStroke(new BasicStroke(
 						originStroke.getLineWidth(),
 						stroke.getEndCap(),
 						stroke.getLineJoin(),
