@@ -42,9 +42,9 @@ public final class ColorAction extends ToolBarAction
 		
 		// Button 3 is the right button under MouseEvent; a null color makes applyColor open the
 		// chooser.
-		if (e.getButton() == 3)
+		if (e.getButton() == MouseEvent.BUTTON3)
 		{
-			this.applyColor((Color) null);
+			this.applyColor(null);
 		}
 		else
 		{
@@ -109,8 +109,7 @@ public final class ColorAction extends ToolBarAction
 			{
 				Color  originColor = drawingHit.getElement().getColor();					
 				// Unlike the series branch, this assumes the drawing always has a color.
-				Color  tempColor   = new Color(color.getRed(), color.getGreen(), color.getBlue(), originColor.getAlpha());
-				drawingHit.getElement().setColor(tempColor);
+				drawingHit.getElement().setColor(new Color(color.getRed(), color.getGreen(), color.getBlue(), originColor.getAlpha()));
 			}
 		}
 	}	
@@ -127,8 +126,7 @@ public final class ColorAction extends ToolBarAction
 		{
 			CursorTool cursorTool = (CursorTool)tool;
 			
-			ChartHit hit = cursorTool.getSelected();	
-			return hit;
+			return cursorTool.getSelected();
 		}
 		
 		return null;

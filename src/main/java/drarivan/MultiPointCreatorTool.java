@@ -125,7 +125,7 @@ public final class MultiPointCreatorTool extends DrawingTool
     public final void mouseReleased(MouseEvent e)
     {
         // Button 3 is the right mouse button, which ends the drawing early.
-        if (e.getButton() == 3)
+        if (e.getButton() == MouseEvent.BUTTON3)
             super.finishDrawing(e);
     }
 
