@@ -43,9 +43,9 @@ public final class CreateDrawingEdit extends ChartEdit {
 	/** Implementation of the new drawing creation. */
 	@Override
 	public final void end() {
-		// Posting goes through the tool's style object, unlike window edits which post through the
+		// Posting goes through the tool's change notifier, unlike window edits which post through the
 		// panel.
-		tool.getStyle().fireUndoableEdit(new UndoableEditEvent(tool, this));
+		tool.getChangeNotifier().fireUndoableEdit(new UndoableEditEvent(tool, this));
 		tool.repaintCanvas();
 		super.end();
 	}

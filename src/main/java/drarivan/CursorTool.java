@@ -187,9 +187,9 @@ public final class CursorTool extends ToolHandler {
 		// The selection styling is updated before the field, so it follows every change including
 		// clearing on attach.
 		if (hit == null)
-			getStyle().fireDataChanged();
+			getChangeNotifier().fireDataChanged();
 		else
-			getStyle().fireRefresh();
+			getChangeNotifier().fireRefresh();
 
 		this.selected = hit;
 	}

@@ -60,7 +60,7 @@ public final class DeleteDrawingEdit extends ChartEdit {
 	/** Implementation of the drawing deletion. */
 	@Override
 	public final void end() {
-		tool.getStyle().fireUndoableEdit(new UndoableEditEvent(tool, this));
+		tool.getChangeNotifier().fireUndoableEdit(new UndoableEditEvent(tool, this));
 		tool.repaintCanvas();
 		super.end();
 	}

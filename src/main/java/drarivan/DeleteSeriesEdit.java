@@ -45,7 +45,7 @@ public final class DeleteSeriesEdit extends ChartEdit {
 	/** Implementation of the delete price series operation. */
 	@Override
 	public final void end() {
-		tool.getStyle().fireUndoableEdit(new UndoableEditEvent(tool, this));
+		tool.getChangeNotifier().fireUndoableEdit(new UndoableEditEvent(tool, this));
 		tool.getModel().applyStyle();
 		tool.repaintCanvas();
 		super.end();

@@ -164,7 +164,7 @@ public class DrawingTool extends ToolHandler {
 			}
 
 			// clear the selection styling
-			getStyle().fireDataChanged();
+			getChangeNotifier().fireDataChanged();
 			drawing.hide();
 
 			// The edit posts itself to the undo listeners from its constructor, so no reference

@@ -107,7 +107,7 @@ public final class MoveSeriesEdit extends ChartEdit {
 	/** Implementation of the chart series undoable edit. */
 	@Override
 	public final void end() {
-		tool.getStyle().fireUndoableEdit(new UndoableEditEvent(tool, this));
+		tool.getChangeNotifier().fireUndoableEdit(new UndoableEditEvent(tool, this));
 		tool.getModel().applyStyle();
 		tool.repaintCanvas();
 		super.end();

@@ -61,7 +61,7 @@ public final class PriceStyleEdit extends ChartEdit {
 	/** Implementation of the price style undoable edit. */
 	@Override
 	public final void end() {
-		tool.getStyle().fireUndoableEdit(new UndoableEditEvent(tool, this));
+		tool.getChangeNotifier().fireUndoableEdit(new UndoableEditEvent(tool, this));
 		tool.getModel().applyStyle();
 		tool.repaintCanvas();
 		super.end();

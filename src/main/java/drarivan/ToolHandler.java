@@ -32,7 +32,7 @@ public abstract class ToolHandler extends MouseAdapter {
         return dispatcher;
     }
 
-    public final ChangeNotifier getStyle() {
+    public final ChangeNotifier getChangeNotifier() {
         // Each accessor returns null while the tool is detached, and the null passes down the
         // chain.
         if (getCanvas() == null) {
