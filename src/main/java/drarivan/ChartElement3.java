@@ -25,7 +25,7 @@ public abstract class ChartElement3 extends ChartElement implements Serializable
     private String name = null;
     private String description = null;
     private boolean visible = false;
-    private DatasetKey style = null;
+    private DatasetKey seriesKey = null;
 
     protected ChartElement3(String pDescription, String pName)
     {
@@ -37,7 +37,7 @@ public abstract class ChartElement3 extends ChartElement implements Serializable
         name = null;
         description = null;
         visible = false;
-        style = null;
+        seriesKey = null;
         name = pName;
         description = pDescription;
     }
@@ -120,9 +120,9 @@ public abstract class ChartElement3 extends ChartElement implements Serializable
         properties = pProperties;
     }
 
-    public final void setStyle(DatasetKey pStyle)
+    public final void setSeriesKey(DatasetKey pSeriesKey)
     {
-        style = pStyle;
+        seriesKey = pSeriesKey;
     }
 
     public final void setPoints(PointCollection pPoints)
@@ -169,9 +169,9 @@ public abstract class ChartElement3 extends ChartElement implements Serializable
         return name;
     }
 
-    public final DatasetKey getStyle()
+    public final DatasetKey getSeriesKey()
     {
-        return style;
+        return seriesKey;
     }
 
     public final DataPoint getPoint(int index)

@@ -78,7 +78,7 @@ public final class CursorPressHandler {
 			// 12 shifts by 2; the start is advanced afterwards so steps do not accumulate.
 			double deltaX = x - dragStart.getX();
 			double deltaY = y - dragStart.getY();
-			XYSeries data = Summary.findEquation(di.getArea(), de.getStyle());
+			XYSeries data = Summary.findEquation(di.getArea(), de.getSeriesKey());
 			// onDrag assumes onPress ran for the same selection; otherwise dragStart is null here.
 			if (dragState == null)
 				de.addPoint(data, deltaX, deltaY);

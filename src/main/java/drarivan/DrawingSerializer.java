@@ -15,7 +15,7 @@ public final class DrawingSerializer {
 	 */
 	public final void writeDrawings(Element parent, ChartElement3... drawings) {
 		for (ChartElement3 drawing : drawings) {
-			DatasetKey id = drawing.getStyle();
+			DatasetKey id = drawing.getSeriesKey();
 			
 			Element drawingElement = (Element) parent.appendChild(parent.getOwnerDocument().createElement("Drawing"));			
 			drawingElement.setAttribute("id", drawing.getDescription());
@@ -77,7 +77,7 @@ public final class DrawingSerializer {
 				if (drawingElement.hasAttribute("seriesID")) {
 					String pid = drawingElement.getAttribute("seriesID");
 					String pidGroup = drawingElement.getAttribute("seriesGroup");
-					newDrawing.setStyle(new DatasetKey(pid, pidGroup));
+					newDrawing.setSeriesKey(new DatasetKey(pid, pidGroup));
 				}
 				
 				// Every Drawing must have a Path child; a missing one fails on get(0) and aborts

@@ -125,7 +125,7 @@ public class DrawingTool extends ToolHandler {
 			// Points are laid out against the attached series data, so the drawing follows that
 			// series rather than raw pixel positions.
 			drawing.layoutPoints(data, startX, startY, endX, endY);
-			drawing.setStyle(data.getIdentity());
+			drawing.setSeriesKey(data.getIdentity());
 			repaintCanvas();
 		}
 

@@ -51,7 +51,7 @@ public final class MultiPointCreatorTool extends DrawingTool
                 SeriesRenderer renderer = selection.getElement();
                 XYSeries series = (XYSeries)renderer.getSeries();
                 PolyLineElement object = (PolyLineElement)drawing;
-                object.setStyle(series.getIdentity());
+                object.setSeriesKey(series.getIdentity());
                 object.setPoint(series, 0, x, y);
             }
         } else

@@ -32,7 +32,7 @@ public class StylePropertiesAction extends ChartAction {
             dlg.setVisible(true);
 
             // After the dialog closes, the drawing is recomputed against its series in the area.
-            chartElement.onSeriesChanged(Summary.findEquation(dp.getArea(), chartElement.getStyle()));
+            chartElement.onSeriesChanged(Summary.findEquation(dp.getArea(), chartElement.getSeriesKey()));
 
             if (getSelectedObject() != null) {
                 getSelectedObject().repaintCanvas();

@@ -50,7 +50,7 @@ public class DrawingToolTest {
         // the drag lays the line out against that series (repainting needs a screen)
         ChartTransform t = model.getTransform();
         line.layoutPoints(series, t.pixelToX(px, area), t.pixelToY(py, area), t.pixelToX(qx, area), t.pixelToY(qy, area));
-        line.setStyle(series.getIdentity());
+        line.setSeriesKey(series.getIdentity());
 
         ChartHit[] midHits = tool.hitsAt((px + qx) / 2, (py + qy) / 2);
         boolean lineHit = false;
@@ -70,7 +70,7 @@ public class DrawingToolTest {
 
         assertEquals(1, read.length);
         assertTrue(read[0] instanceof LineShape);
-        assertEquals(series.getIdentity(), read[0].getStyle());
+        assertEquals(series.getIdentity(), read[0].getSeriesKey());
         assertEquals(new Color(10, 20, 30), read[0].getColor());
         assertEquals(line.getPoint(1).getX(), read[0].getPoint(1).getX(), 1e-9);
         assertEquals(line.getPoint(0).getY(), read[0].getPoint(0).getY(), 1e-9);
