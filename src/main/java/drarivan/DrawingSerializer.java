@@ -15,21 +15,21 @@ public final class DrawingSerializer {
 	 */
 	public final void writeDrawings(Element parent, ChartElement3... drawings) {
 		for (ChartElement3 drawing : drawings) {
-			DatasetKey id = drawing.getSeriesKey();
+			DatasetKey seriesKey = drawing.getSeriesKey();
 			
 			Element drawingElement = (Element) parent.appendChild(parent.getOwnerDocument().createElement("Drawing"));			
 			drawingElement.setAttribute("id", drawing.getDescription());
-			drawingElement.setAttribute("font", new FontAdapter().formatFont(drawing.getFont()));
-			drawingElement.setAttribute("color", new ColorAdapter().formatColor(drawing.getColor()));
-			drawingElement.setAttribute("stroke", new StrokeAdapter().strokeToString(drawing.getStroke()));
+			drawingElement.setAttribute("font", FontAdapter.formatFont(drawing.getFont()));
+			drawingElement.setAttribute("color", ColorAdapter.formatColor(drawing.getColor()));
+			drawingElement.setAttribute("stroke", StrokeAdapter.strokeToString(drawing.getStroke()));
 			
 			// seriesID and seriesGroup are written only when a key exists; readDrawings checks
 			// seriesID alone to decide whether to restore it.
-			if (id != null) {
-				drawingElement.setAttribute("seriesID", id.getId());
+			if (seriesKey != null) {
+				drawingElement.setAttribute("seriesID", seriesKey.getId());
 			}
-			if (id != null) {
-				drawingElement.setAttribute("seriesGroup", id.getGroup());
+			if (seriesKey != null) {
+				drawingElement.setAttribute("seriesGroup", seriesKey.getGroup());
 			}
 						
 			Element pathE = (Element) drawingElement.appendChild(parent.getOwnerDocument().createElement("Path"));
@@ -75,9 +75,9 @@ public final class DrawingSerializer {
 				}
 				
 				if (drawingElement.hasAttribute("seriesID")) {
-					String pid = drawingElement.getAttribute("seriesID");
-					String pidGroup = drawingElement.getAttribute("seriesGroup");
-					newDrawing.setSeriesKey(new DatasetKey(pid, pidGroup));
+					String seriesId = drawingElement.getAttribute("seriesID");
+					String seriesGroup = drawingElement.getAttribute("seriesGroup");
+					newDrawing.setSeriesKey(new DatasetKey(seriesId, seriesGroup));
 				}
 				
 				// Every Drawing must have a Path child; a missing one fails on get(0) and aborts
@@ -97,9 +97,9 @@ public final class DrawingSerializer {
 				
 				newDrawing.setPoints(pointsObject);
 				newDrawing.setProperties(properties);
-				newDrawing.setColor(new ColorAdapter().parseColor(colorStr));
-				newDrawing.setStroke(new StrokeAdapter().parseStroke(strokeStr));
-				newDrawing.setFont(new FontAdapter().parseFont(fontStr));
+				newDrawing.setColor(ColorAdapter.parseColor(colorStr));
+				newDrawing.setStroke(StrokeAdapter.parseStroke(strokeStr));
+				newDrawing.setFont(FontAdapter.parseFont(fontStr));
 				
 				try {
 					// Any failure reading children, including a null child, discards this drawing
