@@ -30,12 +30,12 @@ public abstract class AbstractSeriesGroup extends ChartElement3 {
 			series.setStroke(getStroke());
 			series.setRightExtended(rightExtended);
 
-			Parameter lex;
+			Parameter leftExtension;
 
 			// Only series that expose a "LeftExt" property receive the left flag; the others are
 			// drawn without it.
-			if ((lex = series.getProperty("LeftExt")) != null)
-				lex.setValue(Boolean.valueOf(leftExtended));
+			if ((leftExtension = series.getProperty("LeftExt")) != null)
+				leftExtension.setValue(Boolean.valueOf(leftExtended));
 
 			series.draw(graphics, transform, area);
 		}
@@ -65,37 +65,37 @@ public abstract class AbstractSeriesGroup extends ChartElement3 {
 
 	@Override
 	public final void layoutPoints(XYSeries source, double leftX, double leftY, double rightX, double rightY) {
-		// When cloneElement returns true, an edit with a null source is ignored; this base class
+		// When needsSeries returns true, an edit with a null source is ignored; this base class
 		// always returns false.
-		if ((this.cloneElement()) && (source == null)) {
+		if ((this.needsSeries()) && (source == null)) {
 			return;
 		}
 		getPoint(0).moveTo(leftX, leftY);
 		getPoint(1).moveTo(rightX, rightY);
 
-		// The range is recomputed after the points move so that it reflects the new coordinates.
-		this.updateRange(source);
+		// The series are laid out again after the points move so that they follow the new coordinates.
+		this.layoutSeries(source);
 	}
 
 	@Override
 	public final void addPoint(XYSeries source, double x, double y) {
-		if ((this.cloneElement()) && (source == null)) {
+		if ((this.needsSeries()) && (source == null)) {
 			return;
 		}
 		super.addPoint(source, x, y);
 
-		this.updateRange(source);
+		this.layoutSeries(source);
 	}
 
 	@Override
 	public final void updatePointCoords(DataPoint point, XYSeries series, double x, double y) {
-		if ((this.cloneElement()) && (series == null)) {
+		if ((this.needsSeries()) && (series == null)) {
 			return;
 		}
 
 		super.updatePointCoords(point, series, x, y);
 
-		this.updateRange(series);
+		this.layoutSeries(series);
 	}
 
 	@Override
@@ -107,14 +107,14 @@ public abstract class AbstractSeriesGroup extends ChartElement3 {
 	public final void onSeriesChanged(XYSeries series) {
 		super.onSeriesChanged(series);
 
-		// A null series leaves the range unchanged.
+		// A null series leaves the child series as they are.
 		if (series != null)
-			this.updateRange(series);
+			this.layoutSeries(series);
 	}
 
-	protected abstract void updateRange(XYSeries paramXYSeries);
+	protected abstract void layoutSeries(XYSeries series);
 
-	protected boolean cloneElement() {
+	protected boolean needsSeries() {
 		return false;
 	}
 }

@@ -60,7 +60,7 @@ public class FibonacciFanLines
 	 * @param series Time series.
 	 */
 	@Override
-	protected final void updateRange(XYSeries series)
+	protected final void layoutSeries(XYSeries series)
 	{
 		double x0 = getPoint(0).getX();
 		double y0 = getPoint(0).getY();

@@ -115,11 +115,11 @@ public class FibonacciRetracements
 	}
 
 	/**
-	 * Updates range of tool.
+	 * Lays out the level lines from the anchor points.
 	 * @param series Time series.
 	 */
 	@Override
-	protected void updateRange(XYSeries series)
+	protected void layoutSeries(XYSeries series)
 	{
 		double x0 = getPoint(0).getX();
 		double y0 = getPoint(0).getY();

@@ -12,7 +12,7 @@ public class FibonacciTimeExtensions
 	 * @param series Time series.
 	 */
 	@Override
-	protected final void updateRange(XYSeries series)
+	protected final void layoutSeries(XYSeries series)
 	{
 		double x0 = getPoint(0).getX();
 		double y0 = getPoint(0).getY();

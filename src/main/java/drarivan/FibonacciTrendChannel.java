@@ -83,7 +83,7 @@ public class FibonacciTrendChannel
 	 * @param series Time series.
 	 */
 	@Override
-	protected final void updateRange(XYSeries series)
+	protected final void layoutSeries(XYSeries series)
 	{
 		double x0 = getPoint(0).getX(), y0 = getPoint(0).getY();
 		double x1 = getPoint(1).getX(), y1 = getPoint(1).getY();

@@ -38,7 +38,7 @@ public class GannFan extends AbstractSeriesGroup {
   }
 
   @Override
-  protected final void updateRange(XYSeries xySeries) {
+  protected final void layoutSeries(XYSeries xySeries) {
     double x0 = this.getPoint(0).getX();
     double y0 = this.getPoint(0).getY();
     double x1 = this.getPoint(1).getX();

@@ -33,7 +33,7 @@ public class LinearRegressionIndicator extends AbstractSeriesGroup {
 
     // Recomputes the regression line between the two anchor points from the series data.
     @Override
-    protected void updateRange(XYSeries xyData) {
+    protected void layoutSeries(XYSeries xyData) {
         if (xyData == null) return;
 
         // Anchors snap to the nearest data indices, and the fit uses every point between them,
@@ -61,7 +61,7 @@ public class LinearRegressionIndicator extends AbstractSeriesGroup {
     }
 
     @Override
-    protected final boolean cloneElement() {
+    protected final boolean needsSeries() {
         return true;
     }
 }

@@ -7,7 +7,7 @@ public class RaffRegressionChannel extends LinearRegressionIndicator {
     }
 
     @Override
-    protected final void updateRange(XYSeries xyData) {
+    protected final void layoutSeries(XYSeries xyData) {
         if (xyData == null) return;
 
         int i0 = KsTest.nearestIndex(xyData, getPoint(0).getX());
