@@ -16,7 +16,7 @@ public class PolynomialRegression extends RegressionIndicator
         XYArrays pair = KsTest.subSeries( series, begin, end );
                 
         // The order comes from the "Order" property, which is three unless it has been set.
-        final int order = (int)(long)cloneElement();
+        final int order = (int)getOrder();
         
         // The fit is made on x shifted to the start of the range: powers of raw date-axis x
         // (epoch milliseconds) lose all precision in the normal equations.
@@ -39,7 +39,7 @@ public class PolynomialRegression extends RegressionIndicator
         
         return curve;
     }
-    private long cloneElement()
+    private long getOrder()
     {
         // This cast throws if "Order" holds something other than a Long.
         return (Long)getPropertyOr( "Order", 3 );
