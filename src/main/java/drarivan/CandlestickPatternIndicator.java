@@ -58,7 +58,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 			// Marks a gap when the prior bar is not bearish and its high is below today's low.
 			if (!isBearish(1) && high < low)
 			{
-				ShapeMarkers.addPriceSeries(
+				ShapeMarkers.addLine(
 						this,
 						0.5f,
 						Color.GREEN,
@@ -68,7 +68,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 						high
 						);
 				
-				ShapeMarkers.addPriceSeries(
+				ShapeMarkers.addLine(
 						this,
 						0.5f,
 						Color.GREEN,
@@ -86,7 +86,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 				
 				if (low > high) 
 				{
-					ShapeMarkers.addPriceSeries(
+					ShapeMarkers.addLine(
 							this,
 							0.5f,
 							Color.RED,
@@ -96,7 +96,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 							high
 							);
 					
-					ShapeMarkers.addPriceSeries(
+					ShapeMarkers.addLine(
 							this,
 							0.5f,
 							Color.RED,
@@ -145,7 +145,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 				
 				double max = Math.max(closeAt(1), openAt(1));
 				
-				ShapeMarkers.addSecondarySeries(
+				ShapeMarkers.addRectangle(
 						this,
 						0.4f,
 						Color.GREEN,
@@ -161,7 +161,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 				
 				double min1 = Math.min(closeAt(1), openAt(1));
 				
-				ShapeMarkers.addSecondarySeries(
+				ShapeMarkers.addRectangle(
 						this,
 						0.4f,
 						Color.RED,
@@ -221,7 +221,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 				Color color = new Color(100,100,255);
 				
 				// Horizontal lines at bar 3's low and high.
-				ShapeMarkers.addPriceSeries(
+				ShapeMarkers.addLine(
 						this,
 						0.8f,
 						color,
@@ -231,7 +231,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 						lowAt(3)
 						);
 				
-				ShapeMarkers.addPriceSeries(
+				ShapeMarkers.addLine(
 						this,
 						0.8f,
 						color,
