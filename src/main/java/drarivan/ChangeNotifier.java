@@ -29,7 +29,7 @@ public final class  ChangeNotifier
 		new ItemDoubleClickHandler(canvas);
 		new ZoomHandler           (canvas);
 		new ItemResizeHandler     (canvas);
-		new ShapeCycleHandler     (canvas);
+		new ScaleCycleHandler     (canvas);
 	}
 	
 	public final void    addListener(Refreshable listener)

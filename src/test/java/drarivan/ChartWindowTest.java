@@ -183,7 +183,7 @@ public class ChartWindowTest {
 		ChartCanvas canvas = window.getMetadata().getChart();
 		AxisBinding binding = firstPane(window.getKey()).getEntries().get(0);
 		Rectangle axis = binding.getAxisComponent().getBounds();
-		ShapeCycleHandler handler = new ShapeCycleHandler(canvas);
+		ScaleCycleHandler handler = new ScaleCycleHandler(canvas);
 		String[] expected = { SemiLogScale.class.getName(), InvertScale.class.getName(), InvertLogScale.class.getName(),
 				LinearScale.class.getName(), SemiLogScale.class.getName() };
 		for (String name : expected) {
