@@ -21,7 +21,7 @@ public final class CursorClickHandler {
 	 * @param e
 	 *            mouse event.
 	 */
-	public final void onPress(MouseEvent e) {
+	public final void onRelease(MouseEvent e) {
 		if (MouseEvent.BUTTON1 == e.getButton()) {
 			Pane pane = cursorTool.itemAt(e.getX(), e.getY());
 			// The edit asks the user and posts itself only when a series is selected and the pane
@@ -37,12 +37,11 @@ public final class CursorClickHandler {
 	 *            mouse event.
 	 */
 	public final void onClick(MouseEvent e) {
-		CursorTool tool = cursorTool;
-		ChartHit sel = tool.getSelected();
+		ChartHit sel = cursorTool.getSelected();
 		SeriesHit si = sel instanceof SeriesHit ? (SeriesHit)sel : null;
 
 		if (e.getClickCount() == 2 && si != null) {
-			StylePropertiesAction action = new StylePropertiesAction(tool.getCanvas());
+			StylePropertiesAction action = new StylePropertiesAction(cursorTool.getCanvas());
 			action.actionPerformed(null);
 		}
 	}

@@ -16,7 +16,7 @@ public final class CursorPressHandler {
 	private Point2D.Double dragStart = null;
 
 	/** Control point hit on press; null moves the whole drawing. */
-	private DataPoint dragState = null;
+	private DataPoint dragPoint = null;
 
 	/** Initializes the handler with the given cursor tool. */
 	public CursorPressHandler(CursorTool tool) {
@@ -30,8 +30,7 @@ public final class CursorPressHandler {
 	 *            mouse event.
 	 */
 	public final void onPress(MouseEvent e) {
-		CursorTool tool = cursorTool;
-		ChartHit sel = tool.getSelected();
+		ChartHit sel = cursorTool.getSelected();
 
 		// nothing to do unless a drawing is selected.
 		if (sel == null || !(sel instanceof DrawingHit))
@@ -53,7 +52,7 @@ public final class CursorPressHandler {
 
 		// A null result means the press missed every control point, and dragging then moves the
 		// whole drawing.
-		dragState = di.getElement().getPoints().findPoint(transform, area, x, y);
+		dragPoint = di.getElement().getPoints().findPoint(transform, area, x, y);
 	}
 
 	/**
@@ -63,8 +62,7 @@ public final class CursorPressHandler {
 	 *            mouse event.
 	 */
 	public final void onDrag(MouseEvent e) {
-		CursorTool tool = cursorTool;
-		ChartHit sel = tool.getSelected();
+		ChartHit sel = cursorTool.getSelected();
 		DrawingHit di = sel instanceof DrawingHit ? (DrawingHit)sel : null;
 
 		// drag selected element.
@@ -80,10 +78,10 @@ public final class CursorPressHandler {
 			double deltaY = y - dragStart.getY();
 			XYSeries data = Summary.findEquation(di.getArea(), de.getSeriesKey());
 			// onDrag assumes onPress ran for the same selection; otherwise dragStart is null here.
-			if (dragState == null)
+			if (dragPoint == null)
 				de.addPoint(data, deltaX, deltaY);
 			else
-				de.updatePointCoords(dragState, data, x, y);
+				de.updatePointCoords(dragPoint, data, x, y);
 
 			dragStart.setLocation(x, y);
 		}
@@ -96,8 +94,7 @@ public final class CursorPressHandler {
 	 *            mouse event.
 	 */
 	public final void onClick(MouseEvent e) {
-		CursorTool tool = cursorTool;
-		ChartHit sel = tool.getSelected();
+		ChartHit sel = cursorTool.getSelected();
 		DrawingHit di = sel instanceof DrawingHit ? (DrawingHit)sel : null;
 
 		// Only double clicks on a selected drawing open properties; series are handled by the

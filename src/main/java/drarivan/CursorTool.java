@@ -95,7 +95,7 @@ public final class CursorTool extends ToolHandler {
 	@Override
 	public final void mouseReleased(MouseEvent e) {
 		// Runs for every button; the click handler itself acts on the left button only.
-		clickHandler.onPress(e);
+		clickHandler.onRelease(e);
 
 		// Show popup chart menu
 		if (MouseEvent.BUTTON3 == e.getButton()) {
