@@ -4,7 +4,6 @@ import java.awt.Cursor;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
-import java.util.List;
 
 import javax.swing.ImageIcon;
 
@@ -71,13 +70,13 @@ public final class CursorTool extends ToolHandler {
 			Plot model = getModel();
 			// Control points of every drawing are hidden so only the newly selected drawing is
 			// shown by the press handler.
-			for (Pane newPane : (List<Pane>) model.getDatasets()) {
-				for (DataModel term : newPane.getPlots()) {
-					OverlayList overlayPlot = term.getOverlayList();
+			for (Pane modelPane : model.getDatasets()) {
+				for (DataModel plot : modelPane.getPlots()) {
+					OverlayList overlay = plot.getOverlayList();
 
-					for (ChartElement candidate : (List<ChartElement>) overlayPlot.getElements()) {
-						if (candidate instanceof ChartElement3) {
-							ChartElement3 de = (ChartElement3)candidate;
+					for (ChartElement element : overlay.getElements()) {
+						if (element instanceof ChartElement3) {
+							ChartElement3 de = (ChartElement3)element;
 							de.hide();
 						}
 					}

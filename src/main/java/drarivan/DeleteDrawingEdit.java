@@ -1,7 +1,5 @@
 package drarivan;
 
-import java.util.List;
-
 import javax.swing.event.UndoableEditEvent;
 
 /**
@@ -32,7 +30,7 @@ public final class DeleteDrawingEdit extends ChartEdit {
 			for (DataModel range : ranges) {
 				OverlayList overlay = range.getOverlayList();
 
-				for (ChartElement entry : (List<ChartElement>) overlay.getElements()) {
+				for (ChartElement entry : overlay.getElements()) {
 					if (entry instanceof ChartElement3) {
 						ChartElement3 de = (ChartElement3)entry;
 
