@@ -21,23 +21,23 @@ public final class DeleteAction extends ChartAction
 	@Override
 	public final void     actionPerformed(ActionEvent e)
 	{
-		CursorTool object = this.getSelectedObject();
+		CursorTool cursorTool = this.getSelectedObject();
 		
-		if(object == null) return; 
+		if(cursorTool == null) return; 
 		
-		ChartHit res = object.getSelected();
-		if(res == null) return;
+		ChartHit hit = cursorTool.getSelected();
+		if(hit == null) return;
 		
 		// A series hit creates a DeleteSeriesEdit and a drawing hit a DeleteDrawingEdit; the edit is
 		// created only for its constructor side effects.
-		if(res instanceof SeriesHit){
+		if(hit instanceof SeriesHit){
 			
-			new DeleteSeriesEdit(object);
+			new DeleteSeriesEdit(cursorTool);
 			
 		}
-		if(res instanceof DrawingHit){
+		if(hit instanceof DrawingHit){
 			
-			new DeleteDrawingEdit(object);
+			new DeleteDrawingEdit(cursorTool);
 			
 		}
 	
@@ -50,11 +50,11 @@ public final class DeleteAction extends ChartAction
 	public final void    updateState()
 	{
 	
-		CursorTool object = this.getSelectedObject();
+		CursorTool cursorTool = this.getSelectedObject();
 		this.setEnabled(
 		
-			(object !=null)&&
-			(object.getSelected() != null)
+			(cursorTool !=null)&&
+			(cursorTool.getSelected() != null)
 			
 		);
 		

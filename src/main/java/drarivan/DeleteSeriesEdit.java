@@ -24,10 +24,9 @@ public final class DeleteSeriesEdit extends ChartEdit {
 		ChartHit sel = tool.getSelected();
 		// The question is asked only when the selection is a series.
 		boolean yes = sel instanceof SeriesHit && SelectionDialog.confirm(new StringBuilder().append("Delete ").append(sel).append(" from the chart?").toString());
-		// Despite its name, this flag records whether the selection is a series.
-		boolean redo = sel instanceof SeriesHit;
+		boolean isSeries = sel instanceof SeriesHit;
 
-		if (sel != null && redo && yes) {
+		if (sel != null && isSeries && yes) {
 			SeriesHit si = (SeriesHit)sel;
 			RenderLayer series = si.getItem();
 			DataModel scale = si.getArea();
