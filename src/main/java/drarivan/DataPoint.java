@@ -27,7 +27,7 @@ public final class DataPoint extends Point2D.Double implements Serializable, Clo
 	/**
 	 * Paint used for the point outline.
 	 */
-	private transient Paint fillPaint = Color.GRAY;
+	private transient Paint outlinePaint = Color.GRAY;
 
 	/**
 	 * Instantiates the DataPoint class.
@@ -61,15 +61,15 @@ public final class DataPoint extends Point2D.Double implements Serializable, Clo
 		if (PointShape.Arc == pointShape) {
 			context.fillOval(xf, yf, size, size);
 
-			// The marker is filled in black first, then outlined in fillPaint over the fill.
-			context.setPaint(this.fillPaint);
+			// The marker is filled in black first, then outlined in outlinePaint over the fill.
+			context.setPaint(this.outlinePaint);
 			context.drawOval(xf, yf, this.size, this.size);
 		}
 
 		if (PointShape.Rect == pointShape) {
 			context.fillRect(xf, yf, size, size);
 
-			context.setPaint(this.fillPaint);
+			context.setPaint(this.outlinePaint);
 			context.drawRect(xf, yf, this.size, this.size);
 		}
 
@@ -81,7 +81,7 @@ public final class DataPoint extends Point2D.Double implements Serializable, Clo
 
 			context.fillRect(xf2, yf2, size - 2, size - 2);
 
-			context.setPaint(this.fillPaint);
+			context.setPaint(this.outlinePaint);
 			context.drawRect(xf2, yf2, this.size - 2, this.size - 2);
 		}
 	}
