@@ -114,33 +114,33 @@ public abstract class ToolHandler extends MouseAdapter {
         // This draws only when there is a hit and the zoomer has a value range.
         ValueRange zoomer = getModel().getZoomer().getRange();
         if (hit != null && zoomer != null) {
-            SeriesRenderer ss = hit.getElement();
-            XYSeries ds = (XYSeries) ss.getSeries();
+            SeriesRenderer renderer = hit.getElement();
+            XYSeries data = (XYSeries) renderer.getSeries();
             ChartTransform t = hit.getArea().getTransform();
-            Rectangle ib = hit.getSeries().getTitle().getBounds();
-            int[] e = KsTest.indexRangeBounds(ds, zoomer.getViewRange());
-            int bi = e[0];
-            int li = e[1];
+            Rectangle area = hit.getSeries().getTitle().getBounds();
+            int[] indexRange = KsTest.indexRangeBounds(data, zoomer.getViewRange());
+            int first = indexRange[0];
+            int last = indexRange[1];
             // A value of -1 at either end means no data lies in the view, so nothing is drawn.
-            if (bi == -1 || li == -1) {
+            if (first == -1 || last == -1) {
                 return;
             }
             // A copy of the graphics is made so that the clip does not leak to the caller.
             g = (Graphics2D) g.create();
-            g.clip(ib);
-            int c = li - bi + 1;
+            g.clip(area);
+            int count = last - first + 1;
             // Drawing is thinned to about 50 markers. For example, with 500 points dist is 10, so
             // every 12th point gets a marker. For small ranges dist is 0, so every other point is
             // marked.
-            int dist = c / 50;
+            int dist = count / 50;
             int skip = 0;
-            for (int i = bi; i <= li; i++) {
+            for (int i = first; i <= last; i++) {
                 if (skip <= dist) {
                     skip++;
                     continue;
                 }
-                int tx = (int) t.xToPixel(ds.getX(i), ib);
-                int ty = (int) t.yToPixel(ds.getY(i), ib);
+                int tx = (int) t.xToPixel(data.getX(i), area);
+                int ty = (int) t.yToPixel(data.getY(i), area);
 
                 g.setColor(Color.BLACK);
                 g.fillRect(tx - 2, ty - 2, 4, 4);
