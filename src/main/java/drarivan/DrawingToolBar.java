@@ -8,14 +8,14 @@ public final class DrawingToolBar extends ChartToolBar
 	 * Each group adds its buttons to the shared button group, so every tool across all groups is
 	 * mutually exclusive.
 	 */
-	private ToolGroup lineToolGroup = new ToolGroup(this, new ToolHandler[]
+	private ToolGroup cursorToolGroup = new ToolGroup(this, new ToolHandler[]
 	{  
 			new CursorTool(),
 			new ZoomTool(),
 			new InfoTool()		
 	});   
 	
-	private ToolGroup markerToolGroup = new ToolGroup(this, new ToolHandler[]
+	private ToolGroup lineToolGroup = new ToolGroup(this, new ToolHandler[]
 	{          	
 			new DrawingTool(LineShape.class),
 			new DrawingTool(HorizontalLine.class),
@@ -71,8 +71,8 @@ public final class DrawingToolBar extends ChartToolBar
 	 */
 	private ToolGroup[] toolGroups = new ToolGroup[]
 	{  
+			this.cursorToolGroup,
 			this.lineToolGroup,
-			this.markerToolGroup,
 			this.patternToolGroup,
 			this.statisticsToolGroup,
 			this.fibonacciToolGroup,
@@ -98,9 +98,9 @@ public final class DrawingToolBar extends ChartToolBar
 		// Groups are added before the style bar so the drawing tools sit above the style buttons.
 		this.setOrientation(JToolBar.VERTICAL);		
 	
-		// line tools
+		// cursor and line tools
+		this.add(this.cursorToolGroup);
 		this.add(this.lineToolGroup);
-		this.add(this.markerToolGroup);
 		
 		// tool menus
 		for (ToolbarButton button : this.toolMenus)
@@ -110,8 +110,8 @@ public final class DrawingToolBar extends ChartToolBar
 
 		this.add(this.styleBar);
 		
-		// The bar starts disabled until setChart receives a chart; refresh then selects the first
-		// line tool.
+		// The bar starts disabled until setChart receives a chart; refresh then selects the cursor
+		// tool.
 		this.setEnabledState(false);
 		this.styleBar.setButtonsEnabled(false);
 		this.refresh();
