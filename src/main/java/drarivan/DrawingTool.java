@@ -213,8 +213,7 @@ public class DrawingTool extends ToolHandler {
 		try {
 			// Class.newInstance rethrows checked constructor exceptions; any failure is printed
 			// and yields null.
-			ChartElement3 drawing = (ChartElement3)drawingClass.newInstance();
-			return drawing;
+			return (ChartElement3)drawingClass.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -236,15 +235,15 @@ public class DrawingTool extends ToolHandler {
 	 */
 	public final SeriesHit findSeriesHit(int x, int y, Pane pane, DataModel range) {
 		ChartHit[] hits;
-		List<RenderLayer> series = range.getLayers();
+		List<RenderLayer> layers = range.getLayers();
 
 		// find the series the drawing is attached to.
 		// return this instance if we have only 1 series.
-		if (series.size() == 1 && ((RenderLayer)series.get(0)).getRenderers().size() == 1) {
-			DataRenderer2 render = (DataRenderer2)((RenderLayer)series.get(0)).getRenderers().get(0);
+		if (layers.size() == 1 && layers.get(0).getRenderers().size() == 1) {
+			DataRenderer2 render = layers.get(0).getRenderers().get(0);
 
 			if (render instanceof SeriesRenderer)
-				return new SeriesHit(pane, range, (RenderLayer)series.get(0), (SeriesRenderer)render);
+				return new SeriesHit(pane, range, layers.get(0), (SeriesRenderer)render);
 			else
 				return null;
 		}
@@ -252,11 +251,9 @@ public class DrawingTool extends ToolHandler {
 		// return the series where the mouse pointer is located.
 		else if ((hits = hitsAt(x, y)).length > 0) {
 			for (ChartHit hit : hits) {
-				SeriesHit sh;
-
 				// Only hits on the same scale as the drawing count; hits on other scales give null
 				// rather than falling through to the first series.
-				if (hit instanceof SeriesHit && (sh = (SeriesHit)hit).getArea() == range)
+				if (hit instanceof SeriesHit && ((SeriesHit)hit).getArea() == range)
 					return (SeriesHit)hit;
 			}
 
@@ -264,14 +261,14 @@ public class DrawingTool extends ToolHandler {
 		}
 
 		// return the first available series.
-		else if (series.size() > 0) {
+		else if (layers.size() > 0) {
 			// Reached only when nothing is under the pointer; the first styled renderer of the
 			// first series is used.
-			Iterator iterator = ((RenderLayer)series.get(0)).getRenderers().iterator();
+			Iterator iterator = layers.get(0).getRenderers().iterator();
 			while (iterator.hasNext()) {
 				DataRenderer2 render = (DataRenderer2)iterator.next();
 				if (render instanceof SeriesRenderer) {
-					return new SeriesHit(pane, range, (RenderLayer)series.get(0), (SeriesRenderer)render);
+					return new SeriesHit(pane, range, layers.get(0), (SeriesRenderer)render);
 				}
 			}
 
