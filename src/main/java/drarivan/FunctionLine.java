@@ -32,12 +32,12 @@ public abstract class FunctionLine extends ChartElement3 {
     int[] yPoints = new int[len];
 
     for(int i = startPos; i < startPos + len; ++i) {
-      double pixYVal = chartTransform.pixelToX((double) i, paintArea);
-      double pixyY = this.valueAt(pixYVal);
+      double xVal = chartTransform.pixelToX(i, paintArea);
+      double yVal = this.valueAt(xVal);
       // x goes from pixel to data and back to pixel, so the polyline uses the transform's own
       // rounding.
-      xPoints[i - startPos] = (int) chartTransform.xToPixel(pixYVal, paintArea);
-      yPoints[i - startPos] = (int) chartTransform.yToPixel(pixyY, paintArea);
+      xPoints[i - startPos] = (int) chartTransform.xToPixel(xVal, paintArea);
+      yPoints[i - startPos] = (int) chartTransform.yToPixel(yVal, paintArea);
     }
 
     g2.drawPolyline(xPoints, yPoints, xPoints.length);

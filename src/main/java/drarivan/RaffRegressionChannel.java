@@ -30,11 +30,10 @@ public class RaffRegressionChannel extends LinearRegressionIndicator {
         double bounds = 0;
         int indexFrom = i0;
         int indexTo = i1;
-        XYSeries xySrs = xyData;
         if(indexFrom > indexTo) {
-            int press = indexFrom;
+            int swap = indexFrom;
             indexFrom = indexTo;
-            indexTo = press;
+            indexTo = swap;
         }
         // The indices are swapped if needed so the loop always runs upward, even when the anchors
         // are reversed.
@@ -42,14 +41,14 @@ public class RaffRegressionChannel extends LinearRegressionIndicator {
             double dist = 0;
             // For OHLC data both high and low are measured, so the channel encloses the whole bar,
             // not just the close.
-            if(xySrs instanceof OhlcData) {
-                OhlcData ohlcData = (OhlcData) xySrs;
+            if(xyData instanceof OhlcData) {
+                OhlcData ohlcData = (OhlcData) xyData;
                 double h = ohlcData.getHigh(i);
                 double l = ohlcData.getLow(i);
-                dist = Math.max(Math.abs(h-fit.evaluate(xySrs.getX(i))),
-                    Math.abs(l-fit.evaluate(xySrs.getX(i))));
+                dist = Math.max(Math.abs(h-fit.evaluate(xyData.getX(i))),
+                    Math.abs(l-fit.evaluate(xyData.getX(i))));
             }
-            else dist = Math.abs(xySrs.getY(i)-fit.evaluate(xySrs.getX(i)));
+            else dist = Math.abs(xyData.getY(i)-fit.evaluate(xyData.getX(i)));
             if(bounds < dist) bounds = dist;
         }
         bounds *= units;

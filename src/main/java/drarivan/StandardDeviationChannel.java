@@ -27,11 +27,11 @@ public class StandardDeviationChannel extends LinearRegressionIndicator {
 
         // Half-width is Units times the standard deviation of the y values (not of the residuals).
         // For example, variance 4 with Units 1.5 gives 3.
-        double units = (Double) getPropertyOr("Units", 1.0), var = Statistics.variance(values.getYValues()), def = Math.sqrt(var) * units;
+        double units = (Double) getPropertyOr("Units", 1.0), variance = Statistics.variance(values.getYValues()), halfWidth = Math.sqrt(variance) * units;
 
         seriesAt(0).layoutPoints(null, x0, y0, x1, y1);
-        seriesAt(1).layoutPoints(null, x0, y0 + def, x1, y1 + def);
-        seriesAt(2).layoutPoints(null, x0, y0 - def, x1, y1 - def);
+        seriesAt(1).layoutPoints(null, x0, y0 + halfWidth, x1, y1 + halfWidth);
+        seriesAt(2).layoutPoints(null, x0, y0 - halfWidth, x1, y1 - halfWidth);
 
         getPoint(0).setLocation(x0, y0);
         getPoint(1).setLocation(x1, y1);

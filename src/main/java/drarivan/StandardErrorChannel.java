@@ -25,15 +25,15 @@ public class StandardErrorChannel extends LinearRegressionIndicator {
         x1 = xyData.getX(i1);
         y1 = fit.evaluate(x1);
 
-        // def2 is the square root of the window's point count; the ends are inclusive, so i0 = 0
+        // sqrtCount is the square root of the window's point count; the ends are inclusive, so i0 = 0
         // and i1 = 8 give 3.
-        double units = (Double) getPropertyOr("Units", 1.0), var = Statistics.variance(values.getYValues()), def = Math.sqrt(var) * units, def2 = Math.sqrt(Math.abs(i0 - i1) + 1);
+        double units = (Double) getPropertyOr("Units", 1.0), variance = Statistics.variance(values.getYValues()), halfWidth = Math.sqrt(variance) * units, sqrtCount = Math.sqrt(Math.abs(i0 - i1) + 1);
         // Two times sd / sqrt(n) times Units. For example, sd 3, n 9 and Units 1 give 2.
-        def = 2 * def / def2;
+        halfWidth = 2 * halfWidth / sqrtCount;
 
         seriesAt(0).layoutPoints(null, x0, y0, x1, y1);
-        seriesAt(1).layoutPoints(null, x0, y0 + def, x1, y1 + def);
-        seriesAt(2).layoutPoints(null, x0, y0 - def, x1, y1 - def);
+        seriesAt(1).layoutPoints(null, x0, y0 + halfWidth, x1, y1 + halfWidth);
+        seriesAt(2).layoutPoints(null, x0, y0 - halfWidth, x1, y1 - halfWidth);
 
         getPoint(0).setLocation(x0, y0);
         getPoint(1).setLocation(x1, y1);
