@@ -18,7 +18,6 @@ public class ElliottWaves extends PolyLineElement {
 
   public ElliottWaves() {
     super("ElliottWaves", "Elliott Waves");
-    double[] positions = {0.0D, 0.14586D, 0.23603D, 0.38192D, 0.5D, 0.618D, 0.76397D, 0.85413D, 1.0D};
     setProperty("RightExt", new Parameter(DataTypes2.booleanType, "Right extension", Boolean.valueOf(true)));
     addChild(new FibonacciTrendGrid());
   }
@@ -54,10 +53,10 @@ public class ElliottWaves extends PolyLineElement {
       FibonacciTrendGrid trendGrid = (FibonacciTrendGrid) getChild(0);
       trendGrid.setColor(withAlpha(getColor(), 1.5D));
       trendGrid.setStroke(getStroke());
-      boolean cor = (Boolean) getPropertyOr("RightExt", Boolean.valueOf(true));
+      boolean rightExtended = (Boolean) getPropertyOr("RightExt", Boolean.valueOf(true));
       Parameter p = trendGrid.getProperty("RightExt");
       if(p != null) {
-        p.setValueFromString(cor + "");
+        p.setValueFromString(rightExtended + "");
       }
       trendGrid.draw(g2, chartTransform, paintArea);
     }

@@ -18,7 +18,7 @@ public class FibonacciTrendGrid extends ChartElement3 {
 
   @Override
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
-    boolean cor;
+    boolean rightExtended;
     // Colour, style and right extension are pushed onto each channel on every draw, so any change
     // made directly on a child is overwritten.
     for(int i = 0; i < getChildCount(); ++i) {
@@ -26,11 +26,11 @@ public class FibonacciTrendGrid extends ChartElement3 {
       trendChannel = (FibonacciTrendChannel) getChild(i);
       trendChannel.setColor(withAlpha(getColor(), 1.5D));
       trendChannel.setStroke(getStroke());
-      cor = (Boolean) getPropertyOr("RightExt", Boolean.valueOf(true));
+      rightExtended = (Boolean) getPropertyOr("RightExt", Boolean.valueOf(true));
       Parameter p = trendChannel.getProperty("RightExt");
       if(p != null) {
         // The flag is passed as the string "true" or "false".
-        p.setValueFromString(cor + "");
+        p.setValueFromString(rightExtended + "");
       }
       trendChannel.draw(g2, chartTransform, paintArea);
     }

@@ -22,8 +22,8 @@ public class GannFan extends AbstractSeriesGroup {
 
   @Override
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
-    boolean cor = (Boolean) this.getPropertyOr("RightExt", Boolean.valueOf(true));
-    super.drawSeries(g2, chartTransform, paintArea, false, cor);
+    boolean rightExtended = (Boolean) this.getPropertyOr("RightExt", Boolean.valueOf(true));
+    super.drawSeries(g2, chartTransform, paintArea, false, rightExtended);
     if(this.isVisible()) {
       g2.setStroke(this.getStroke());
       g2.setColor(Color.GRAY);
