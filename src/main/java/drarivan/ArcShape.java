@@ -42,7 +42,7 @@ public class ArcShape extends ChartElement3 {
     int h = Math.abs(y0 - y1);
     int x = x0 > x1? x1 : x0;
     int y = y0 > y1? y1 : y0;
-    return new Ellipse2D.Double((double) x, (double) y, (double) w, (double) h);
+    return new Ellipse2D.Double(x, y, w, h);
   }
 
   @Override

@@ -69,7 +69,7 @@ public class ElliottWaves extends PolyLineElement {
   private void updateTrendLine() {
     // The grid spans point 0 to point 5.
     if(this.getPoints().size() > 5) {
-      ((FibonacciTrendGrid) this.getChild(0)).layoutPoints((XYSeries) null, this.getPoint(0).getX(), this.getPoint(0).getY(), this.getPoint(5).getX(), this.getPoint(5).getY());
+      ((FibonacciTrendGrid) this.getChild(0)).layoutPoints(null, this.getPoint(0).getX(), this.getPoint(0).getY(), this.getPoint(5).getX(), this.getPoint(5).getY());
     }
 
   }
@@ -101,7 +101,7 @@ public class ElliottWaves extends PolyLineElement {
       int y = currentPoint.screenY(chartTransform, paintArea);
       int r = 8;
       // A point counts as hit anywhere in its 16-pixel square marker box.
-      if(selection.intersects((double) (x - r), (double) (y - r), (double) (2 * r), (double) (2 * r))) {
+      if(selection.intersects(x - r, y - r, 2 * r, 2 * r)) {
         return true;
       }
     }

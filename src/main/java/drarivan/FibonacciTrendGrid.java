@@ -52,8 +52,8 @@ public class FibonacciTrendGrid extends ChartElement3 {
     // the second channel runs backwards, shifted vertically by a fraction of the height
     double height = 1.0D - (Fibonacci.GOLDEN_RATIO - 1.0D);
     double offset = Math.abs(y0 - y1) * height;
-    trendChannel0.layoutPoints((XYSeries) null, x0, y0, x1, y1);
-    trendChannel1.layoutPoints((XYSeries) null, x1, y0 < y1?y0 + offset:y0 - offset, x0, y0 < y1?y1 + offset:y1 - offset);
+    trendChannel0.layoutPoints(null, x0, y0, x1, y1);
+    trendChannel1.layoutPoints(null, x1, y0 < y1?y0 + offset:y0 - offset, x0, y0 < y1?y1 + offset:y1 - offset);
   }
 
   @Override

@@ -53,13 +53,13 @@ public class GannFan extends AbstractSeriesGroup {
       // Example: x0=0, x1=80 and ratio 8 give an end x of 10 at height y1. Ratio 1 reaches the
       // corner (x1, y1).
       offset = xo / FAN_RATIOS[i];
-      this.seriesAt(i).layoutPoints((XYSeries) null, x0, y0, x0 < x1? x0 + offset : x0 - offset, y1);
+      this.seriesAt(i).layoutPoints(null, x0, y0, x0 < x1? x0 + offset : x0 - offset, y1);
     }
 
     for(i = half; i < half << 1; ++i) {
       offset = deltaY / FAN_RATIOS[i - half];
       // Each line ends at x1, at y0 plus or minus deltaY/ratio. The sign follows y1 - y0.
-      this.seriesAt(i).layoutPoints((XYSeries) null, x0, y0, x1, y0 < y1? y0 + offset : y0 - offset);
+      this.seriesAt(i).layoutPoints(null, x0, y0, x1, y0 < y1? y0 + offset : y0 - offset);
     }
 
   }

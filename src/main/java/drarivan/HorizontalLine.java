@@ -45,6 +45,6 @@ public class HorizontalLine extends ChartElement3 {
 
   @Override
   public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
-    return selection.intersectsLine((double) paintArea.x, (double) this.getPoint(0).screenY(chartTransform, paintArea), (double) (paintArea.x + paintArea.width), (double) this.getPoint(0).screenY(chartTransform, paintArea));
+    return selection.intersectsLine(paintArea.x, this.getPoint(0).screenY(chartTransform, paintArea), paintArea.x + paintArea.width, this.getPoint(0).screenY(chartTransform, paintArea));
   }
 }

@@ -69,7 +69,7 @@ public class LineShape extends ChartElement3 {
     // above zero.
     ScaleType currentScaleType = chartTransform.getYScale() instanceof SemiLogScale?ScaleType.Logarithmic:ScaleType.Linear;
     LineFunction function = this.createFunction(currentScaleType);
-    double x1 = chartTransform.pixelToX((double) (paintArea.x + paintArea.width), paintArea);
+    double x1 = chartTransform.pixelToX(paintArea.x + paintArea.width, paintArea);
     double y1 = function.valueAt(x1);
     // The extension starts at point 0, not at the end of the segment. It therefore also covers the
     // segment, and runs back across it if point 1 lies left of point 0.
@@ -81,7 +81,7 @@ public class LineShape extends ChartElement3 {
     ScaleType currentScaleType = chartTransform.getYScale() instanceof SemiLogScale?ScaleType.Logarithmic:ScaleType.Linear;
     LineFunction function = this.createFunction(currentScaleType);
     // Same as the right extension, but it ends at the left edge of the paint area.
-    double x1 = chartTransform.pixelToX((double) paintArea.x, paintArea);
+    double x1 = chartTransform.pixelToX(paintArea.x, paintArea);
     double y1 = function.valueAt(x1);
 
     Line2D.Double line = new Line2D.Double(function.startX, function.startY, x1, y1);
@@ -91,7 +91,7 @@ public class LineShape extends ChartElement3 {
   @Override
   public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
     // Tests the segment first, then each extension. An extension counts only while its flag is on.
-    return selection.intersectsLine((double) this.getPoint(0).screenX(chartTransform, paintArea), (double) this.getPoint(0).screenY(chartTransform, paintArea), (double) this.getPoint(1).screenX(chartTransform, paintArea), (double) this.getPoint(1).screenY(chartTransform, paintArea))?true:(this.isRightExtended() && this.getRightLine(chartTransform, paintArea).intersects(selection)?true:this.isLeftExtended() && this.getLeftLine(chartTransform, paintArea).intersects(selection));
+    return selection.intersectsLine(this.getPoint(0).screenX(chartTransform, paintArea), this.getPoint(0).screenY(chartTransform, paintArea), this.getPoint(1).screenX(chartTransform, paintArea), this.getPoint(1).screenY(chartTransform, paintArea))?true:(this.isRightExtended() && this.getRightLine(chartTransform, paintArea).intersects(selection)?true:this.isLeftExtended() && this.getLeftLine(chartTransform, paintArea).intersects(selection));
   }
 
   private boolean isRightExtended() {

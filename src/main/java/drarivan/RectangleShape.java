@@ -17,9 +17,9 @@ public class RectangleShape extends AbstractSeriesGroup {
     double y1 = this.getPoint(1).getY();
     // Needs four series, one per edge, along y0, x0, y1 and x1. The two anchors are diagonal
     // corners and can be in either order.
-    this.seriesAt(0).layoutPoints((XYSeries) null, x0, y0, x1, y0);
-    this.seriesAt(1).layoutPoints((XYSeries) null, x0, y0, x0, y1);
-    this.seriesAt(2).layoutPoints((XYSeries) null, x1, y1, x0, y1);
-    this.seriesAt(3).layoutPoints((XYSeries) null, x1, y1, x1, y0);
+    this.seriesAt(0).layoutPoints(null, x0, y0, x1, y0);
+    this.seriesAt(1).layoutPoints(null, x0, y0, x0, y1);
+    this.seriesAt(2).layoutPoints(null, x1, y1, x0, y1);
+    this.seriesAt(3).layoutPoints(null, x1, y1, x1, y0);
   }
 }

@@ -49,7 +49,7 @@ public class SpeedResistanceFan extends AbstractSeriesGroup {
       // Example: y0=100 and y1=200 put the line ends at x1 with y values 125, 150 and 175. If y1
       // is below y0, the fractions are subtracted instead.
       double verticalChange = deltaY * FAN_RATIOS[i];
-      this.seriesAt(i).layoutPoints((XYSeries) null, x0, y0, x1, y0 < y1? y0 + verticalChange : y0 - verticalChange);
+      this.seriesAt(i).layoutPoints(null, x0, y0, x1, y0 < y1? y0 + verticalChange : y0 - verticalChange);
     }
 
   }

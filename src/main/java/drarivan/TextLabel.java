@@ -92,8 +92,8 @@ public class TextLabel extends ChartElement3 {
   }
 
   public final void moveTo(ChartTransform chartTransform, Rectangle paintArea, int xPos, int yPos) {
-    double x = chartTransform.pixelToX((double) xPos, paintArea);
-    double y = chartTransform.pixelToY((double) yPos, paintArea);
+    double x = chartTransform.pixelToX(xPos, paintArea);
+    double y = chartTransform.pixelToY(yPos, paintArea);
     this.getPoint(0).setLocation(x, y);
     // Keeps the cached box in step with the new anchor before the next redraw.
     this.bounds.setLocation(xPos, yPos);

@@ -45,6 +45,6 @@ public class VerticalLine extends ChartElement3 {
 
   @Override
   public final boolean hitTest(ChartTransform chartTransform, Rectangle paintArea, Rectangle2D selection) {
-    return selection.intersectsLine((double) this.getPoint(0).screenX(chartTransform, paintArea), (double) paintArea.y, (double) this.getPoint(0).screenX(chartTransform, paintArea), (double) (paintArea.y + paintArea.height));
+    return selection.intersectsLine(this.getPoint(0).screenX(chartTransform, paintArea), paintArea.y, this.getPoint(0).screenX(chartTransform, paintArea), paintArea.y + paintArea.height);
   }
 }
