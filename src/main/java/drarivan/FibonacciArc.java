@@ -42,20 +42,20 @@ public class FibonacciArc
 	@Override
 	public final void draw(Graphics2D g, ChartTransform transform, Rectangle plotRect)
 	{
-		Arc2D[] a = computeArcs(transform, plotRect);
+		Arc2D[] arcs = computeArcs(transform, plotRect);
 		
 		g.setStroke(getStroke());
 
 		// The translucent fill is painted after each outline, so inner arcs are covered by several
 		// fill layers.
-		Color b = ChartElement3.withAlpha(getColor(), 20);
+		Color fill = ChartElement3.withAlpha(getColor(), 20);
 
-		for (Arc2D q : a)
+		for (Arc2D arc : arcs)
 		{
 			g.setPaint(getColor());
-			g.draw(q);
-			g.setPaint(b);
-			g.fill(q);
+			g.draw(arc);
+			g.setPaint(fill);
+			g.fill(arc);
 		}
 
 		if (isVisible())
@@ -140,10 +140,10 @@ public class FibonacciArc
 	@Override
 	public final boolean hitTest(ChartTransform transform, Rectangle plotRect, Rectangle2D rect)
 	{
-		Arc2D[] a = computeArcs(transform, plotRect);
-		for (final Arc2D q : a)
+		Arc2D[] arcs = computeArcs(transform, plotRect);
+		for (final Arc2D arc : arcs)
 		{
-			if (q.intersects(rect))
+			if (arc.intersects(rect))
 			{
 				return true;
 			}

@@ -43,9 +43,9 @@ public class FibonacciLevels
 		// through yToPixel.
 		double delta = Math.abs(p0.getY() - p1.getY());
 		
-		boolean e = ((Boolean)getPropertyOr("Extension", Boolean.FALSE)).booleanValue();
+		boolean extended = ((Boolean)getPropertyOr("Extension", Boolean.FALSE)).booleanValue();
 
-		if (e)
+		if (extended)
 		{
 			x0 = plotRect.x;
 			x1 = plotRect.x + plotRect.width;
@@ -87,7 +87,7 @@ public class FibonacciLevels
 	@Override
 	public final void draw(Graphics2D g, ChartTransform chartTransform, Rectangle plotRectangle)
 	{
-		Color b = ChartElement3.withAlpha(getColor(), 1.5);
+		Color levelColor = ChartElement3.withAlpha(getColor(), 1.5);
 
 		g.setPaint(getColor());
 		g.setStroke(getStroke());
@@ -105,7 +105,7 @@ public class FibonacciLevels
 			// Anchor lines 0 and 1 use the full colour; derived levels are translucent.
 			if (i > 1)
 			{
-				g.setColor(b);
+				g.setColor(levelColor);
 			}
 			g.draw(line[i]);
 		}

@@ -41,9 +41,9 @@ public class FibonacciTimeZones
 		// Time distance in data units; each zone is mapped to pixels individually.
 		double delta = Math.abs(p0.getX() - p1.getX());
 
-		boolean e = ((Boolean)getPropertyOr("Extension", Boolean.FALSE)).booleanValue();
+		boolean extended = ((Boolean)getPropertyOr("Extension", Boolean.FALSE)).booleanValue();
 
-		if (e)
+		if (extended)
 		{
 			y0 = plotRectangle.y;
 			y1 = plotRectangle.y + plotRectangle.height;
@@ -85,7 +85,7 @@ public class FibonacciTimeZones
 	@Override
 	public final void draw(Graphics2D g0, ChartTransform chartTransform, Rectangle plotRectangle)
 	{
-		Color b = ChartElement3.withAlpha(getColor(), 1.5);
+		Color levelColor = ChartElement3.withAlpha(getColor(), 1.5);
 		
 		g0.setPaint(getColor());
 		g0.setStroke(getStroke());
@@ -102,7 +102,7 @@ public class FibonacciTimeZones
 
 			if (i > 1)
 			{
-				g0.setColor(b);
+				g0.setColor(levelColor);
 			}
 			
 			g0.draw(line[i]);

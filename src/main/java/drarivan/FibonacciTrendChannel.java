@@ -47,22 +47,22 @@ public class FibonacciTrendChannel
 	@Override
 	public final void draw(Graphics2D g, ChartTransform chartTransform, Rectangle plotRectangle)
 	{
-		Color c = ChartElement3.withAlpha(getColor(), 1.5);
+		Color levelColor = ChartElement3.withAlpha(getColor(), 1.5);
 
 		for (int i0 = 0; i0 < this.getChildCount(); ++i0)
 		{
 			if (this.seriesAt(i0).hitTest(chartTransform, plotRectangle, plotRectangle))
 			{
 				seriesAt(i0).setStroke(getStroke());
-				seriesAt(i0).setColor(!(1.0 == this.ratios[i0] || 0.0 == this.ratios[i0]) ? c
+				seriesAt(i0).setColor(!(1.0 == this.ratios[i0] || 0.0 == this.ratios[i0]) ? levelColor
 						: getColor());
 				
-				LineShape lines = seriesAt(i0);
+				LineShape line = seriesAt(i0);
 				
 				Object rightExtension = getPropertyOr("RightExt", Boolean.valueOf(true));
 				
 				// Property read per child so the right extension toggle applies on every redraw.
-				lines.setRightExtended(((Boolean)rightExtension).booleanValue());
+				line.setRightExtended(((Boolean)rightExtension).booleanValue());
 
 				seriesAt(i0).draw(g, chartTransform, plotRectangle);
 			}
