@@ -6,15 +6,15 @@ package drarivan;
  */
 public final class DrawingHit implements ChartHit {
 
-    private Pane series;
+    private Pane pane;
     private DataModel area;
     private ChartElement3 element;
 
     /**
      * A hit on a drawing element, holding the pane and scale area it was found in.
      */
-    public DrawingHit(Pane item, DataModel area, ChartElement3 element) {
-        this.series = item;
+    public DrawingHit(Pane pane, DataModel area, ChartElement3 element) {
+        this.pane = pane;
         this.area = area;
         this.element = element;
     }
@@ -24,7 +24,7 @@ public final class DrawingHit implements ChartHit {
     }
 
     public final Pane getSeries() {
-        return series;
+        return pane;
     }
 
     public final ChartElement3 getElement() {

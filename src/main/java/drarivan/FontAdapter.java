@@ -37,12 +37,12 @@ public final class FontAdapter extends XmlAdapter
 	}
 
 	@Override
-	public final Object unmarshal(Object colorString) {
-		return parseFont((String) colorString);
+	public final Object unmarshal(Object fontString) {
+		return parseFont((String) fontString);
 	}
 
 	@Override
-	public final Object marshal(Object color) {
-		return formatFont((Font) color);
+	public final Object marshal(Object font) {
+		return formatFont((Font) font);
 	}
 }
