@@ -29,12 +29,12 @@ public final class MultiPointCreatorTool extends DrawingTool
     @Override
     public final void mousePressed(MouseEvent e)
     {
-        Pane ca = itemAt(e.getX(), e.getY());
-        DataModel model = firstScale(ca);
-        if (ca == null || model == null)
+        Pane pane = itemAt(e.getX(), e.getY());
+        DataModel model = firstScale(pane);
+        if (pane == null || model == null)
             return;
         ChartTransform transformation = model.getTransform();
-        Rectangle r = ca.getTitle().getBounds();
+        Rectangle r = pane.getTitle().getBounds();
         double x = transformation.pixelToX(e.getX(), r);
         double y = transformation.pixelToY(e.getY(), r);
         // The first press picks a series under the pointer and places point 0; later presses place
@@ -43,16 +43,16 @@ public final class MultiPointCreatorTool extends DrawingTool
         {
             clickCount = 0;
             // A press that hits no series leaves no drawing, so the next press tries again.
-            selection = findSeriesHit(e.getX(), e.getY(), ca, model);
+            selection = findSeriesHit(e.getX(), e.getY(), pane, model);
             if (selection != null)
             {
                 drawing = createDrawing();
                 model.getOverlayList().addElement(drawing);
                 SeriesRenderer renderer = selection.getElement();
                 XYSeries series = (XYSeries)renderer.getSeries();
-                PolyLineElement object = (PolyLineElement)drawing;
-                object.setSeriesKey(series.getIdentity());
-                object.setPoint(series, 0, x, y);
+                PolyLineElement polyLine = (PolyLineElement)drawing;
+                polyLine.setSeriesKey(series.getIdentity());
+                polyLine.setPoint(series, 0, x, y);
             }
         } else
         {
@@ -61,16 +61,16 @@ public final class MultiPointCreatorTool extends DrawingTool
             {
                 SeriesRenderer renderer = selection.getElement();
                 XYSeries series = (XYSeries)renderer.getSeries();
-                PolyLineElement object = (PolyLineElement)drawing;
+                PolyLineElement polyLine = (PolyLineElement)drawing;
                 // The press that would fill the last point ends the drawing instead; the final
                 // point keeps the position set while previewing. E.g. with 3 points, the second
                 // further press finishes.
-                if (clickCount + 1 >= object.getPointCount())
+                if (clickCount + 1 >= polyLine.getPointCount())
                 {
                     finishDrawing(e);
                 } else
                 {
-                    object.setPoint(series, clickCount, x, y);
+                    polyLine.setPoint(series, clickCount, x, y);
                 }
             }
         }
@@ -100,23 +100,23 @@ public final class MultiPointCreatorTool extends DrawingTool
         
         drawing.show();
         
-        Pane ca = itemAt(e.getX(), e.getY());
-        DataModel model = firstScale(ca);
-        if (ca == null || model == null)
+        Pane pane = itemAt(e.getX(), e.getY());
+        DataModel model = firstScale(pane);
+        if (pane == null || model == null)
             return;
         
         if (selection == null)
         	return;
         
         ChartTransform transformation = model.getTransform();
-        Rectangle r = ca.getTitle().getBounds();
+        Rectangle r = pane.getTitle().getBounds();
         SeriesRenderer renderer = selection.getElement();
         XYSeries series = (XYSeries)renderer.getSeries();
         double x = transformation.pixelToX(e.getX(), r);
         double y = transformation.pixelToY(e.getY(), r);
-        PolyLineElement object = (PolyLineElement)drawing;
+        PolyLineElement polyLine = (PolyLineElement)drawing;
         // Writes to the point after the last one placed, which must exist in the point collection.
-        object.setPoint(series, clickCount + 1, x, y);
+        polyLine.setPoint(series, clickCount + 1, x, y);
         repaintCanvas();
     }
 

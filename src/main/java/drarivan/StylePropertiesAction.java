@@ -25,14 +25,14 @@ public class StylePropertiesAction extends ChartAction {
 
         }
         if (hit instanceof DrawingHit) {
-            DrawingHit dp = (DrawingHit) hit;
-            ChartElement3 chartElement = dp.getElement();
-            ParameterMap rp = chartElement.getProperties();
-            ParameterDialog dlg = new ParameterDialog("Drawing Properties", rp);
+            DrawingHit drawingHit = (DrawingHit) hit;
+            ChartElement3 chartElement = drawingHit.getElement();
+            ParameterMap properties = chartElement.getProperties();
+            ParameterDialog dlg = new ParameterDialog("Drawing Properties", properties);
             dlg.setVisible(true);
 
             // After the dialog closes, the drawing is recomputed against its series in the area.
-            chartElement.onSeriesChanged(Summary.findEquation(dp.getArea(), chartElement.getSeriesKey()));
+            chartElement.onSeriesChanged(Summary.findEquation(drawingHit.getArea(), chartElement.getSeriesKey()));
 
             if (getSelectedObject() != null) {
                 getSelectedObject().repaintCanvas();
