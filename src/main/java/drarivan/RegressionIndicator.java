@@ -112,15 +112,14 @@ public abstract class RegressionIndicator extends ChartElement3 {
 
     protected abstract Fit fitCurve(XYSeries xyData, int index0, int index1);
 
-    protected final void buildStatistics(double[] xValues, double[] yValues, Fit fit, int parameter) {
+    protected final void buildStatistics(double[] xValues, double[] yValues, Fit fit, int predictors) {
         DecimalFormat format = new DecimalFormat("#0.0000");
 
-        // The statistics use the fit's residuals; parameter is the number of predictors passed to
+        // The statistics use the fit's residuals; predictors is the count passed to
         // the adjusted R^2, standard error, F and p.
         double[] residuals = RegressionStats.residuals(xValues, yValues, fit);
         double rsquared = RegressionStats.rSquared(residuals, yValues);
         int count = yValues.length;
-        int predictors = parameter;
 
         String nl = "\n";
         StringBuilder output = new StringBuilder();

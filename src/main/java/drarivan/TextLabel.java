@@ -33,11 +33,11 @@ public class TextLabel extends ChartElement3 {
     // split drops trailing empty lines. Empty text still gives one line.
     String[] tLines = t.split("\n");
 
-    for(int lh = 0; lh < tLines.length; ++lh) {
+    for(int i = 0; i < tLines.length; ++i) {
       int currentLineHeight = g2.getFontMetrics().getHeight();
       // Each baseline steps down one line height from the top of the box. The 5-pixel x inset
       // matches the 10 pixels of width padding.
-      g2.drawString(tLines[lh], tBounds.x + 5, tBounds.y + currentLineHeight * (lh + 1));
+      g2.drawString(tLines[i], tBounds.x + 5, tBounds.y + currentLineHeight * (i + 1));
     }
 
     super.paintIfVisible(g2, chartTransform, paintArea);
@@ -60,11 +60,9 @@ public class TextLabel extends ChartElement3 {
     String[] lines = txt.split("\n");
     int w = 0;
     int h = g2.getFontMetrics().getHeight();
-    String[] allLines = lines;
-    int lineCount = lines.length;
 
-    for(int idx = 0; idx < lineCount; ++idx) {
-      String line = allLines[idx];
+    for(int idx = 0; idx < lines.length; ++idx) {
+      String line = lines[idx];
       w = Math.max(w, g2.getFontMetrics().stringWidth(line));
     }
 
