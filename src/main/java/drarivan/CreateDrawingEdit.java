@@ -58,9 +58,9 @@ public final class CreateDrawingEdit extends ChartEdit {
 		super.undo();
 
 		OverlayList overlay = scale.getOverlayList();
-		List<ChartElement> candidates = overlay.getElements();
+		List<ChartElement> elements = overlay.getElements();
 		// Removal is by identity-equality of the drawing object in the overlay list.
-		candidates.remove(drawing);
+		elements.remove(drawing);
 
 		tool.repaintCanvas();
 	}
@@ -73,8 +73,8 @@ public final class CreateDrawingEdit extends ChartEdit {
 		super.redo();
 
 		OverlayList overlay = scale.getOverlayList();
-		List<ChartElement> candidates = overlay.getElements();
-		candidates.add(drawing);
+		List<ChartElement> elements = overlay.getElements();
+		elements.add(drawing);
 
 		tool.repaintCanvas();
 	}

@@ -43,7 +43,7 @@ public class GannFan extends AbstractSeriesGroup {
     double y0 = this.getPoint(0).getY();
     double x1 = this.getPoint(1).getX();
     double y1 = this.getPoint(1).getY();
-    double xo = Math.abs(x0 - x1);
+    double deltaX = Math.abs(x0 - x1);
     double deltaY = Math.abs(y0 - y1);
     int half = FAN_RATIOS.length;
 
@@ -52,7 +52,7 @@ public class GannFan extends AbstractSeriesGroup {
     for(i = 0; i < half; ++i) {
       // Example: x0=0, x1=80 and ratio 8 give an end x of 10 at height y1. Ratio 1 reaches the
       // corner (x1, y1).
-      offset = xo / FAN_RATIOS[i];
+      offset = deltaX / FAN_RATIOS[i];
       this.seriesAt(i).layoutPoints(null, x0, y0, x0 < x1? x0 + offset : x0 - offset, y1);
     }
 

@@ -91,22 +91,22 @@ public class   ImageLabel extends ChartElement
 	/**
 	 * Draws the text lines centered on x, below or above y.
 	 */
-	private void    drawText(int x,int y,boolean fitBellow,Graphics2D g)
+	private void    drawText(int x,int y,boolean below,Graphics2D g)
 	{
 	
 		if(text == null) return;
 		int step        = g.getFontMetrics(this.getFont()).getHeight();
 		g.setFont(this.getFont());
 		g.setColor(this.getColor());
-		String splice[] = text.split("\n");
+		String lines[] = text.split("\n");
 		
-		for(int i=0; i<splice.length; i++) {
-			int     x2 = x- g.getFontMetrics(this.getFont()).stringWidth(splice[i])/2;
+		for(int i=0; i<lines.length; i++) {
+			int     x2 = x- g.getFontMetrics(this.getFont()).stringWidth(lines[i])/2;
 			// With a line step of 12 and three lines above y, the baselines are y-36, y-24 and
 			// y-12.
-			int     y2 = fitBellow?y+step+step*i:y-step*splice.length+step*i;
+			int     y2 = below?y+step+step*i:y-step*lines.length+step*i;
 			
-			g.drawString(splice[i],x2,y2);
+			g.drawString(lines[i],x2,y2);
 		}
 		
 		

@@ -24,7 +24,7 @@ public final class PriceStyleEdit extends ChartEdit {
 		SeriesRenderer series = null;
 
 		if (si != null) {
-			series = (SeriesRenderer)si.getElement();
+			series = si.getElement();
 
 			// OHLC data offers candle and bar styles; other data only line, dot, step and area.
 			if (series.getSeries() instanceof OhlcData) {
