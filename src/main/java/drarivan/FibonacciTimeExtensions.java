@@ -40,8 +40,6 @@ public class FibonacciTimeExtensions
 	@Override
 	public final String getDescription()
 	{
-		// Name and description are swapped relative to the constructor arguments used by the
-		// sibling tools.
 		return "FibonacciTimeExtensions";
 	}
 }
