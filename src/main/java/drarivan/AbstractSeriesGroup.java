@@ -9,8 +9,8 @@ import java.awt.geom.Rectangle2D;
  * stroke.
  */
 public abstract class AbstractSeriesGroup extends ChartElement3 {
-	protected AbstractSeriesGroup(String id, String description){
-		super(id, description);
+	protected AbstractSeriesGroup(String id, String name){
+		super(id, name);
 	}
 
 	@Override

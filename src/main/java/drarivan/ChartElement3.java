@@ -51,12 +51,12 @@ public abstract class ChartElement3 extends ChartElement implements Serializable
             points.paintAll(pGraphics2D, pChartTransform, pRect, PointShape.Arc);
     }
 
-    public final boolean intersectsChildren(ChartTransform pt, Rectangle r, Rectangle2D rect2d)
+    public final boolean intersectsChildren(ChartTransform transform, Rectangle r, Rectangle2D rect2d)
     {
         for (Iterator iterator = children.iterator(); iterator.hasNext();)
         {
             ChartElement3 c = (ChartElement3)iterator.next();
-            if (c.hitTest(pt, r, rect2d))
+            if (c.hitTest(transform, r, rect2d))
                 return true;
         }
 

@@ -20,12 +20,12 @@ public final class DeleteDrawingEdit extends ChartEdit {
 	/** Delete executable action. */
 	public DeleteDrawingEdit(CursorTool tool) {
 		ChartHit sel = tool.getSelected();
-		DrawingHit si = sel instanceof DrawingHit ? (DrawingHit)sel : null;
+		DrawingHit drawingHit = sel instanceof DrawingHit ? (DrawingHit)sel : null;
 		// The confirmation dialog is shown only when the selection is a drawing.
-		boolean yes = si != null && SelectionDialog.confirm(new StringBuilder().append("Delete ").append(si).append(" from the chart?").toString());
+		boolean yes = drawingHit != null && SelectionDialog.confirm(new StringBuilder().append("Delete ").append(drawingHit).append(" from the chart?").toString());
 
-		if (si != null && yes) {
-			DataModel[] ranges = si.getSeries().getPlots();
+		if (drawingHit != null && yes) {
+			DataModel[] ranges = drawingHit.getSeries().getPlots();
 
 			for (DataModel range : ranges) {
 				OverlayList overlay = range.getOverlayList();
@@ -34,7 +34,7 @@ public final class DeleteDrawingEdit extends ChartEdit {
 					if (entry instanceof ChartElement3) {
 						ChartElement3 de = (ChartElement3)entry;
 
-						if (de == si.getElement()) {
+						if (de == drawingHit.getElement()) {
 							de.hide();
 							// The method returns right after removing, so the list being iterated
 							// is not touched again.

@@ -81,11 +81,11 @@ public class FibonacciRetracements
 					int x1 = Math.min(getPoint(0).screenX(chartTransform, plotPanelRectangle),
 						getPoint(1).screenX(chartTransform, plotPanelRectangle));
 					
-					LineShape subChart = this.seriesAt(i0);
+					LineShape levelLine = this.seriesAt(i0);
 					
 					int y1 = 0;
 					
-					y1 = subChart.getPoint(0).screenY(chartTransform, plotPanelRectangle);
+					y1 = levelLine.getPoint(0).screenY(chartTransform, plotPanelRectangle);
 					// Label is the level in percent, truncated, e.g. 0.618 gives "61".
 					String label = "" + (int)(this.retracementLevels[i0] * 100);
 					
