@@ -117,11 +117,11 @@ public class   ImageLabel extends ChartElement
 	{
 		
 		// Uses a fixed 10-pixel box starting at the anchor point, whatever the image size.
-		double imgWidth    = 10;
+		double boxSize     = 10;
 		int    x           = (int)t.xToPixel(this.valueX,client);
 		int    y           = (int)t.yToPixel(this.valueY,client);
 		
-		return hitRect.intersects(x,y,imgWidth,imgWidth);
+		return hitRect.intersects(x,y,boxSize,boxSize);
 	}
 
 }

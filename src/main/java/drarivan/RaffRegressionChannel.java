@@ -27,7 +27,7 @@ public class RaffRegressionChannel extends LinearRegressionIndicator {
 
         // The channel half-width is the largest deviation from the fitted line, times Units.
         double units = (Double) getPropertyOr("Units", 1.0);
-        double bounds = 0;
+        double halfWidth = 0;
         int indexFrom = i0;
         int indexTo = i1;
         if(indexFrom > indexTo) {
@@ -49,13 +49,13 @@ public class RaffRegressionChannel extends LinearRegressionIndicator {
                     Math.abs(l-fit.evaluate(xyData.getX(i))));
             }
             else dist = Math.abs(xyData.getY(i)-fit.evaluate(xyData.getX(i)));
-            if(bounds < dist) bounds = dist;
+            if(halfWidth < dist) halfWidth = dist;
         }
-        bounds *= units;
+        halfWidth *= units;
 
         seriesAt(0).layoutPoints(null, x0, y0, x1, y1);
-        seriesAt(1).layoutPoints(null, x0, y0+bounds, x1, y1+bounds);
-        seriesAt(2).layoutPoints(null, x0, y0-bounds, x1, y1-bounds);
+        seriesAt(1).layoutPoints(null, x0, y0+halfWidth, x1, y1+halfWidth);
+        seriesAt(2).layoutPoints(null, x0, y0-halfWidth, x1, y1-halfWidth);
 
         getPoint(0).setLocation(x0, y0);
         getPoint(1).setLocation(x1, y1);

@@ -14,17 +14,17 @@ final class StrokeListener implements ResultCallback
 	@Override
 	public final void onResult(Statistics results) 
 	{			
-		Object type = results.getValue();			
+		Object label = results.getValue();			
 
 		// solid stroke
-		if (type == this.owner.styleLabels[0])
+		if (label == this.owner.styleLabels[0])
 		{				
 			// The width of 1 is unused, since applyStroke keeps the item's own width.
 			this.owner.applyStroke(new BasicStroke(1.0f));
 		}
 
 		// dash stroke
-		if (type == this.owner.styleLabels[1])
+		if (label == this.owner.styleLabels[1])
 		{				
 			// Dashes of 10 units alternate with gaps of 10, starting 10 units into the pattern.
 			this.owner.applyStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_ROUND, 10.0f, 
@@ -32,7 +32,7 @@ final class StrokeListener implements ResultCallback
 		}
 
 		// dot stroke
-		if (type == this.owner.styleLabels[2])
+		if (label == this.owner.styleLabels[2])
 		{				
 			// Dashes and gaps of 2 units give a dotted line.
 			this.owner.applyStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_ROUND, 2.0f, 

@@ -112,13 +112,13 @@ public abstract class ToolHandler extends MouseAdapter {
 
     public final void paintHighlight(Graphics2D g, SeriesHit hit) {
         // This draws only when there is a hit and the zoomer has a value range.
-        ValueRange zoomer = getModel().getZoomer().getRange();
-        if (hit != null && zoomer != null) {
+        ValueRange zoomRange = getModel().getZoomer().getRange();
+        if (hit != null && zoomRange != null) {
             SeriesRenderer renderer = hit.getElement();
             XYSeries data = (XYSeries) renderer.getSeries();
             ChartTransform t = hit.getArea().getTransform();
             Rectangle area = hit.getSeries().getTitle().getBounds();
-            int[] indexRange = KsTest.indexRangeBounds(data, zoomer.getViewRange());
+            int[] indexRange = KsTest.indexRangeBounds(data, zoomRange.getViewRange());
             int first = indexRange[0];
             int last = indexRange[1];
             // A value of -1 at either end means no data lies in the view, so nothing is drawn.
