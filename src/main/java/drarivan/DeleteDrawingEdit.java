@@ -1,7 +1,5 @@
 package drarivan;
 
-import java.util.List;
-
 import javax.swing.event.UndoableEditEvent;
 
 /**
@@ -22,21 +20,21 @@ public final class DeleteDrawingEdit extends ChartEdit {
 	/** Delete executable action. */
 	public DeleteDrawingEdit(CursorTool tool) {
 		ChartHit sel = tool.getSelected();
-		DrawingHit si = sel instanceof DrawingHit ? (DrawingHit)sel : null;
+		DrawingHit drawingHit = sel instanceof DrawingHit ? (DrawingHit)sel : null;
 		// The confirmation dialog is shown only when the selection is a drawing.
-		boolean yes = si != null && SelectionDialog.confirm(new StringBuilder().append("Delete ").append(si).append(" from the chart?").toString());
+		boolean yes = drawingHit != null && SelectionDialog.confirm(new StringBuilder().append("Delete ").append(drawingHit).append(" from the chart?").toString());
 
-		if (si != null && yes) {
-			DataModel[] ranges = si.getSeries().getPlots();
+		if (drawingHit != null && yes) {
+			DataModel[] ranges = drawingHit.getSeries().getPlots();
 
 			for (DataModel range : ranges) {
 				OverlayList overlay = range.getOverlayList();
 
-				for (ChartElement entry : (List<ChartElement>) overlay.getElements()) {
+				for (ChartElement entry : overlay.getElements()) {
 					if (entry instanceof ChartElement3) {
 						ChartElement3 de = (ChartElement3)entry;
 
-						if (de == si.getElement()) {
+						if (de == drawingHit.getElement()) {
 							de.hide();
 							// The method returns right after removing, so the list being iterated
 							// is not touched again.
@@ -60,7 +58,7 @@ public final class DeleteDrawingEdit extends ChartEdit {
 	/** Implementation of the drawing deletion. */
 	@Override
 	public final void end() {
-		tool.getStyle().fireUndoableEdit(new UndoableEditEvent(tool, this));
+		tool.getChangeNotifier().fireUndoableEdit(new UndoableEditEvent(tool, this));
 		tool.repaintCanvas();
 		super.end();
 	}

@@ -18,7 +18,6 @@ public class ElliottWaves extends PolyLineElement {
 
   public ElliottWaves() {
     super("ElliottWaves", "Elliott Waves");
-    double[] positions = {0.0D, 0.14586D, 0.23603D, 0.38192D, 0.5D, 0.618D, 0.76397D, 0.85413D, 1.0D};
     setProperty("RightExt", new Parameter(DataTypes2.booleanType, "Right extension", Boolean.valueOf(true)));
     addChild(new FibonacciTrendGrid());
   }
@@ -54,10 +53,10 @@ public class ElliottWaves extends PolyLineElement {
       FibonacciTrendGrid trendGrid = (FibonacciTrendGrid) getChild(0);
       trendGrid.setColor(withAlpha(getColor(), 1.5D));
       trendGrid.setStroke(getStroke());
-      boolean cor = (Boolean) getPropertyOr("RightExt", Boolean.valueOf(true));
+      boolean rightExtended = (Boolean) getPropertyOr("RightExt", Boolean.valueOf(true));
       Parameter p = trendGrid.getProperty("RightExt");
       if(p != null) {
-        p.setValueFromString(cor + "");
+        p.setValueFromString(rightExtended + "");
       }
       trendGrid.draw(g2, chartTransform, paintArea);
     }
@@ -70,7 +69,7 @@ public class ElliottWaves extends PolyLineElement {
   private void updateTrendLine() {
     // The grid spans point 0 to point 5.
     if(this.getPoints().size() > 5) {
-      ((FibonacciTrendGrid) this.getChild(0)).layoutPoints((XYSeries) null, this.getPoint(0).getX(), this.getPoint(0).getY(), this.getPoint(5).getX(), this.getPoint(5).getY());
+      ((FibonacciTrendGrid) this.getChild(0)).layoutPoints(null, this.getPoint(0).getX(), this.getPoint(0).getY(), this.getPoint(5).getX(), this.getPoint(5).getY());
     }
 
   }
@@ -102,7 +101,7 @@ public class ElliottWaves extends PolyLineElement {
       int y = currentPoint.screenY(chartTransform, paintArea);
       int r = 8;
       // A point counts as hit anywhere in its 16-pixel square marker box.
-      if(selection.intersects((double) (x - r), (double) (y - r), (double) (2 * r), (double) (2 * r))) {
+      if(selection.intersects(x - r, y - r, 2 * r, 2 * r)) {
         return true;
       }
     }

@@ -12,7 +12,7 @@ public class FibonacciTimeExtensions
 	 * @param series Time series.
 	 */
 	@Override
-	protected final void updateRange(XYSeries series)
+	protected final void layoutSeries(XYSeries series)
 	{
 		double x0 = getPoint(0).getX();
 		double y0 = getPoint(0).getY();
@@ -40,8 +40,6 @@ public class FibonacciTimeExtensions
 	@Override
 	public final String getDescription()
 	{
-		// Name and description are swapped relative to the constructor arguments used by the
-		// sibling tools.
 		return "FibonacciTimeExtensions";
 	}
 }

@@ -18,7 +18,7 @@ public class FibonacciTrendGrid extends ChartElement3 {
 
   @Override
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
-    boolean cor;
+    boolean rightExtended;
     // Colour, style and right extension are pushed onto each channel on every draw, so any change
     // made directly on a child is overwritten.
     for(int i = 0; i < getChildCount(); ++i) {
@@ -26,11 +26,11 @@ public class FibonacciTrendGrid extends ChartElement3 {
       trendChannel = (FibonacciTrendChannel) getChild(i);
       trendChannel.setColor(withAlpha(getColor(), 1.5D));
       trendChannel.setStroke(getStroke());
-      cor = (Boolean) getPropertyOr("RightExt", Boolean.valueOf(true));
+      rightExtended = (Boolean) getPropertyOr("RightExt", Boolean.valueOf(true));
       Parameter p = trendChannel.getProperty("RightExt");
       if(p != null) {
         // The flag is passed as the string "true" or "false".
-        p.setValueFromString(cor + "");
+        p.setValueFromString(rightExtended + "");
       }
       trendChannel.draw(g2, chartTransform, paintArea);
     }
@@ -52,8 +52,8 @@ public class FibonacciTrendGrid extends ChartElement3 {
     // the second channel runs backwards, shifted vertically by a fraction of the height
     double height = 1.0D - (Fibonacci.GOLDEN_RATIO - 1.0D);
     double offset = Math.abs(y0 - y1) * height;
-    trendChannel0.layoutPoints((XYSeries) null, x0, y0, x1, y1);
-    trendChannel1.layoutPoints((XYSeries) null, x1, y0 < y1?y0 + offset:y0 - offset, x0, y0 < y1?y1 + offset:y1 - offset);
+    trendChannel0.layoutPoints(null, x0, y0, x1, y1);
+    trendChannel1.layoutPoints(null, x1, y0 < y1?y0 + offset:y0 - offset, x0, y0 < y1?y1 + offset:y1 - offset);
   }
 
   @Override

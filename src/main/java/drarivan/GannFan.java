@@ -22,8 +22,8 @@ public class GannFan extends AbstractSeriesGroup {
 
   @Override
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
-    boolean cor = (Boolean) this.getPropertyOr("RightExt", Boolean.valueOf(true));
-    super.drawSeries(g2, chartTransform, paintArea, false, cor);
+    boolean rightExtended = (Boolean) this.getPropertyOr("RightExt", Boolean.valueOf(true));
+    super.drawSeries(g2, chartTransform, paintArea, false, rightExtended);
     if(this.isVisible()) {
       g2.setStroke(this.getStroke());
       g2.setColor(Color.GRAY);
@@ -38,12 +38,12 @@ public class GannFan extends AbstractSeriesGroup {
   }
 
   @Override
-  protected final void updateRange(XYSeries xySeries) {
+  protected final void layoutSeries(XYSeries xySeries) {
     double x0 = this.getPoint(0).getX();
     double y0 = this.getPoint(0).getY();
     double x1 = this.getPoint(1).getX();
     double y1 = this.getPoint(1).getY();
-    double xo = Math.abs(x0 - x1);
+    double deltaX = Math.abs(x0 - x1);
     double deltaY = Math.abs(y0 - y1);
     int half = FAN_RATIOS.length;
 
@@ -52,14 +52,14 @@ public class GannFan extends AbstractSeriesGroup {
     for(i = 0; i < half; ++i) {
       // Example: x0=0, x1=80 and ratio 8 give an end x of 10 at height y1. Ratio 1 reaches the
       // corner (x1, y1).
-      offset = xo / FAN_RATIOS[i];
-      this.seriesAt(i).layoutPoints((XYSeries) null, x0, y0, x0 < x1? x0 + offset : x0 - offset, y1);
+      offset = deltaX / FAN_RATIOS[i];
+      this.seriesAt(i).layoutPoints(null, x0, y0, x0 < x1? x0 + offset : x0 - offset, y1);
     }
 
     for(i = half; i < half << 1; ++i) {
       offset = deltaY / FAN_RATIOS[i - half];
       // Each line ends at x1, at y0 plus or minus deltaY/ratio. The sign follows y1 - y0.
-      this.seriesAt(i).layoutPoints((XYSeries) null, x0, y0, x1, y0 < y1? y0 + offset : y0 - offset);
+      this.seriesAt(i).layoutPoints(null, x0, y0, x1, y0 < y1? y0 + offset : y0 - offset);
     }
 
   }

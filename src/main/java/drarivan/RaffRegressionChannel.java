@@ -7,7 +7,7 @@ public class RaffRegressionChannel extends LinearRegressionIndicator {
     }
 
     @Override
-    protected final void updateRange(XYSeries xyData) {
+    protected final void layoutSeries(XYSeries xyData) {
         if (xyData == null) return;
 
         int i0 = KsTest.nearestIndex(xyData, getPoint(0).getX());
@@ -27,14 +27,13 @@ public class RaffRegressionChannel extends LinearRegressionIndicator {
 
         // The channel half-width is the largest deviation from the fitted line, times Units.
         double units = (Double) getPropertyOr("Units", 1.0);
-        double bounds = 0;
+        double halfWidth = 0;
         int indexFrom = i0;
         int indexTo = i1;
-        XYSeries xySrs = xyData;
         if(indexFrom > indexTo) {
-            int press = indexFrom;
+            int swap = indexFrom;
             indexFrom = indexTo;
-            indexTo = press;
+            indexTo = swap;
         }
         // The indices are swapped if needed so the loop always runs upward, even when the anchors
         // are reversed.
@@ -42,21 +41,21 @@ public class RaffRegressionChannel extends LinearRegressionIndicator {
             double dist = 0;
             // For OHLC data both high and low are measured, so the channel encloses the whole bar,
             // not just the close.
-            if(xySrs instanceof OhlcData) {
-                OhlcData ohlcData = (OhlcData) xySrs;
+            if(xyData instanceof OhlcData) {
+                OhlcData ohlcData = (OhlcData) xyData;
                 double h = ohlcData.getHigh(i);
                 double l = ohlcData.getLow(i);
-                dist = Math.max(Math.abs(h-fit.evaluate(xySrs.getX(i))),
-                    Math.abs(l-fit.evaluate(xySrs.getX(i))));
+                dist = Math.max(Math.abs(h-fit.evaluate(xyData.getX(i))),
+                    Math.abs(l-fit.evaluate(xyData.getX(i))));
             }
-            else dist = Math.abs(xySrs.getY(i)-fit.evaluate(xySrs.getX(i)));
-            if(bounds < dist) bounds = dist;
+            else dist = Math.abs(xyData.getY(i)-fit.evaluate(xyData.getX(i)));
+            if(halfWidth < dist) halfWidth = dist;
         }
-        bounds *= units;
+        halfWidth *= units;
 
         seriesAt(0).layoutPoints(null, x0, y0, x1, y1);
-        seriesAt(1).layoutPoints(null, x0, y0+bounds, x1, y1+bounds);
-        seriesAt(2).layoutPoints(null, x0, y0-bounds, x1, y1-bounds);
+        seriesAt(1).layoutPoints(null, x0, y0+halfWidth, x1, y1+halfWidth);
+        seriesAt(2).layoutPoints(null, x0, y0-halfWidth, x1, y1-halfWidth);
 
         getPoint(0).setLocation(x0, y0);
         getPoint(1).setLocation(x1, y1);

@@ -21,8 +21,8 @@ public class SpeedResistanceFan extends AbstractSeriesGroup {
 
   @Override
   public final void draw(Graphics2D g2, ChartTransform chartTransform, Rectangle paintArea) {
-    boolean cor = (Boolean) this.getPropertyOr("RightExt", Boolean.valueOf(true));
-    super.drawSeries(g2, chartTransform, paintArea, false, cor);
+    boolean rightExtended = (Boolean) this.getPropertyOr("RightExt", Boolean.valueOf(true));
+    super.drawSeries(g2, chartTransform, paintArea, false, rightExtended);
     if(this.isVisible()) {
       g2.setStroke(this.getStroke());
       g2.setColor(Color.GRAY);
@@ -37,7 +37,7 @@ public class SpeedResistanceFan extends AbstractSeriesGroup {
   }
 
   @Override
-  protected final void updateRange(XYSeries xySeries) {
+  protected final void layoutSeries(XYSeries xySeries) {
     double x0 = this.getPoint(0).getX();
     double y0 = this.getPoint(0).getY();
     double x1 = this.getPoint(1).getX();
@@ -49,7 +49,7 @@ public class SpeedResistanceFan extends AbstractSeriesGroup {
       // Example: y0=100 and y1=200 put the line ends at x1 with y values 125, 150 and 175. If y1
       // is below y0, the fractions are subtracted instead.
       double verticalChange = deltaY * FAN_RATIOS[i];
-      this.seriesAt(i).layoutPoints((XYSeries) null, x0, y0, x1, y0 < y1? y0 + verticalChange : y0 - verticalChange);
+      this.seriesAt(i).layoutPoints(null, x0, y0, x1, y0 < y1? y0 + verticalChange : y0 - verticalChange);
     }
 
   }
