@@ -8,9 +8,9 @@ public abstract class CandlePatternHelper extends PriceIndicator {
 
 	/**
 	 * @param i bar index
-	 * @return true if it is a bearish bar
+	 * @return true if it is a bullish bar
 	 */
-	public final boolean isBearish(int i) {
+	public final boolean isBullish(int i) {
 
 		// Returns true when openAt(i) is below closeAt(i).
 		if (openAt(i) < closeAt(i))
@@ -80,7 +80,7 @@ public abstract class CandlePatternHelper extends PriceIndicator {
 
 		// The percentage becomes an absolute limit; for example, 15% of a range of 4 is 0.6, which
 		// the body may not exceed.
-		if ((f = range * (f / 100.0d)) >= body)
+		if (range * (f / 100.0d) >= body)
 		{
 			return true;
 		}

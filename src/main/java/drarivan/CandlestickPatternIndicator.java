@@ -55,8 +55,8 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 			high = highAt(1);
 			low = low();
 			
-			// Marks a gap when the prior bar is not bearish and its high is below today's low.
-			if (!isBearish(1) && high < low)
+			// Marks a gap when the prior bar is not bullish and its high is below today's low.
+			if (!isBullish(1) && high < low)
 			{
 				ShapeMarkers.addPriceSeries(
 						this,
@@ -80,7 +80,7 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 			}
 			
 			
-			if (isBearish(1)) {
+			if (isBullish(1)) {
 				high = high();
 				low = lowAt(1);
 				
@@ -112,26 +112,24 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 		
 		if (this.doji.getBoolean()) {
 
-			double tolerance1 = tolerance;
-
-			if (isSmallBody(tolerance1, 0)) {
+			if (isSmallBody(tolerance, 0)) {
 				
 				// The midpoint of the current bar's range.
-				double b = high() - (getRange(0) / 2.0d);
+				double midpoint = high() - (getRange(0) / 2.0d);
 
-				if (Math.min(open(), close()) > b)
+				if (Math.min(open(), close()) > midpoint)
 				{
 					TradeMarkers.addBuyWarning(this, "\nDJ", currentDate(), low());
 				}
 				
-				if (Math.max(open(), close()) < b)
+				if (Math.max(open(), close()) < midpoint)
 				{
 					TradeMarkers.addSellWarning(this, "DJ\n", currentDate(), high());
 				}
 				
 				// The hold marker is set when the body crosses the midpoint.
-				if (((open() > b) && (close() < b)) ||
-					((open() < b) && (close() > b)))
+				if (((open() > midpoint) && (close() < midpoint)) ||
+					((open() < midpoint) && (close() > midpoint)))
 				{
 					TradeMarkers.addHoldWarning(this, "DJ\n", currentDate(), high());
 				}
@@ -179,15 +177,15 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 			// Applies only when the prior body is larger than the whole current range.
 			if (isPriorBodyExceedsRange(0)) {
 				
-				boolean bearish1 = isBearish(1);
-				boolean bearish2 = isBearish(0);
+				boolean bullish1 = isBullish(1);
+				boolean bullish2 = isBullish(0);
 				
-				if (!bearish1 && bearish2)
+				if (!bullish1 && bullish2)
 				{
 					TradeMarkers.addBuyWarning(this, "\n\nHI", currentDate(), low());
 				}
 				
-				if (bearish1 && !bearish2)
+				if (bullish1 && !bullish2)
 				{
 					TradeMarkers.addSellWarning(this, "HI\n\n", currentDate(),high());
 				}
@@ -200,12 +198,12 @@ public class CandlestickPatternIndicator extends CandlePatternHelper {
 			// Applies only when the prior range is smaller than the current body.
 			if (isRangeBelowBody(0)) {
 				
-				if (!isBearish(1) && isBearish(0))
+				if (!isBullish(1) && isBullish(0))
 				{
 					TradeMarkers.addBuyWarning(this,  "EG", currentDate(), low());
 				}
 				
-				if (isBearish(1) && !isBearish(0))
+				if (isBullish(1) && !isBullish(0))
 				{
 					TradeMarkers.addSellWarning(this, "EG", currentDate(), high());
 				}
