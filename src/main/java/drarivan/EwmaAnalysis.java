@@ -38,27 +38,25 @@ class EwmaAnalysis extends ResultPanel implements AnalysisNode {
     plot() {
         int init = getNumber("INIT").intValue();
         double alpha = getNumber("ALPH").doubleValue();
-        ExponentialSmoothing m = new ExponentialSmoothing(alpha, data);
+        ExponentialSmoothing model = new ExponentialSmoothing(alpha, data);
         // INIT 0 keeps the default initialisation. Any other value reconfigures the model with
         // that many observations.
-        if (init != 0) { m.configure(alpha, init); }
+        if (init != 0) { model.configure(alpha, init); }
         // Alpha is estimated by least squares, starting from the given value.
-        m.estimate(EstimationMethod.LS, null, new ConvergenceSettings());
+        model.estimate(EstimationMethod.LS, null, new ConvergenceSettings());
         // INIT is written back from the model without a change callback, so plot isn't called
         // again.
-        getParameterEntry("INIT").setValue(m.getParameterNames(), false);
+        getParameterEntry("INIT").setValue(model.getPeriod(), false);
         double[] time = new double[data.length];
-        // These are residuals despite the name. They feed the residual histogram and the
-        // regression statistics.
-        double[] yhat = m.getResiduals();
-        double[] values = m.getCurrentValues();
+        double[] residuals = model.getResiduals();
+        double[] values = model.getCurrentValues();
         // Time runs from 1 to n and is shared by all series.
         for (int i = 0; i < time.length; i++) { time[i] = i+1; }
         MathChart c = new MathChart();
         XYSeriesData data1, data2, data3;
         data1 = new XYSeriesData(name+" EWMA("+alpha+")", time, values);
         data2 = new XYSeriesData(name+"-EWMA Residuals("+
-                                 alpha+")", time, yhat);
+                                 alpha+")", time, residuals);
         data3 = new XYSeriesData(String.valueOf(name), time, data);
         DataRenderer2[] renderers1, renderers2;
         renderers1 = new DataRenderer2[]
@@ -71,9 +69,9 @@ class EwmaAnalysis extends ResultPanel implements AnalysisNode {
         getDetail().setChartModel(c);
         HtmlReportPanel table = getTable();
         table.beginReport(name+" - EWMA");
-        EstimationOptions options = m.getResults();
-        Summary summary = m.getSummary();
-        Object[][] temp = Summary.regressionStatistics(data, yhat, 1);
+        EstimationOptions options = model.getResults();
+        Summary summary = model.getSummary();
+        Object[][] statistics = Summary.regressionStatistics(data, residuals, 1);
         // The report tables appear only when the model gives both options and a summary. The
         // heading still shows either way.
         if (options != null && summary != null) {
@@ -82,7 +80,7 @@ class EwmaAnalysis extends ResultPanel implements AnalysisNode {
                 MessageLog.showMessage("EWMA: The convergence criterion was not met.");
             }
             table.addTable(summary.coefficientTableT());
-            table.addTable(temp, true, true);
+            table.addTable(statistics, true, true);
             table.addTable(summary.getTable(), true, true);
             table.addTable(options.toTable());
         }

@@ -97,7 +97,7 @@ public final class ExponentialSmoothing
 	 * Returns current averaging period.
 	 * @return Averaging period.
 	 */
-	public final int getParameterNames()
+	public final int getPeriod()
 	{
 		return period;
 	}
