@@ -69,8 +69,8 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 		// estimate
 		GarchEstimator estimator = new GarchEstimator(p, q, data);
 		estimator.fit(errorDist, options.getSettings());
-		double[] e = estimator.getConditionalVariance();
-		double[] he = estimator.getStandardizedResiduals();
+		double[] variance = estimator.getConditionalVariance();
+		double[] standardizedResiduals = estimator.getStandardizedResiduals();
 		
 		XYSeriesData e2  = new XYSeriesData("Squared "+name);
 		XYSeriesData he2 = new XYSeriesData("Conditional Variance of "+name);
@@ -78,16 +78,14 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 		
 		// Index i of data is assumed to line up with the estimator's variance series, and x values
 		// run from 1.
-		for(int i = 0; i < e.length; i++){
-			double temp = Math.pow(data[i], 2.0);
-			
-			e2.addItem(new XYDataItem((double)(i+1), temp));
-			he2.addItem(new XYDataItem((double)(i+1), e[i]));
-			hes.addItem(new XYDataItem((double)(i+1), Math.sqrt(e[i])));
+		for(int i = 0; i < variance.length; i++){
+			e2.addItem(new XYDataItem((double)(i+1), Math.pow(data[i], 2.0)));
+			he2.addItem(new XYDataItem((double)(i+1), variance[i]));
+			hes.addItem(new XYDataItem((double)(i+1), Math.sqrt(variance[i])));
 		}
 		
 		// Standardized residuals feed the shared residual pages before the charts are built.
-		residualAnalysis.analyze("Std. Residuals", he);
+		residualAnalysis.analyze("Std. Residuals", standardizedResiduals);
 		
 		XYSeriesData forecastVariance = new XYSeriesData("Forecast of Variance");
 		XYSeriesData forecastStdDev = new XYSeriesData("Forecast of Standard Deviation");
@@ -95,8 +93,8 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 		for(int i = 0; i < vHat.length; i++){
 			// Forecast points continue the x axis after the fitted sample; with 100 observations
 			// the first forecast is at x=101.
-			forecastVariance.addItem(new XYDataItem((double)(i+1+e.length), vHat[i]));
-			forecastStdDev.addItem(new XYDataItem((double)(i+1+e.length), Math.sqrt(vHat[i])));
+			forecastVariance.addItem(new XYDataItem((double)(i+1+variance.length), vHat[i]));
+			forecastStdDev.addItem(new XYDataItem((double)(i+1+variance.length), Math.sqrt(vHat[i])));
 		}
 		
 		MathChart c = new MathChart();
@@ -124,22 +122,20 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 		Summary summary = estimator.getSummary();
 		
 		double[] residualsSquared = DesktopTabs.square(data, 2.0);
-		double[] columnMeans = estimator.getResiduals();
+		double[] residuals = estimator.getResiduals();
 		// One less than the number of estimated parameters.
 		int degreesOfFreedom = estimator.getParameterValues().length - 1;
-		Object [][] estatistics = Summary.regressionStatistics(residualsSquared, columnMeans, degreesOfFreedom);
+		Object [][] estatistics = Summary.regressionStatistics(residualsSquared, residuals, degreesOfFreedom);
 		
 		// Without options or a summary, the report holds only its title and date.
 		if(estimationOptions != null && summary != null){
-			EstimationOptions eo = estimationOptions;
-			
-			if(!eo.isConverged())
+			if(!estimationOptions.isConverged())
 				MessageLog.showMessage("GARCH: The convergence criterion was not met.");
 			
 			htmlPanel.addTable(summary.coefficientTableZ(), true);
 			htmlPanel.addTable(estatistics, true, true);
 			htmlPanel.addTable(summary.getTable(), true, true);
-			htmlPanel.addTable(eo.toTable(), true);
+			htmlPanel.addTable(estimationOptions.toTable(), true);
 		}
 		
 		htmlPanel.finishReport();
