@@ -66,21 +66,21 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
         //get the model parameters
         int order = getNumber("OLSO").intValue();
         double adjustment = getNumber("BWID").doubleValue();
-        Distribution krnl = (Distribution) getValue("KERN");
+        Distribution kernel = (Distribution) getValue("KERN");
 
         //calculate the regression curves
         PolynomialFit fit = new PolynomialFit(y, x, order);
         
-        KernelDensity kde = new KernelDensity(krnl, y, x);
+        KernelRegression regression = new KernelRegression(kernel, y, x);
         // The bandwidth parameter scales the estimator's own bandwidth, so 1.0 keeps it unchanged
         // and 2.0 doubles it.
-        kde.setBandwidth(adjustment * kde.getBandwidth());
+        regression.setBandwidth(adjustment * regression.getBandwidth());
 
         //populate the data series
         XYSeriesData series = new XYSeriesData("X=" + name1 + "  Y=" + name2, y, x);
 
         XYSeriesData fitS = new XYSeriesData("OLS Regression(" + order + ")");
-        XYSeriesData kernelS = new XYSeriesData(krnl.getName() + " Kernel Regression");
+        XYSeriesData kernelS = new XYSeriesData(kernel.getName() + " Kernel Regression");
 
         double min = Statistics.min(y);
         double max = Statistics.max(y);
@@ -97,7 +97,7 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
             if (order > 0)
                 fitS.addItem(new XYDataItem(xx, fit.getPolynomial().evaluate(xx)));
             if (adjustment > 0)
-                kernelS.addItem(new XYDataItem(xx, kde.evaluate(xx)));
+                kernelS.addItem(new XYDataItem(xx, regression.evaluate(xx)));
         }
 
         //create the renderers

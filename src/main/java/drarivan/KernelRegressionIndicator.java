@@ -40,13 +40,13 @@ public class KernelRegressionIndicator extends BaseIndicator {
 		double[] y = data.getYValues();
 		
 		NormalDistribution distribution = new NormalDistribution(0.0d, 1.0d);
-		KernelDensity kernel = new KernelDensity(distribution, x, y);
+		KernelRegression regression = new KernelRegression(distribution, x, y);
 		// The adjustment factor multiplies the kernel's own bandwidth; 1.0 keeps it as is.
-		kernel.setBandwidth(bandwidthFactor * kernel.getBandwidth());
+		regression.setBandwidth(bandwidthFactor * regression.getBandwidth());
 		
 		for (int i = 0; i < x.length; i++) {
-			// The value plotted at each point is kernel.evaluate at that point's x.
-			plotPoint("Kernel Regression", dates[i], kernel.evaluate(x[i]));
+			// The value plotted at each point is regression.evaluate at that point's x.
+			plotPoint("Kernel Regression", dates[i], regression.evaluate(x[i]));
 		}		
 	}
 

@@ -15,7 +15,7 @@ public class KernelRegressionIndicator2 extends RegressionIndicator {
         XYArrays arrays = KsTest.subSeries(xyData, index0, index1);
         // A standard normal kernel is used. The automatic bandwidth is then scaled by BAF, where
         // 1.0 keeps it unchanged.
-        KernelDensity fit = new KernelDensity(new NormalDistribution(0.0, 1.0), arrays.getXValues(), arrays.getYValues());
+        KernelRegression fit = new KernelRegression(new NormalDistribution(0.0, 1.0), arrays.getXValues(), arrays.getYValues());
         double bandwidth = fit.getBandwidth();
         fit.setBandwidth(bandwidth * (Double) getPropertyOr("BAF", 1.0));
         // One parameter is reported: the bandwidth is counted as the single predictor.

@@ -1,28 +1,28 @@
 package drarivan;
 
 /**
- * Weighted kernel estimator: a kernel-weighted average of the weights around x, not a summed
- * density.
+ * Nadaraya-Watson kernel regression: a kernel-weighted average of the y values around x, not a
+ * summed density.
  */
-public final class KernelDensity implements Fit {
+public final class KernelRegression implements Fit {
   private Distribution kernel;
-  private double[] data;
-  private double[] weights;
+  private double[] xValues;
+  private double[] yValues;
   private double bandwidth = 0.100;
 
   // Создается оценщик с ядром и исходными векторами.
-  public KernelDensity(Distribution kernel, double[] data, double[] weights) {
+  public KernelRegression(Distribution kernel, double[] xValues, double[] yValues) {
     this.kernel = kernel;
-    this.data = data;
-    this.weights = weights;
+    this.xValues = xValues;
+    this.yValues = yValues;
 
     // Оцененное значение ширины ядра
-    double r1 = Statistics.percentile(this.data, 0.25);
-    double r3 = Statistics.percentile(this.data, 0.75);
+    double r1 = Statistics.percentile(this.xValues, 0.25);
+    double r3 = Statistics.percentile(this.xValues, 0.75);
     double iqrn = (r3 - r1) / 1.349; // оценка нормального межквартильного размаха
-    double sdv = Statistics.stdDev(this.data); // стандартное отклонение всех значений.
+    double sdv = Statistics.stdDev(this.xValues); // стандартное отклонение всех значений.
     double rsc = 0.9 * Math.min(iqrn, sdv); // берём меньшую из оценок разброса.
-    bandwidth = rsc * Math.pow((double) this.data.length, -0.2);
+    bandwidth = rsc * Math.pow((double) this.xValues.length, -0.2);
   }
 
 
@@ -31,10 +31,10 @@ public final class KernelDensity implements Fit {
     double sum = 0;
     double wsum = 0;
 
-    for (int i = 0; i < data.length; i++) {
-      double u = (x - data[i]) / bandwidth;
+    for (int i = 0; i < xValues.length; i++) {
+      double u = (x - xValues[i]) / bandwidth;
       double k = kernel.evaluate(u);
-      sum += k * weights[i];
+      sum += k * yValues[i];
       wsum += k;
     }
 
