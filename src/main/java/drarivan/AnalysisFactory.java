@@ -16,7 +16,7 @@ public final class AnalysisFactory {
 	/**
 	 * Returns new instances of the smoothing kernels; the first one is the default choice.
 	 */
-	public static Distribution[] getDefaultDistributions() {
+	public static Distribution[] getKernels() {
 		return new Distribution[] {
 			new NormalDistribution(0.0, 1.0),
 			new BetaKernel(BetaKernel.UNIFORM),

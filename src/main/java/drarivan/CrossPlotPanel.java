@@ -30,7 +30,7 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
         this.y = y;
         this.x = x;
 
-        Distribution[] kernels =  AnalysisFactory.getDefaultDistributions();
+        Distribution[] kernels =  AnalysisFactory.getKernels();
         // Kernel choices are reset and the first one selected on every data update, discarding any
         // earlier kernel selection.
         getParameterEntry("KERN").setDefaults(kernels);

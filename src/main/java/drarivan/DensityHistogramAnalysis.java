@@ -33,7 +33,7 @@ class DensityHistogramAnalysis extends ResultPanel implements AnalysisNode
         if (data.length <= 1) { getDetail().setChartModel(new MathChart()); }
         else {
             double binw = getNumber("BINW").doubleValue();
-            boolean scale = (boolean)getBoolean("SCAL");
+            boolean scale = getBoolean("SCAL");
             MathChart c = new MathChart();
             HistogramData hist;
             hist = new HistogramData(scale, name+" Histogram");

@@ -32,23 +32,22 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
         // The kernel and distribution options are built only for more than one value. Otherwise
         // the parameters keep their earlier values, and plot just clears the chart.
         if (data.length > 1) {
-            EmpiricalDistribution dist = new EmpiricalDistribution(data);
-            Distribution[] fit = AnalysisFactory.getDefaultDistributions();
+            EmpiricalDistribution sample = new EmpiricalDistribution(data);
+            Distribution[] shapes = AnalysisFactory.getKernels();
             KernelDensityEstimator[] kernels =
-                new KernelDensityEstimator[fit.length];
-            for (int i = 0; i < fit.length; i++) {
-                kernels[i] = new KernelDensityEstimator(dist, fit[i]);
+                new KernelDensityEstimator[shapes.length];
+            for (int i = 0; i < shapes.length; i++) {
+                kernels[i] = new KernelDensityEstimator(sample, shapes[i]);
             }
-            KernelDensityEstimator[] kernel = kernels;
             Distribution[] target = AnalysisFactory.getDistributions();
-            getParameterEntry("KERN").setDefaults(kernel);
+            getParameterEntry("KERN").setDefaults(kernels);
             getParameterEntry("TDIS").setDefaults(target);
             // Passing false presumably sets the value without a change callback, so plot runs once
             // at the end.
-            getParameterEntry("KERN").setValue(kernel[0], false);
+            getParameterEntry("KERN").setValue(kernels[0], false);
             getParameterEntry("TDIS").setValue(target[0], false);
             // The bandwidth field starts at the first kernel's own bandwidth.
-            getParameterEntry("BWID").setValue(kernel[0].getBandwidth(), false);
+            getParameterEntry("BWID").setValue(kernels[0].getBandwidth(), false);
         }
         plot();
     }
@@ -77,7 +76,7 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
         if (data.length <= 1) { getDetail().setChartModel(new MathChart()); }
         else {
             double bw = getNumber("BWID").doubleValue();
-            boolean cumulative = (boolean)getBoolean("CDIS");
+            boolean cumulative = getBoolean("CDIS");
             KernelDensityEstimator kernel =
                 (KernelDensityEstimator)getValue("KERN");
             Distribution theoretical = (Distribution)getValue("TDIS");

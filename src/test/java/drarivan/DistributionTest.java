@@ -35,7 +35,7 @@ public class DistributionTest {
 
 	@Test
 	public void kernelsIntegrateNumerically() {
-		Distribution[] k = AnalysisFactory.getDefaultDistributions();
+		Distribution[] k = AnalysisFactory.getKernels();
 		assertEquals("Uniform", k[1].getName());
 		assertEquals(0.75, k[1].cumulative(0.5), 1e-9);
 		// Epanechnikov: F(x) = 1/2 + (3x - x^3)/4 reaches 0.75 at x = 0.347296
