@@ -34,9 +34,8 @@ public class IndicatorParameter extends Parameter {
 	 * @return The value as number.
 	 */
 	public final Number getNumber() {
-		IndicatorParameter parameter = this;
 		// Throws ClassCastException if the value is not a Number.
-		return (Number)parameter.getValue();
+		return (Number)getValue();
 	}
 	
 	
@@ -44,9 +43,8 @@ public class IndicatorParameter extends Parameter {
 	 * @return The value as boolean.
 	 */
 	public final boolean getBoolean() {
-		IndicatorParameter parameter = this;
 		// Throws if the value is not a Boolean, and NullPointerException if it is null.
-		return ((Boolean)parameter.getValue()).booleanValue();
+		return ((Boolean)getValue()).booleanValue();
 	}
 
 	
@@ -54,8 +52,7 @@ public class IndicatorParameter extends Parameter {
 	 * @return The value as time-series.
 	 */
 	public final AbstractTimeSeries getSeries() {
-		IndicatorParameter parameter = this;
-		return (AbstractTimeSeries)parameter.getValue();
+		return (AbstractTimeSeries)getValue();
 	}
 		
 	
@@ -65,8 +62,6 @@ public class IndicatorParameter extends Parameter {
 	@Override
 	public final String toString() {
 
-		IndicatorParameter parameter = this;
-		
-		return parameter.getName() + "[" + parameter.getType() + "]";
+		return getName() + "[" + getType() + "]";
 	}
 }
