@@ -14,14 +14,14 @@ implements IndicatorApi
 {
 	private IndicatorContext context = new IndicatorContext(this);
 	private DataField inputSource = DataField.create("Default", DataTypes2.doubleType);
-	private DatasetKey info2;
+	private DatasetKey info;
 
 	/**
-	 * The context rejects a second series, so this works only once until reset2 clears it.
+	 * The context rejects a second series, so this works only once until release clears it.
 	 */
 	@Override
 	public final void setSeries(AbstractTimeSeries series) {
-		info2 = series.getIdentity();
+		info = series.getIdentity();
 		context.setSeries(series);
 		super.attach(series,ChartDescriptor.getDataFields(this));
 	}
@@ -44,7 +44,7 @@ implements IndicatorApi
 	 * Stops listening and releases the series so it can be set again.
 	 */
 	@Override
-	public final void reset2()
+	public final void release()
 	{
 		super.detach(context.getSeries(), ChartDescriptor.getDataFields(this));
 		super.reset();
@@ -52,11 +52,11 @@ implements IndicatorApi
 	}
 
 	public final DatasetKey getInfo() {
-		return info2;
+		return info;
 	}
 
 	public final void setInfo(DatasetKey info){
-		this.info2 = info;
+		this.info = info;
 	}
 
 	public final VariableTable getVariables()
@@ -73,7 +73,7 @@ implements IndicatorApi
 	/**
 	 * Returns the item count of the variable, not its last value.
 	 */
-	protected final double latest(String name)
+	protected final double itemCount(String name)
 	{
 		SeriesVariable var = context.getVariables().getOrCreate(name);
 		return var.getItemCount();
@@ -128,11 +128,10 @@ implements IndicatorApi
 		SeriesVariable var = context.getVariables().getOrCreate(label);
 		SeriesRenderer series = super.getSeries(label);
 		IndicatorParameter[] params = ChartDescriptor.getDataFields(this); 
-		String params2 = IndicatorFactory.describeParams(params);
-		DatasetKey info = this.info2;
-		String info2 = "?";
-		if (info != null)info2 = info.getShortDescription();
-		var.setName(label + "( " + "{" + info2 + "}, " + params2 + " )");
+		String paramText = IndicatorFactory.describeParams(params);
+		String description = "?";
+		if (info != null)description = info.getShortDescription();
+		var.setName(label + "( " + "{" + description + "}, " + paramText + " )");
 		if (series == null)
 		{
 			DataRenderer style = new LineStyle();
@@ -187,8 +186,7 @@ implements IndicatorApi
 	 */
 	protected final Date dateAt(int numBars) {
 		AbstractDateItem p = (AbstractDateItem) context.getSeries().getItem(indexAt(numBars));
-		Date date = (Date) p.getDate();
-		return date;
+		return p.getDate();
 	}
                      
 	protected final double currentValue() {

@@ -9,6 +9,6 @@ public interface IndicatorApi extends Indicator
 {
 	public abstract void setSeries(AbstractTimeSeries series);
 	public abstract void setSource(DataField field);
-	public abstract void reset2();
+	public abstract void release();
 	public abstract double getValue(String name, Date barDate);
 }

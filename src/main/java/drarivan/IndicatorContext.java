@@ -48,7 +48,7 @@ public class IndicatorContext
 			  // The first pass starts at item 0 and runs initialize first.
 			  if (lastDate == null) {
 			    if (size == 0) return;
-			    date = (Date) ((AbstractDateItem) series.getItem(0)).getDate();
+			    date = ((AbstractDateItem) series.getItem(0)).getDate();
 			    owner.onFirstBar();
 			  }
 			  else {
@@ -56,7 +56,7 @@ public class IndicatorContext
 			    // Stops when no item follows lastDate. If lastDate is not found, indexOf is
 			    // negative and processing restarts from item 0.
 			    if (size - 1 < idx + 1) return;
-			    date = (Date) ((AbstractDateItem) series.getItem(idx + 1)).getDate();
+			    date = ((AbstractDateItem) series.getItem(idx + 1)).getDate();
 			  }
 			  lastDate = date;
 			  try {

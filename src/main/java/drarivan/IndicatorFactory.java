@@ -119,7 +119,7 @@ public final class IndicatorFactory
 		final Enumeration list = cache.elements();
 		while(list.hasMoreElements()) {
 			IndicatorApi element = (IndicatorApi)list.nextElement();
-			element.reset2();
+			element.release();
 		}
 		cache.clear();
 	}

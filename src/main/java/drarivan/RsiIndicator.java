@@ -45,11 +45,11 @@ public class RsiIndicator extends BaseIndicator
 		int lowerSellZone = sellZone.getNumber().intValue();
 		
 		// Each marker fires only when the RSI crosses its zone line on this bar. The
-		// latest(rsiName) > 2 test must also pass.
-		if (latest(rsiName) > 2 && previous(rsiName) < upperBuyZone && rsi > upperBuyZone)
+		// itemCount(rsiName) > 2 test must also pass.
+		if (itemCount(rsiName) > 2 && previous(rsiName) < upperBuyZone && rsi > upperBuyZone)
 			TradeMarkers.addBuy(this, currentDate(), rsi);
 		
-		if (latest(rsiName) > 2 && previous(rsiName) > lowerSellZone && rsi < lowerSellZone)
+		if (itemCount(rsiName) > 2 && previous(rsiName) > lowerSellZone && rsi < lowerSellZone)
 			TradeMarkers.addSell(this, currentDate(), rsi);
 	}
 
