@@ -37,20 +37,20 @@ class HodrickPrescottAnalysis extends ResultPanel
         int lambda = getNumber("LAM").intValue();
         HodrickPrescottFilter hp = new HodrickPrescottFilter(lambda);
         double[] time = new double[data.length];
-        double[] error = new double[data.length];
-        double[] yhat = hp.trend(data);
+        double[] cycle = new double[data.length];
+        double[] trend = hp.trend(data);
         for (int i = 0; i < time.length; i++) {
             time[i] = i+1;
             // The cyclical part is the data minus the trend. The filter output must be as long as
             // the data.
-            error[i] = data[i]-yhat[i];
+            cycle[i] = data[i]-trend[i];
         }
         MathChart c = new MathChart();
         XYSeriesData yhf, data3, residuals;
         yhf = new XYSeriesData("HP Trend Component("+name+", lambda="+
-                               lambda+")", time, yhat);
+                               lambda+")", time, trend);
         residuals = new XYSeriesData("HP Cyclical Component("+name+
-                                     ", lambda="+lambda+")", time, error);
+                                     ", lambda="+lambda+")", time, cycle);
         data3 = new XYSeriesData(String.valueOf(name), time, data);
         DataRenderer2[] renderers1, renderers2;
         renderers1 = new DataRenderer2[]

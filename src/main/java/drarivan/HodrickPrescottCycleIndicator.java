@@ -35,10 +35,10 @@ public class HodrickPrescottCycleIndicator extends BaseIndicator {
 		}
 
 		
-		double order = this.lambda.getNumber().doubleValue();
+		double lambda = this.lambda.getNumber().doubleValue();
 
 		SeriesData data = MenuFrameListener.createDataset(getSeries());
-		HodrickPrescottFilter filter = new HodrickPrescottFilter(order);
+		HodrickPrescottFilter filter = new HodrickPrescottFilter(lambda);
 
 		Date[] dates = data.getDates();
 		double[] values = data.getYValues();
