@@ -25,14 +25,14 @@ public final class CapitalMarketLinePanel extends ResultPanel
 	*/
 	public final void plot(LagMatrix lagMatrix, String[] labels, double[] returns)
 	{
-		double _mr = lagMatrix.marketReturn();
-		double _mv = lagMatrix.marketVolatility();
+		double marketReturn = lagMatrix.marketReturn();
+		double marketVolatility = lagMatrix.marketVolatility();
 		OverlayList labelSet = new OverlayList();
 		XYSeriesData assetSeries = new XYSeriesData("Assets");
 		assetSeries.addItem(new XYDataItem(new Double(0), new Double(lagMatrix.riskFreeRate())));
 		// On the capital market line the market portfolio sits at (mv, mr), and the risk-free
 		// asset at volatility 0.
-		assetSeries.addItem(new XYDataItem(new Double(_mv), new Double(_mr)));
+		assetSeries.addItem(new XYDataItem(new Double(marketVolatility), new Double(marketReturn)));
 		
 		for (int j = 0; j < labels.length; j++)
 		{
@@ -52,14 +52,14 @@ public final class CapitalMarketLinePanel extends ResultPanel
 		line.setStroke(new BasicStroke(0.8f));
 		// The line goes from (0, rfr) through (mv, mr) and extends to the right. With mv = 0 both
 		// endpoints share x = 0.
-		line.layoutPoints(null, 0, lagMatrix.riskFreeRate(), _mv, _mr);
+		line.layoutPoints(null, 0, lagMatrix.riskFreeRate(), marketVolatility, marketReturn);
 		
 		// The elements are the line itself, a vertical marker at x = 0, and a horizontal marker at
 		// the risk-free rate.
 		ChartElement[] elements = new ChartElement[] { line, new LineMarker(0, LineAxis.DOMAIN), new LineMarker(lagMatrix.riskFreeRate(), LineAxis.RANGE) };
 		Plot plot = new MathChart();
 		DataModel model = DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[] { new SeriesRenderer(assetSeries, new AreaStyle(), null) }, elements);
-		RenderLayer layer = (RenderLayer)model.getLayers().get(0);
+		RenderLayer layer = model.getLayers().get(0);
 		layer.addOverlay(labelSet);
 		plot.getZoomer().computeRange();
 		plot.getZoomer().resetZoom();

@@ -74,7 +74,7 @@ final class DetermineAction extends Action
 			elements[1] = new LineMarker(0, LineAxis.DOMAIN);
 			elements[2] = new LineMarker(lagMatrix.riskFreeRate(), LineAxis.RANGE);
 			Plot plot = new MathChart();
-			RenderLayer layer = (RenderLayer)DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[] { new SeriesRenderer(assetSeries, new AreaStyle(), null) }, elements)
+			RenderLayer layer = DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[] { new SeriesRenderer(assetSeries, new AreaStyle(), null) }, elements)
 				.getLayers().get(0);
 			layer.addOverlay(labelSet);
 			plot.getZoomer().computeRange();

@@ -64,9 +64,9 @@ public final class EfficientFrontierPanel extends ResultPanel {
 
 		Plot plot = new MathChart();
 		
-		((RenderLayer) DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineStyle(), null), 
+		DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineStyle(), null), 
 				new SeriesRenderer(seriesData1, new AreaStyle(), null)}, new ChartElement[]{line, e, e1})
-				.getLayers().get(0)).addOverlay(overlayList);		
+				.getLayers().get(0).addOverlay(overlayList);		
 			
 		plot.getZoomer().computeRange();
 		plot.getZoomer().resetZoom();		
