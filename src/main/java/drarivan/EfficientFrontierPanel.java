@@ -16,11 +16,11 @@ public final class EfficientFrontierPanel extends ResultPanel {
 	public final void plot (final DurbinWatson dw, final double r, final String[] names, final double[] assetReturn, final double[] assetVolatility){
 		// The optimal portfolio is the frontier point for rate r; its volatility and return anchor
 		// the capital market line.
-		double b = dw.scaleForRate(r);
-		double[] mu = dw.minimumVarianceWeights();		
-		double[] w = dw.weightsForScale(b);
+		double scale = dw.scaleForRate(r);
+		double[] minimumVariance = dw.minimumVarianceWeights();		
+		double[] w = dw.weightsForScale(scale);
 		double tanVol = dw.portfolioVolatility(w);
-		double minVol = dw.portfolioVolatility(mu);		
+		double minVol = dw.portfolioVolatility(minimumVariance);		
 		double tanRate = dw.portfolioReturn(w);
 		
 		XYSeriesData seriesData = new XYSeriesData("Efficient Frontier");
@@ -29,8 +29,8 @@ public final class EfficientFrontierPanel extends ResultPanel {
 		double range = minVol / 500.0;
 		for (int i = 0; i < 2000; i++){
 			double v = minVol + range * i;
-			b = dw.scaleForVolatility(v);	
-			w = dw.weightsForScale(b);
+			scale = dw.scaleForVolatility(v);	
+			w = dw.weightsForScale(scale);
 			// The actual volatility of the weights is plotted, not the requested target, so the
 			// point stays on the curve even where the target cannot be met exactly.
 			v = dw.portfolioVolatility(w);
