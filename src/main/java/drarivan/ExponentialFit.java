@@ -26,7 +26,7 @@ public final class ExponentialFit {
     // Вычисляем коэффициенты функции
     double m = (sxy - ((1 / n) * sxi * syi)) / (sx2 - ((1 / n) * (sxi * sxi)));
     double b = (1 / n) * (syi - (m * sxi));
-    model = new ExponentialFunction(this, b, m);
+    model = new ExponentialFunction(b, m);
   }
 
   public final Fit getModel() {

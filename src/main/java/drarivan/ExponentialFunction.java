@@ -7,7 +7,7 @@ final class ExponentialFunction implements Fit {
   private final double intercept;
   private final double slope;
 
-  ExponentialFunction(ExponentialFit outer, double b, double m) {
+  ExponentialFunction(double b, double m) {
     this.intercept = b;
     this.slope = m;
   }

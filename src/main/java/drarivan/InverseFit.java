@@ -26,7 +26,7 @@ public final class InverseFit {
     /** Расчитать коэффициенты функции */
     double m = (sxy - ((1 / n) * sxi * syi)) / (sx2 - ((1 / n) * (sxi * sxi)));
     double b = (1 / n) * (syi - (m * sxi));
-    model = new InverseFunction(this, b, m);
+    model = new InverseFunction(b, m);
   }
 
   public final Fit getModel() {

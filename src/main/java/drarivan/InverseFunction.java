@@ -7,7 +7,7 @@ final class InverseFunction implements Fit {
   private final double intercept;
   private final double slope;
 
-  InverseFunction(InverseFit outer, double b, double m) {
+  InverseFunction(double b, double m) {
     this.intercept = b;
     this.slope = m;
   }

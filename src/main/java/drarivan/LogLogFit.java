@@ -23,7 +23,7 @@ public final class LogLogFit {
         // вычисляем коэффициенты модели
         double m = (sxy - ((1 / n) * sxi * syi)) / (sx2 - (1 / n) * (sxi * sxi));
         double b = (1 / n) * (syi - (m *sxi));
-        model = new LogLogFunction(this, b, m);
+        model = new LogLogFunction(b, m);
     }
 
     public final Fit getModel() {

@@ -7,7 +7,7 @@ final class LogLogFunction implements Fit {
     private final double intercept;
     private final double slope;
 
-    LogLogFunction(LogLogFit outer, double b, double m) {
+    LogLogFunction(double b, double m) {
         this.intercept = b;
         this.slope = m;
     }
