@@ -31,7 +31,7 @@ public class AnalysisFrame extends TabbedWindow {
 
         // Every panel added to this frame must implement DataListener, otherwise this cast-driven
         // loop fails at runtime.
-        for (DataListener result: (ArrayList<DataListener>) getPanels())
-            result.updateData(name1, name2, y, x);
+        for (DataListener listener: (ArrayList<DataListener>) getPanels())
+            listener.updateData(name1, name2, y, x);
     }
 }

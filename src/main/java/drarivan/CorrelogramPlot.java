@@ -136,7 +136,6 @@ public final class CorrelogramPlot extends ResultPanel implements AnalysisNode
 		else{
 			// ratio of the determinants of the lag matrix with and without
 			// its last column replaced by the series values
-			int k = lag;
 			DoubleMatrix X;
 			DoubleMatrix beta;
 
@@ -149,7 +148,7 @@ public final class CorrelogramPlot extends ResultPanel implements AnalysisNode
 			beta = X.copy();
 			// The last column is replaced by the target series, so the ratio of determinants gives
 			// the last coefficient (Cramer's rule).
-			beta.setColumn(k - 1, yy);
+			beta.setColumn(lag - 1, yy);
 			
 			double determinant = X.determinant();
 			double value = beta.determinant();

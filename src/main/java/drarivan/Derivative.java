@@ -50,13 +50,13 @@ public class Derivative {
      */
     public static String arrayToString(Object obj) {
         if (obj == null) return "[]";
-        String newObj = "[";
+        String text = "[";
         int len = Array.getLength(obj);
         for (int i = 0; i < len; i++) {
-            String sign = (i == len - 1) ? "" : "|";
-            newObj += Array.get(obj, i) + sign;
+            String separator = (i == len - 1) ? "" : "|";
+            text += Array.get(obj, i) + separator;
         }
-        newObj += "]";
-        return newObj;
+        text += "]";
+        return text;
     }
 }

@@ -15,9 +15,9 @@ public final class IndicatorFactory
 
 	public final IndicatorApi create(String indicatorName, AbstractTimeSeries series, DataField field, Object[] parameters)
 	{
-		String indicatorName2 = indicatorName.trim().toUpperCase();
+		String upperName = indicatorName.trim().toUpperCase();
 	    // Example key: "SMA({X,f},20)"; a different parameter value gives a separate instance.
-	    String key = indicatorName2 + "({" + series.getName() + "," + field + "},";
+	    String key = upperName + "({" + series.getName() + "," + field + "},";
 		key +=  describeParams(parameters) + ")";
 		IndicatorApi indicator = (IndicatorApi) cache.get(key);
 		if (indicator == null)
@@ -118,8 +118,8 @@ public final class IndicatorFactory
 	public final void resetAll(){
 		final Enumeration list = cache.elements();
 		while(list.hasMoreElements()) {
-			IndicatorApi element = (IndicatorApi)list.nextElement();
-			element.release();
+			IndicatorApi indicator = (IndicatorApi)list.nextElement();
+			indicator.release();
 		}
 		cache.clear();
 	}

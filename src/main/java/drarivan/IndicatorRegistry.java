@@ -54,11 +54,10 @@ public final class IndicatorRegistry {
 	
 			DatasetKey identity;
 			DatasetKey key;
-			Indicator indicator;
 			
 			// Every class needs a public no-argument constructor; one instance is made only to
 			// read its identity.
-			identity = (indicator = (Indicator)indicatorClass.newInstance()).getIdentity();
+			identity = ((Indicator)indicatorClass.newInstance()).getIdentity();
 			
 			// indicators are looked up by their upper-cased name
 			key = new DatasetKey(identity.getId().trim().toUpperCase(), "INDICATOR");
@@ -82,10 +81,10 @@ public final class IndicatorRegistry {
 	}
 
 	
-	public final Indicator create(String s) {
+	public final Indicator create(String name) {
 	
 		// Must match the key format used in register.
-		DatasetKey key = new DatasetKey(s.trim().toUpperCase(), "INDICATOR");
+		DatasetKey key = new DatasetKey(name.trim().toUpperCase(), "INDICATOR");
 
 		if (!this.indicators.containsKey(key)) {
 			throw new IllegalArgumentException("Indicator '" + key + "' is not found.");
@@ -94,10 +93,7 @@ public final class IndicatorRegistry {
 		
 		try {
 			
-			Indicator indicator;
-
-			indicator = (Indicator)((Class)this.indicators.get(key)).newInstance();
-			return indicator;
+			return (Indicator)((Class)this.indicators.get(key)).newInstance();
 			
 		} catch (Exception e) {
 			// Reflection failures are wrapped so that callers only deal with
