@@ -21,7 +21,7 @@ class DensityHistogramAnalysis extends ResultPanel implements AnalysisNode
     analyze(String label, double[] values) {
 	data = values;
 	name = label;
-	// Setting the bin width presumably triggers onParameterChanged, which draws the chart. Nothing
+	// Setting the bin width triggers onParameterChanged, which draws the chart. Nothing
 	// else here plots.
 	getParameterEntry("BINW").setValue(HistogramBinner.optimalBinWidth(data));
     }

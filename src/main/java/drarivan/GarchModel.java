@@ -52,8 +52,8 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 	 */
 	@Override
 	protected final void onParameterChanged(String parameter){
-		// Any edit of another parameter resets the forecast horizon to 1. Passing false appears to
-		// suppress a second change notification.
+		// Any edit of another parameter resets the forecast horizon to 1. Passing false suppresses
+		// a second change notification.
 		if(!parameter.equals("FS"))
 			getParameterEntry("FS").setValue(1L, false);
 		refreshTables();

@@ -42,8 +42,7 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
             Distribution[] target = AnalysisFactory.getDistributions();
             getParameterEntry("KERN").setDefaults(kernels);
             getParameterEntry("TDIS").setDefaults(target);
-            // Passing false presumably sets the value without a change callback, so plot runs once
-            // at the end.
+            // Passing false sets the value without a change callback, so plot runs once at the end.
             getParameterEntry("KERN").setValue(kernels[0], false);
             getParameterEntry("TDIS").setValue(target[0], false);
             // The bandwidth field starts at the first kernel's own bandwidth.
@@ -59,9 +58,9 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
             // A new kernel resets the bandwidth to that kernel's computed default, overwriting any
             // value the user typed.
             if (parameter.equalsIgnoreCase("KERN")) {
-                KernelDensityEstimator est;
-                est = (KernelDensityEstimator)getValue("KERN");
-                getParameterEntry("BWID").setValue(est.computeBandwidth(), false);
+                KernelDensityEstimator estimator;
+                estimator = (KernelDensityEstimator)getValue("KERN");
+                getParameterEntry("BWID").setValue(estimator.computeBandwidth(), false);
             }
             plot();
         }
@@ -89,34 +88,34 @@ class KernelDensityAnalysis extends ResultPanel implements AnalysisNode
             cdf = new XYSeriesData(name+" Kernel CDF");
             tdensity = new XYSeriesData(theoretical.getName()+" PDF");
             tcdf = new XYSeriesData(theoretical.getName()+" CDF");
-            double b, accum, step;
-            accum = kernel.getSample().getRange().getMin();
-            b = kernel.getSample().getRange().getMax();
+            double max, x, step;
+            x = kernel.getSample().getRange().getMin();
+            max = kernel.getSample().getRange().getMax();
             // The x grid spans the sample range in 1000 steps. Rounding can leave out the last
             // point at the maximum. If min equals max, step is 0 and only that point is plotted.
-            step = (b-accum)/1000;
-            while (accum <= b) {
-                double d1 = kernel.evaluate(accum);
-                double d2 = theoretical.evaluate(accum);
+            step = (max-x)/1000;
+            while (x <= max) {
+                double d1 = kernel.evaluate(x);
+                double d2 = theoretical.evaluate(x);
                 if (!Double.isNaN(d1) && !Double.isInfinite(d1)) {
-                    density.addItem(new XYDataItem(accum, d1));
+                    density.addItem(new XYDataItem(x, d1));
                 }
                 if (!Double.isNaN(d2) && !Double.isInfinite(d2)) {
-                    tdensity.addItem(new XYDataItem(accum, d2));
+                    tdensity.addItem(new XYDataItem(x, d2));
                 }
                 // CDF series are filled only when asked for, and only then added as a second plot.
                 if (cumulative) {
-                    double n1 = kernel.cumulative(accum);
-                    double n2 = theoretical.cumulative(accum);
+                    double n1 = kernel.cumulative(x);
+                    double n2 = theoretical.cumulative(x);
                     if (!Double.isNaN(n1) && !Double.isInfinite(n1)) {
-                        cdf.addItem(new XYDataItem(accum, n1));
+                        cdf.addItem(new XYDataItem(x, n1));
                     }
                     if (!Double.isNaN(n2) && !Double.isInfinite(n2)) {
-                        tcdf.addItem(new XYDataItem(accum, n2));
+                        tcdf.addItem(new XYDataItem(x, n2));
                     }
                 }
-                if (accum + step == accum) break;
-                accum += step;
+                if (x + step == x) break;
+                x += step;
             }
             MathChart c = new MathChart();
             DataRenderer2[] renderers =
