@@ -53,8 +53,8 @@ public class HtmlReportPanel extends JPanel
 		// add the export button
 		ExportHtmlAction exportAction = new ExportHtmlAction(this);
 		
-		JButton button;
-		buttonPanel.add((button = new JButton(exportAction)));
+		JButton button = new JButton(exportAction);
+		buttonPanel.add(button);
 		// The button shows only the action's icon; the name stays available as the action's text.
 		button.setText(null);
 		button.setRolloverEnabled(true);
@@ -114,7 +114,7 @@ public class HtmlReportPanel extends JPanel
 	/**
 	 * Adds a table to the report.
 	 */
-	public final void addTable(Object[][] content, boolean th, boolean lockColumns){
+	public final void addTable(Object[][] content, boolean equalWidths, boolean formatNumbers){
 		String html = "";
 		html += "<br/>";
 		html += "<table width=\"100%\" CELLPADDING=\"0\" CELLSPACING=\"2\">";
@@ -125,20 +125,20 @@ public class HtmlReportPanel extends JPanel
 			for(int j = 0; j < content[i].length; j++){
 				// Widths are an integer share of 100 percent, so three columns get 33% each and
 				// the row totals 99%.
-				String width = th? " width=\""+(100/content[i].length)+"%\" ": "";
+				String width = equalWidths? " width=\""+(100/content[i].length)+"%\" ": "";
 				
 				// The first row always becomes header cells, and its values are never
 				// number-formatted.
 				if(i == 0)
 					html += "<th "+width+" >"+content[i][j]+"</th>";
 				else{
-					Object obj = content[i][j];
-					// Only when lockColumns is set are numbers fixed to six decimals, such as 0.05
+					Object cell = content[i][j];
+					// Only when formatNumbers is set are numbers fixed to six decimals, such as 0.05
 					// shown as "0.050000".
-					if(lockColumns&&obj instanceof Number)
-						obj = numberFormat.format(obj);
+					if(formatNumbers&&cell instanceof Number)
+						cell = numberFormat.format(cell);
 					
-					html += "<td "+width+" >"+obj+"</td>";
+					html += "<td "+width+" >"+cell+"</td>";
 				}
 			}
 			

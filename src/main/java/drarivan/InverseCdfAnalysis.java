@@ -33,19 +33,19 @@ class InverseCdfAnalysis extends ResultPanel implements AnalysisNode {
         // One value or fewer gives no quantile curve, so the chart is cleared.
         if (data.length <= 1) { getDetail().setChartModel(new MathChart()); }
         else {
-            Distribution d1 = (Distribution)getValue("TCD");
-            EmpiricalDistribution ecdf = new EmpiricalDistribution(data);
+            Distribution distribution = (Distribution)getValue("TCD");
+            EmpiricalDistribution empirical = new EmpiricalDistribution(data);
             XYSeriesData dataecdf, datatcdf;
-            datatcdf = new XYSeriesData(d1.getName()+" ICDF");
-            dataecdf = new XYSeriesData(name+" "+ecdf.getName()+" ICDF");
+            datatcdf = new XYSeriesData(distribution.getName()+" ICDF");
+            dataecdf = new XYSeriesData(name+" "+empirical.getName()+" ICDF");
             // Fitting the distribution to the data must happen before its quantiles are read.
-            d1.setData(data);
+            distribution.setData(data);
             // 1001 points give percentiles from 0 to 1 in steps of 0.001. Both ends are included,
             // so infinite tail quantiles occur and are dropped below.
             for (int i = 0; i <= 1000; i++) {
                 double percentile = i*.001;
-                double tcdf = d1.quantile(percentile);
-                double ecdfval = ecdf.quantile(percentile);
+                double tcdf = distribution.quantile(percentile);
+                double ecdfval = empirical.quantile(percentile);
                 // NaN or infinite points are skipped per series. The two curves can then differ in
                 // point count.
                 if (!Double.isNaN(tcdf) && !Double.isInfinite(tcdf)) {
@@ -65,8 +65,8 @@ class InverseCdfAnalysis extends ResultPanel implements AnalysisNode {
             getDetail().setChartModel(c);
             HtmlReportPanel table = getTable();
             table.beginReport(name+" - CDF");
-            AnalysisFactory.showDistributionTable(table, d1);
-            AnalysisFactory.showKolmogorovTest(table, ecdf, d1);
+            AnalysisFactory.showDistributionTable(table, distribution);
+            AnalysisFactory.showKolmogorovTest(table, empirical, distribution);
             table.finishReport();
         }
     }
