@@ -161,12 +161,12 @@ public class KsTest {
      * @return the found index
      */
     public static int nearestIndex(XYSeries series, double value) {
-        int startValue = firstFiniteIndex(series), endValue = lastFiniteIndex(series);
+        int startIndex = firstFiniteIndex(series), endIndex = lastFiniteIndex(series);
         // Values outside the finite x range clamp to the nearest end, so the binary search only
         // sees values inside it.
-        if(startValue != -1 && value <= series.getX(startValue)) return startValue;
-        if(endValue != -1 && value >= series.getX(endValue)) return endValue;
-        if(endValue == -1 && startValue == -1) return -1;
+        if(startIndex != -1 && value <= series.getX(startIndex)) return startIndex;
+        if(endIndex != -1 && value >= series.getX(endIndex)) return endIndex;
+        if(endIndex == -1 && startIndex == -1) return -1;
         return searchIndex(series, value);
     }
 
@@ -178,30 +178,28 @@ public class KsTest {
      * @return the found index or -1
      */
     public static int searchIndex(XYSeries series, double value) {
-        int startValue = firstFiniteIndex(series);
-        int endValue = lastFiniteIndex(series);
-        int start = startValue;
-        int end = endValue;
+        int start = firstFiniteIndex(series);
+        int end = lastFiniteIndex(series);
         if (start < 0 || end < 0) return -1;
         if (start == 0 && end == 0) return 0;
         // Binary search assumes the x values are in ascending order. It stops at the first pair of
         // neighbours that brackets the value and returns whichever is closer; an exact midpoint
         // goes to the right one.
         while (start <= end) {
-            int middleValue = (start + end) / 2;
-            double middle = series.getX(middleValue);
-            if(middleValue < series.fireSeriesCleared()-1) {
-                double rightNeighbor = series.getX(middleValue+1);
+            int middleIndex = (start + end) / 2;
+            double middle = series.getX(middleIndex);
+            if(middleIndex < series.fireSeriesCleared()-1) {
+                double rightNeighbor = series.getX(middleIndex+1);
                 if(middle <= value && rightNeighbor >= value) {
-                    double avo = (middle+rightNeighbor)/2.0;
-                    if(value < avo) return middleValue;
-                    else return middleValue+1;
+                    double midpoint = (middle+rightNeighbor)/2.0;
+                    if(value < midpoint) return middleIndex;
+                    else return middleIndex+1;
                 }
             }
             if (middle < value) {
-                start = middleValue + 1;
+                start = middleIndex + 1;
             } else {
-                end = middleValue - 1;
+                end = middleIndex - 1;
             }
         }
         // Reached when no bracketing pair is found, for example when NaN gaps lie between the
