@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class Derivative {
     private List entries; // <DerivativeEntry>
-    private IndexedValue term;
+    private Bound term;
 
-    public Derivative(IndexedValue term) {
+    public Derivative(Bound term) {
         entries = new ArrayList();
         this.term = term;
     }
@@ -25,7 +25,7 @@ public class Derivative {
     }
 
 
-    public final IndexedValue getTerm() {
+    public final Bound getTerm() {
         return term;
     }
 

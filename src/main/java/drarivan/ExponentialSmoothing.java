@@ -56,12 +56,12 @@ public final class ExponentialSmoothing
 
 		clearModel();
 		
-		IndexedValue v0 = new IndexedValue(IndexedValue.BACKWARD, 0);
-		IndexedValue v1 = new IndexedValue(IndexedValue.FORWARD, 1);
+		Bound lower = new Bound(Bound.BACKWARD, 0);
+		Bound upper = new Bound(Bound.FORWARD, 1);
 
 		Parameter2 pAlpha = new Parameter2("Alpha", alpha);
 
-		addParameter(pAlpha, v0, v1);
+		addParameter(pAlpha, lower, upper);
 	}
 
 	/**

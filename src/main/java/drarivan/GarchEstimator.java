@@ -32,9 +32,9 @@ public final class GarchEstimator extends ParametricModel {
 	 */
 	public final void fit(ErrorDistribution distribution, ConvergenceSettings settings) {
 		clearModel();
-		IndexedValue positive = new IndexedValue(IndexedValue.BACKWARD, 0.0);
+		Bound positive = new Bound(Bound.BACKWARD, 0.0);
 		// Stationarity: the ARCH and GARCH weights sum to at most 1.
-		Derivative stationarity = new Derivative(new IndexedValue(IndexedValue.FORWARD, 1.0));
+		Derivative stationarity = new Derivative(new Bound(Bound.FORWARD, 1.0));
 		addParameter(new Parameter2("Omega", variance * 0.1), positive);
 		for (int i = 1; i <= q; i++) {
 			Parameter2 alpha = new Parameter2("Alpha(" + i + ")", 0.1 / q);
@@ -50,7 +50,7 @@ public final class GarchEstimator extends ParametricModel {
 		String[] names = distribution.getShapeNames();
 		for (int k = 0; k < names.length; k++)
 			addParameter(new Parameter2(names[k], distribution.getShapeValues()[k]),
-				new IndexedValue(IndexedValue.BACKWARD, distribution.getLowerBound()));
+				new Bound(Bound.BACKWARD, distribution.getLowerBound()));
 		estimate(EstimationMethod.ML, distribution, settings);
 	}
 

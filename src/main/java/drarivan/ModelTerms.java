@@ -36,7 +36,7 @@ public final class ModelTerms {
 	}
 
 	/**
-	 * Bounds one parameter: direction IndexedValue.BACKWARD keeps it at or above the bound,
+	 * Bounds one parameter: direction Bound.BACKWARD keeps it at or above the bound,
 	 * FORWARD at or below.
 	 */
 	public final void addConstraint(int index, int direction, double bound) {
@@ -72,7 +72,7 @@ public final class ModelTerms {
 	}
 
 	private static boolean withinBound(double value, int direction, double bound) {
-		return direction == IndexedValue.BACKWARD ? value >= bound : value <= bound;
+		return direction == Bound.BACKWARD ? value >= bound : value <= bound;
 	}
 
 	/**

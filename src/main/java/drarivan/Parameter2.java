@@ -22,8 +22,8 @@ public class Parameter2 {
     }
 
 
-    public final void addTerms(IndexedValue... tm) {
-        for (IndexedValue term : tm) {
+    public final void addTerms(Bound... tm) {
+        for (Bound term : tm) {
             terms.add(term);
         }
     }

@@ -15,7 +15,7 @@ public abstract class ParametricModel {
    /**
     * Добавляет параметр в список.
     */
-   protected final void addParameter(Parameter2 param, IndexedValue... deriv) {
+   protected final void addParameter(Parameter2 param, Bound... deriv) {
       if (indexOfParameter(param.getName()) != -1) {
          throw new IllegalArgumentException("Duplicate parameter name: " + param.getName());
       }
@@ -87,13 +87,13 @@ public abstract class ParametricModel {
          Parameter2 param = (Parameter2) parameters.get(i); // выбор параметра
          params[i] = param.getValue(); // значение параметра
          // Each parameter's own terms become constraints bound to index i.
-         for (IndexedValue deriv : (List<IndexedValue>) param.getTerms()) {   // его производная
-            minConfig.addConstraint(i, deriv.getIndex(), deriv.getValue());
+         for (Bound deriv : (List<Bound>) param.getTerms()) {   // его производная
+            minConfig.addConstraint(i, deriv.getDirection(), deriv.getValue());
          }
       } // перебираем все производные параметра.
 
       for (Derivative derivative : (List<Derivative>) derivatives) {    // получаем все производные
-         IndexedValue term = derivative.getTerm();
+         Bound term = derivative.getTerm();
          int[] parameterIndexes = new int[derivative.size()];
          double[] parameterValues = new double[derivative.size()];
 
@@ -108,7 +108,7 @@ public abstract class ParametricModel {
             parameterValues[i] = derivative.getEntryValue(i);
          }
 
-         minConfig.addLinearConstraint(parameterIndexes, parameterValues, term.getIndex(), term.getValue());
+         minConfig.addLinearConstraint(parameterIndexes, parameterValues, term.getDirection(), term.getValue());
       }
 
       // Вызываем симплекс-метод, чтобы минимизировать ошибку.
