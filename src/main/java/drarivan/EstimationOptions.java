@@ -14,13 +14,13 @@ public final class EstimationOptions {
     private int maxIterations;
     private int evaluations;
 
-    public EstimationOptions(EstimationMethod methodType, ModelTerms minimumConfig) {
+    public EstimationOptions(EstimationMethod methodType, ModelTerms minimizer) {
         this.functionType = methodType.name();
-        this.converged = minimumConfig.isConverged();
-        this.maxIterations = minimumConfig.getMaxIterations();
-        this.evaluations = minimumConfig.getEvaluations();
-        this.tolerance = minimumConfig.getTolerance();
-        this.functionValue = minimumConfig.getFunctionValue();
+        this.converged = minimizer.isConverged();
+        this.maxIterations = minimizer.getMaxIterations();
+        this.evaluations = minimizer.getEvaluations();
+        this.tolerance = minimizer.getTolerance();
+        this.functionValue = minimizer.getFunctionValue();
     }
 
     public final Object[][] toTable(){

@@ -25,8 +25,7 @@ public class GeometricBrownianMotion extends NamedObject
     	KeyValueMap info = new KeyValueMap();
     	info.put("BID", String.valueOf(Statistics.roundTo(item.getBid(), 2)));
     	info.put("ASK", String.valueOf(Statistics.roundTo(item.getAsk(), 2)));
-    	SimulationResult result = new SimulationResult(item, info);
-    	return result;
+    	return new SimulationResult(item, info);
     }
     
     /**
@@ -64,8 +63,7 @@ public class GeometricBrownianMotion extends NamedObject
     {
     	Date date = new Date(System.currentTimeMillis());
     	double nextPrice = this.nextPrice();
-    	Quote result = new Quote(date, nextPrice, nextPrice, nextPrice);
-        return result;
+    	return new Quote(date, nextPrice, nextPrice, nextPrice);
     }
     
     /**

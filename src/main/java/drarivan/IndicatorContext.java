@@ -15,11 +15,11 @@ public class IndicatorContext
 	private AbstractTimeSeries series = null;
 	private Date lastDate = null;
 
-	public IndicatorContext(BaseIndicator calc)
+	public IndicatorContext(BaseIndicator indicator)
 	{
-		owner = calc;
+		owner = indicator;
 		factory = new IndicatorFactory();
-		variables = new VariableTable(calc.getName());
+		variables = new VariableTable(indicator.getName());
 	}
 
 	/**
