@@ -72,16 +72,16 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 		double[] variance = estimator.getConditionalVariance();
 		double[] standardizedResiduals = estimator.getStandardizedResiduals();
 		
-		XYSeriesData e2  = new XYSeriesData("Squared "+name);
-		XYSeriesData he2 = new XYSeriesData("Conditional Variance of "+name);
-		XYSeriesData hes = new XYSeriesData("Conditional Standard Deviation of "+name);
+		XYSeriesData squaredSeries = new XYSeriesData("Squared "+name);
+		XYSeriesData varianceSeries = new XYSeriesData("Conditional Variance of "+name);
+		XYSeriesData stdDevSeries = new XYSeriesData("Conditional Standard Deviation of "+name);
 		
 		// Index i of data is assumed to line up with the estimator's variance series, and x values
 		// run from 1.
 		for(int i = 0; i < variance.length; i++){
-			e2.addItem(new XYDataItem((double)(i+1), Math.pow(data[i], 2.0)));
-			he2.addItem(new XYDataItem((double)(i+1), variance[i]));
-			hes.addItem(new XYDataItem((double)(i+1), Math.sqrt(variance[i])));
+			squaredSeries.addItem(new XYDataItem((double)(i+1), Math.pow(data[i], 2.0)));
+			varianceSeries.addItem(new XYDataItem((double)(i+1), variance[i]));
+			stdDevSeries.addItem(new XYDataItem((double)(i+1), Math.sqrt(variance[i])));
 		}
 		
 		// Standardized residuals feed the shared residual pages before the charts are built.
@@ -101,12 +101,12 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 		
 		// create series renderers
 		DataRenderer2[] renderers1 = new DataRenderer2[]{
-			new SeriesRenderer(e2, new StepStyle(), null),
-			new SeriesRenderer(he2, new LineStyle(), Color.RED),
+			new SeriesRenderer(squaredSeries, new StepStyle(), null),
+			new SeriesRenderer(varianceSeries, new LineStyle(), Color.RED),
 			new SeriesRenderer(forecastVariance, new LineStyle(), Color.BLUE)
 		};
 		DataRenderer2[] renderers2 = new DataRenderer2[]{
-			new SeriesRenderer(hes, new LineStyle(), Color.RED),
+			new SeriesRenderer(stdDevSeries, new LineStyle(), Color.RED),
 			new SeriesRenderer(forecastStdDev, new LineStyle(), Color.BLUE)
 		};
 		
