@@ -7,8 +7,8 @@ import java.awt.Color;
  */
 public final class CrossPlotPanel extends ResultPanel implements DataListener {
 
-    private double[] y = new double[0];
     private double[] x = new double[0];
+    private double[] y = new double[0];
     private String name1;
     private String name2;
 
@@ -23,12 +23,12 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
     }
 
     @Override
-    public final void updateData(String name1, String name2, double[] y, double[] x) {
+    public final void updateData(String name1, String name2, double[] x, double[] y) {
 
         this.name1 = name1;
         this.name2 = name2;
-        this.y = y;
         this.x = x;
+        this.y = y;
 
         Distribution[] kernels =  AnalysisFactory.getKernels();
         // Kernel choices are reset and the first one selected on every data update, discarding any
@@ -54,11 +54,11 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
     private void refresh() {
 
         //reset the plot
-        if (y.length <= 0) {
+        if (x.length <= 0) {
             getDetail().setChartModel(new MathChart());
             return;
         }
-        if (x.length <= 0) {
+        if (y.length <= 0) {
             getDetail().setChartModel(new MathChart());
             return;
         }
@@ -69,22 +69,22 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
         Distribution kernel = (Distribution) getValue("KERN");
 
         //calculate the regression curves
-        PolynomialFit fit = new PolynomialFit(y, x, order);
+        PolynomialFit fit = new PolynomialFit(x, y, order);
         
-        KernelRegression regression = new KernelRegression(kernel, y, x);
+        KernelRegression regression = new KernelRegression(kernel, x, y);
         // The bandwidth parameter scales the estimator's own bandwidth, so 1.0 keeps it unchanged
         // and 2.0 doubles it.
         regression.setBandwidth(adjustment * regression.getBandwidth());
 
         //populate the data series
-        XYSeriesData series = new XYSeriesData("X=" + name1 + "  Y=" + name2, y, x);
+        XYSeriesData series = new XYSeriesData("X=" + name1 + "  Y=" + name2, x, y);
 
         XYSeriesData fitS = new XYSeriesData("OLS Regression(" + order + ")");
         XYSeriesData kernelS = new XYSeriesData(kernel.getName() + " Kernel Regression");
 
-        double min = Statistics.min(y);
-        double max = Statistics.max(y);
-        // The curves are sampled at 1001 points across the range of y; for y from 0 to 10 the step
+        double min = Statistics.min(x);
+        double max = Statistics.max(x);
+        // The curves are sampled at 1001 points across the range of x; for x from 0 to 10 the step
         // is 0.01.
         double h = (max - min) / 1000;
         //a constant series would otherwise never advance the loop
@@ -119,9 +119,9 @@ public final class CrossPlotPanel extends ResultPanel implements DataListener {
         out.beginReport("Cross-Plot");
         out.addTable(new Object[][] {
             {"Statistic", "Value"},
-            {"Observations", y.length},
-            {"Covariance", Statistics.covariance(y, x)},
-            {"Correlation", Statistics.correlation(y, x)},
+            {"Observations", x.length},
+            {"Covariance", Statistics.covariance(x, y)},
+            {"Correlation", Statistics.correlation(x, y)},
         });
 
         //the polynomial coefficients
