@@ -53,17 +53,17 @@ class EwmaAnalysis extends ResultPanel implements AnalysisNode {
         // Time runs from 1 to n and is shared by all series.
         for (int i = 0; i < time.length; i++) { time[i] = i+1; }
         MathChart c = new MathChart();
-        XYSeriesData data1, data2, data3;
-        data1 = new XYSeriesData(name+" EWMA("+alpha+")", time, values);
-        data2 = new XYSeriesData(name+"-EWMA Residuals("+
+        XYSeriesData ewmaSeries, residualSeries, dataSeries;
+        ewmaSeries = new XYSeriesData(name+" EWMA("+alpha+")", time, values);
+        residualSeries = new XYSeriesData(name+"-EWMA Residuals("+
                                  alpha+")", time, residuals);
-        data3 = new XYSeriesData(String.valueOf(name), time, data);
+        dataSeries = new XYSeriesData(String.valueOf(name), time, data);
         DataRenderer2[] renderers1, renderers2;
         renderers1 = new DataRenderer2[]
-            { new SeriesRenderer(data3, style, null),
-              new SeriesRenderer(data1, new LineStyle(), Color.RED) };
+            { new SeriesRenderer(dataSeries, style, null),
+              new SeriesRenderer(ewmaSeries, new LineStyle(), Color.RED) };
         renderers2 = new DataRenderer2[]
-            { new SeriesRenderer(data2, new StepStyle(), null) };
+            { new SeriesRenderer(residualSeries, new StepStyle(), null) };
         DataGroupSerializer.addSeriesAt(c, 0, renderers1, null);
         DataGroupSerializer.addSeriesAt(c, 1, renderers2, null);
         getDetail().setChartModel(c);

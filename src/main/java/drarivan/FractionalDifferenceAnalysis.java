@@ -34,14 +34,14 @@ class FractionalDifferenceAnalysis extends ResultPanel
         double order = getNumber("ORD").doubleValue();
         double[] time = new double[data.length];
         // The filter result has to match data in length, since it pairs with time.
-        double[] ffilter = DesktopTabs.fractionalFilter(data, order);
+        double[] differences = DesktopTabs.fractionalFilter(data, order);
         for (int i = 0; i < time.length; i++) { time[i] = i+1; }
         MathChart c = new MathChart();
-        XYSeriesData data1;
-        data1 = new XYSeriesData("Fractional Difference("+
-                                 name+")", time, ffilter);
+        XYSeriesData series;
+        series = new XYSeriesData("Fractional Difference("+
+                                 name+")", time, differences);
         DataRenderer2[] renderers =
-            { new SeriesRenderer(data1, new StepStyle(), null) };
+            { new SeriesRenderer(series, new StepStyle(), null) };
         DataGroupSerializer.addSeriesAt(c, 0, renderers, null);
         getDetail().setChartModel(c);
         HtmlReportPanel table = getTable();

@@ -46,18 +46,18 @@ class HodrickPrescottAnalysis extends ResultPanel
             cycle[i] = data[i]-trend[i];
         }
         MathChart c = new MathChart();
-        XYSeriesData yhf, data3, residuals;
-        yhf = new XYSeriesData("HP Trend Component("+name+", lambda="+
+        XYSeriesData trendSeries, dataSeries, cycleSeries;
+        trendSeries = new XYSeriesData("HP Trend Component("+name+", lambda="+
                                lambda+")", time, trend);
-        residuals = new XYSeriesData("HP Cyclical Component("+name+
+        cycleSeries = new XYSeriesData("HP Cyclical Component("+name+
                                      ", lambda="+lambda+")", time, cycle);
-        data3 = new XYSeriesData(String.valueOf(name), time, data);
+        dataSeries = new XYSeriesData(String.valueOf(name), time, data);
         DataRenderer2[] renderers1, renderers2;
         renderers1 = new DataRenderer2[]
-            { new SeriesRenderer(data3, new LineStyle(), null),
-              new SeriesRenderer(yhf, new LineStyle(), Color.RED) };
+            { new SeriesRenderer(dataSeries, new LineStyle(), null),
+              new SeriesRenderer(trendSeries, new LineStyle(), Color.RED) };
         renderers2 = new DataRenderer2[]
-            { new SeriesRenderer(residuals, new StepStyle(), null) };
+            { new SeriesRenderer(cycleSeries, new StepStyle(), null) };
         DataGroupSerializer.addSeriesAt(c, 0, renderers1, null);
         DataGroupSerializer.addSeriesAt(c, 1, renderers2, null);
         getDetail().setChartModel(c);
