@@ -23,7 +23,7 @@ public final class EfficientFrontierPanel extends ResultPanel {
 		double minVol = dw.portfolioVolatility(minimumVariance);		
 		double tanRate = dw.portfolioReturn(w);
 		
-		XYSeriesData seriesData = new XYSeriesData("Efficient Frontier");
+		XYSeriesData frontierSeries = new XYSeriesData("Efficient Frontier");
 		// The curve is sampled at 2000 volatility targets in steps of minVol/500, so it spans
 		// minVol up to about 5 times minVol. With minVol 0.1 the last target is about 0.4998.
 		double range = minVol / 500.0;
@@ -35,21 +35,21 @@ public final class EfficientFrontierPanel extends ResultPanel {
 			// point stays on the curve even where the target cannot be met exactly.
 			v = dw.portfolioVolatility(w);
 			double q = dw.portfolioReturn(w);
-			seriesData.addItem(new XYDataItem(v,q));
+			frontierSeries.addItem(new XYDataItem(v,q));
 		}
 		
 		OverlayList overlayList = new OverlayList();
 		
-		XYSeriesData seriesData1 = new XYSeriesData("Assets");
+		XYSeriesData assetSeries = new XYSeriesData("Assets");
 		// The first point is the risk-free asset at zero volatility.
-		seriesData1.addItem(new XYDataItem(0.0,r));		
+		assetSeries.addItem(new XYDataItem(0.0,r));		
 		for (int i = 0; i < names.length; i++){
 			TextLabel textLabel = new TextLabel();
 			textLabel.setText(names[i]);
 			textLabel.setFont(new Font("Dialog", Font.PLAIN, 9));
 			textLabel.layoutPoints(null, assetVolatility[i], assetReturn[i], 0, 0);
 			overlayList.addElement(textLabel);			
-			seriesData1.addItem(new XYDataItem(assetVolatility[i],assetReturn[i]));
+			assetSeries.addItem(new XYDataItem(assetVolatility[i],assetReturn[i]));
 		}
 		
 		// Capital market line from the risk-free rate through the optimal portfolio
@@ -59,13 +59,13 @@ public final class EfficientFrontierPanel extends ResultPanel {
 		line.setStroke(new BasicStroke(0.8f));
 		line.layoutPoints(null, 0, r, tanVol, tanRate);
 		
-		ChartElement e = new LineMarker(0, LineAxis.DOMAIN);
-		ChartElement e1 = new LineMarker(r, LineAxis.RANGE);
+		ChartElement domainMarker = new LineMarker(0, LineAxis.DOMAIN);
+		ChartElement rangeMarker = new LineMarker(r, LineAxis.RANGE);
 
 		Plot plot = new MathChart();
 		
-		DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineStyle(), null), 
-				new SeriesRenderer(seriesData1, new AreaStyle(), null)}, new ChartElement[]{line, e, e1})
+		DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(frontierSeries, new LineStyle(), null), 
+				new SeriesRenderer(assetSeries, new AreaStyle(), null)}, new ChartElement[]{line, domainMarker, rangeMarker})
 				.getLayers().get(0).addOverlay(overlayList);		
 			
 		plot.getZoomer().computeRange();
