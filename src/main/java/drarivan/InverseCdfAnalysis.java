@@ -44,15 +44,15 @@ class InverseCdfAnalysis extends ResultPanel implements AnalysisNode {
             // so infinite tail quantiles occur and are dropped below.
             for (int i = 0; i <= 1000; i++) {
                 double percentile = i*.001;
-                double tcdf = distribution.quantile(percentile);
-                double ecdfval = empirical.quantile(percentile);
+                double theoreticalQuantile = distribution.quantile(percentile);
+                double empiricalQuantile = empirical.quantile(percentile);
                 // NaN or infinite points are skipped per series. The two curves can then differ in
                 // point count.
-                if (!Double.isNaN(tcdf) && !Double.isInfinite(tcdf)) {
-                    datatcdf.addItem(new XYDataItem(percentile, tcdf));
+                if (!Double.isNaN(theoreticalQuantile) && !Double.isInfinite(theoreticalQuantile)) {
+                    datatcdf.addItem(new XYDataItem(percentile, theoreticalQuantile));
                 }
-                if (!Double.isNaN(ecdfval) && !Double.isInfinite(ecdfval)) {
-                    dataecdf.addItem(new XYDataItem(percentile, ecdfval));
+                if (!Double.isNaN(empiricalQuantile) && !Double.isInfinite(empiricalQuantile)) {
+                    dataecdf.addItem(new XYDataItem(percentile, empiricalQuantile));
                 }
             }
             DataRenderer2[] renderers =
