@@ -40,16 +40,16 @@ public final class CdfPlot extends ResultPanel implements AnalysisNode
 		
 		// create empirical ECDF data series
 		EmpiricalDistribution empirical = new EmpiricalDistribution(data);
-		XYSeriesData series1 = new XYSeriesData(name + " " + empirical.getName() + " CDF");
+		XYSeriesData empiricalSeries = new XYSeriesData(name + " " + empirical.getName() + " CDF");
 		// The empirical CDF is evaluated only at the sample points.
 		for(int i = 0; i < empirical.size(); i++){
 			double t = empirical.valueAt(i);
-			series1.addItem(new XYDataItem(t, empirical.cdf(t)));
+			empiricalSeries.addItem(new XYDataItem(t, empirical.cdf(t)));
 		}
 		
 		// create XY data series for fitted distribution
 		Distribution distribution = (Distribution)getValue("TCD");
-		XYSeriesData series2 = new XYSeriesData(distribution.getName() + " CDF");
+		XYSeriesData fittedSeries = new XYSeriesData(distribution.getName() + " CDF");
 		// Fitting changes the chosen distribution instance, which is shared across calls through
 		// the option list.
 		distribution.setData(data);
@@ -63,14 +63,14 @@ public final class CdfPlot extends ResultPanel implements AnalysisNode
 			double y = distribution.cumulative(x);
 			// Non-finite CDF values are skipped so they do not break the chart scale.
 			if(!Double.isNaN(y)&&!Double.isInfinite(y))
-				series2.addItem(new XYDataItem(x, y));
+				fittedSeries.addItem(new XYDataItem(x, y));
 			if(x + interval == x) break;
 		}
 			
 		// create renderers
 		DataRenderer2[] renderers = new DataRenderer2[]{
-			new SeriesRenderer(series1, new LineStyle(), new Color(200, 0, 0)),
-			new SeriesRenderer(series2, new LineStyle(), new Color(0, 0, 200))
+			new SeriesRenderer(empiricalSeries, new LineStyle(), new Color(200, 0, 0)),
+			new SeriesRenderer(fittedSeries, new LineStyle(), new Color(0, 0, 200))
 		};
 		
 		MathChart c = new MathChart();
