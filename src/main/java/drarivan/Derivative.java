@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class Derivative {
     private List entries; // <DerivativeEntry>
-    private IndexedValue term;
+    private Bound term;
 
-    public Derivative(IndexedValue term) {
+    public Derivative(Bound term) {
         entries = new ArrayList();
         this.term = term;
     }
@@ -25,7 +25,7 @@ public class Derivative {
     }
 
 
-    public final IndexedValue getTerm() {
+    public final Bound getTerm() {
         return term;
     }
 
@@ -50,13 +50,13 @@ public class Derivative {
      */
     public static String arrayToString(Object obj) {
         if (obj == null) return "[]";
-        String newObj = "[";
+        String text = "[";
         int len = Array.getLength(obj);
         for (int i = 0; i < len; i++) {
-            String sign = (i == len - 1) ? "" : "|";
-            newObj += Array.get(obj, i) + sign;
+            String separator = (i == len - 1) ? "" : "|";
+            text += Array.get(obj, i) + separator;
         }
-        newObj += "]";
-        return newObj;
+        text += "]";
+        return text;
     }
 }

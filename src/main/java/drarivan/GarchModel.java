@@ -52,8 +52,8 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 	 */
 	@Override
 	protected final void onParameterChanged(String parameter){
-		// Any edit of another parameter resets the forecast horizon to 1. Passing false appears to
-		// suppress a second change notification.
+		// Any edit of another parameter resets the forecast horizon to 1. Passing false suppresses
+		// a second change notification.
 		if(!parameter.equals("FS"))
 			getParameterEntry("FS").setValue(1L, false);
 		refreshTables();
@@ -69,25 +69,23 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 		// estimate
 		GarchEstimator estimator = new GarchEstimator(p, q, data);
 		estimator.fit(errorDist, options.getSettings());
-		double[] e = estimator.getConditionalVariance();
-		double[] he = estimator.getStandardizedResiduals();
+		double[] variance = estimator.getConditionalVariance();
+		double[] standardizedResiduals = estimator.getStandardizedResiduals();
 		
-		XYSeriesData e2  = new XYSeriesData("Squared "+name);
-		XYSeriesData he2 = new XYSeriesData("Conditional Variance of "+name);
-		XYSeriesData hes = new XYSeriesData("Conditional Standard Deviation of "+name);
+		XYSeriesData squaredSeries = new XYSeriesData("Squared "+name);
+		XYSeriesData varianceSeries = new XYSeriesData("Conditional Variance of "+name);
+		XYSeriesData stdDevSeries = new XYSeriesData("Conditional Standard Deviation of "+name);
 		
 		// Index i of data is assumed to line up with the estimator's variance series, and x values
 		// run from 1.
-		for(int i = 0; i < e.length; i++){
-			double temp = Math.pow(data[i], 2.0);
-			
-			e2.addItem(new XYDataItem((double)(i+1), temp));
-			he2.addItem(new XYDataItem((double)(i+1), e[i]));
-			hes.addItem(new XYDataItem((double)(i+1), Math.sqrt(e[i])));
+		for(int i = 0; i < variance.length; i++){
+			squaredSeries.addItem(new XYDataItem((double)(i+1), Math.pow(data[i], 2.0)));
+			varianceSeries.addItem(new XYDataItem((double)(i+1), variance[i]));
+			stdDevSeries.addItem(new XYDataItem((double)(i+1), Math.sqrt(variance[i])));
 		}
 		
 		// Standardized residuals feed the shared residual pages before the charts are built.
-		residualAnalysis.analyze("Std. Residuals", he);
+		residualAnalysis.analyze("Std. Residuals", standardizedResiduals);
 		
 		XYSeriesData forecastVariance = new XYSeriesData("Forecast of Variance");
 		XYSeriesData forecastStdDev = new XYSeriesData("Forecast of Standard Deviation");
@@ -95,20 +93,20 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 		for(int i = 0; i < vHat.length; i++){
 			// Forecast points continue the x axis after the fitted sample; with 100 observations
 			// the first forecast is at x=101.
-			forecastVariance.addItem(new XYDataItem((double)(i+1+e.length), vHat[i]));
-			forecastStdDev.addItem(new XYDataItem((double)(i+1+e.length), Math.sqrt(vHat[i])));
+			forecastVariance.addItem(new XYDataItem((double)(i+1+variance.length), vHat[i]));
+			forecastStdDev.addItem(new XYDataItem((double)(i+1+variance.length), Math.sqrt(vHat[i])));
 		}
 		
 		MathChart c = new MathChart();
 		
 		// create series renderers
 		DataRenderer2[] renderers1 = new DataRenderer2[]{
-			new SeriesRenderer(e2, new StepStyle(), null),
-			new SeriesRenderer(he2, new LineStyle(), Color.RED),
+			new SeriesRenderer(squaredSeries, new StepStyle(), null),
+			new SeriesRenderer(varianceSeries, new LineStyle(), Color.RED),
 			new SeriesRenderer(forecastVariance, new LineStyle(), Color.BLUE)
 		};
 		DataRenderer2[] renderers2 = new DataRenderer2[]{
-			new SeriesRenderer(hes, new LineStyle(), Color.RED),
+			new SeriesRenderer(stdDevSeries, new LineStyle(), Color.RED),
 			new SeriesRenderer(forecastStdDev, new LineStyle(), Color.BLUE)
 		};
 		
@@ -124,22 +122,20 @@ public final class GarchModel extends ResultPanel implements AnalysisNode
 		Summary summary = estimator.getSummary();
 		
 		double[] residualsSquared = DesktopTabs.square(data, 2.0);
-		double[] columnMeans = estimator.getResiduals();
+		double[] residuals = estimator.getResiduals();
 		// One less than the number of estimated parameters.
 		int degreesOfFreedom = estimator.getParameterValues().length - 1;
-		Object [][] estatistics = Summary.regressionStatistics(residualsSquared, columnMeans, degreesOfFreedom);
+		Object [][] estatistics = Summary.regressionStatistics(residualsSquared, residuals, degreesOfFreedom);
 		
 		// Without options or a summary, the report holds only its title and date.
 		if(estimationOptions != null && summary != null){
-			EstimationOptions eo = estimationOptions;
-			
-			if(!eo.isConverged())
+			if(!estimationOptions.isConverged())
 				MessageLog.showMessage("GARCH: The convergence criterion was not met.");
 			
 			htmlPanel.addTable(summary.coefficientTableZ(), true);
 			htmlPanel.addTable(estatistics, true, true);
 			htmlPanel.addTable(summary.getTable(), true, true);
-			htmlPanel.addTable(eo.toTable(), true);
+			htmlPanel.addTable(estimationOptions.toTable(), true);
 		}
 		
 		htmlPanel.finishReport();
