@@ -69,7 +69,7 @@ public class KsTest {
         for(int i=0; i<n_d*(1.0-z) && i<n; i++) {
             double A1 = i/n_d;
             double delta = (n-i)*Math.log(1.0-z-A1)+ (i-1) * Math.log(z+A1);
-            p += Math.exp(Pair.gamma(n_d)-Pair.gamma(i)-Pair.gamma(n-i)+delta);
+            p += Math.exp(Pair.logFactorial(n_d)-Pair.logFactorial(i)-Pair.logFactorial(n-i)+delta);
         }
         p *= z;
         // The two-sided p-value is twice the one-sided one, at most 1.

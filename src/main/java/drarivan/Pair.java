@@ -45,7 +45,7 @@ public class Pair
 		return prod;
 	}
 	
-	public static double gamma (double x) {
+	public static double logFactorial (double x) {
 		// Returns the log of Gamma(x + 1), not Gamma(x).
 		return Pair.logGamma(x+1.0);
 	}
