@@ -142,7 +142,7 @@ public final class CorrelogramPlot extends ResultPanel implements AnalysisNode
 
 			// create an independent variable matrix of lagged series
 			double[][] x = LagMatrix.create(y, lag);
-			double[] yy = SeriesMath.slice(y, 1, lag);
+			double[] yy = SeriesMath.autoCorrelations(y, 1, lag);
 
 			X = new DoubleMatrix(x);
 			

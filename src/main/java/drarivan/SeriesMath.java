@@ -23,7 +23,7 @@ public final class SeriesMath {
 	/**
 	 * Returns the autocorrelations of lags from..to, both included.
 	 */
-	public static double[] slice(double[] y, int from, int to) {
+	public static double[] autoCorrelations(double[] y, int from, int to) {
 		double[] r = new double[to - from + 1];
 		for (int i = 0; i < r.length; i++)
 			r[i] = autoCorrelation(y, from + i);

@@ -42,7 +42,7 @@ public class StatisticsMathTest {
 	public void yuleWalkerAndAutocorrelation() {
 		double[] y = {1, 2, 3, 4, 5};
 		assertEquals(0.4, SeriesMath.autoCorrelation(y, 1), 1e-12);
-		assertArrayEquals(new double[] {1, 0.4}, SeriesMath.slice(y, 0, 1), 1e-12);
+		assertArrayEquals(new double[] {1, 0.4}, SeriesMath.autoCorrelations(y, 0, 1), 1e-12);
 		// r0 = 2, r1 = 0.8 give phi = 0.4 around the mean 3
 		assertArrayEquals(new double[] {1, 2.2, 2.6, 3.0, 3.4}, new YuleWalker(y, 1, false).forecast(), 1e-12);
 	}
