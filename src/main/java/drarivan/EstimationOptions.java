@@ -14,7 +14,7 @@ public final class EstimationOptions {
     private int maxIterations;
     private int evaluations;
 
-    public EstimationOptions(EstimationMethod methodType, ModelTerms minimumConfig) {
+    public EstimationOptions(EstimationMethod methodType, SimplexMinimizer minimumConfig) {
         this.functionType = methodType.name();
         this.converged = minimumConfig.isConverged();
         this.maxIterations = minimumConfig.getMaxIterations();

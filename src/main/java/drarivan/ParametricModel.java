@@ -80,7 +80,7 @@ public abstract class ParametricModel {
     */
    protected final void estimate(EstimationMethod method, ErrorDistribution distribution, ConvergenceSettings cs) {
       // Parameter indexes passed to the minimizer are positions in the parameters list.
-      ModelTerms minConfig = new ModelTerms(this, method); // параметры и производные
+      SimplexMinimizer minimizer = new SimplexMinimizer(this, method); // параметры и производные
 
       double[] params = new double[parameters.size()];// массив параметров
       for (int i = 0; i < params.length; i++) {  //для заполнения массива
@@ -88,7 +88,7 @@ public abstract class ParametricModel {
          params[i] = param.getValue(); // значение параметра
          // Each parameter's own terms become constraints bound to index i.
          for (IndexedValue deriv : (List<IndexedValue>) param.getTerms()) {   // его производная
-            minConfig.addConstraint(i, deriv.getIndex(), deriv.getValue());
+            minimizer.addConstraint(i, deriv.getIndex(), deriv.getValue());
          }
       } // перебираем все производные параметра.
 
@@ -108,25 +108,25 @@ public abstract class ParametricModel {
             parameterValues[i] = derivative.getEntryValue(i);
          }
 
-         minConfig.addLinearConstraint(parameterIndexes, parameterValues, term.getIndex(), term.getValue());
+         minimizer.addLinearConstraint(parameterIndexes, parameterValues, term.getIndex(), term.getValue());
       }
 
       // Вызываем симплекс-метод, чтобы минимизировать ошибку.
-      minConfig.minimize(distribution, params, cs.getTolerance(), (int) cs.getMaxIterations());
+      minimizer.minimize(distribution, params, cs.getTolerance(), (int) cs.getMaxIterations());
       // записываем новые значения параметров в результат
-      setParameterValues(minConfig.getSolution());
+      setParameterValues(minimizer.getSolution());
       // определяем значение целевой функции.
       double funcValue = 0.0;
       // For ML the minimizer's value is negated back to a log-likelihood, so later criteria use
       // the maximized value; LS keeps it as a residual sum.
       if (EstimationMethod.ML == method) {
-         funcValue = -minConfig.getFunctionValue();
+         funcValue = -minimizer.getFunctionValue();
       }
       if (EstimationMethod.LS == method) {
-         funcValue = minConfig.getFunctionValue();
+         funcValue = minimizer.getFunctionValue();
       }
 
-      results = new EstimationOptions(method, minConfig);
+      results = new EstimationOptions(method, minimizer);
       // The summary is built after the solution is written back, so it reports the fitted values.
       summary = new Summary(method, getObserved(), getParameterNames(), getParameterValues(), funcValue);
    } // результат вычислений коэфициентов

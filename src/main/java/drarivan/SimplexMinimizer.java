@@ -7,7 +7,7 @@ import java.util.List;
  * Minimizes the estimation objective of a model by the Nelder-Mead simplex method. Parameter
  * values outside the constraints give an infinite objective.
  */
-public final class ModelTerms {
+public final class SimplexMinimizer {
 	private ParametricModel model;
 	private EstimationMethod method;
 	private ErrorDistribution distribution;
@@ -30,7 +30,7 @@ public final class ModelTerms {
 	 * @param model the model whose evaluate gives the fitted values
 	 * @param method least squares of the residuals, or maximum likelihood of the errors
 	 */
-	public ModelTerms(ParametricModel model, EstimationMethod method) {
+	public SimplexMinimizer(ParametricModel model, EstimationMethod method) {
 		this.model = model;
 		this.method = method;
 	}
