@@ -50,8 +50,7 @@ implements Orderable
 	@Override
 	public int compareTo(final Object another)
 	{
-		final Orderable other = (Orderable) another;
-		TradeMarker prev = (TradeMarker) other;
-		return date.compareTo(prev.date);
+		TradeMarker other = (TradeMarker) another;
+		return date.compareTo(other.date);
 	}
 }
