@@ -18,7 +18,7 @@ public final class SimulationFrame extends ChartFrame  {
 		this.simulationSeries = new IntradaySeries("Simulation");
 		this.simulator = null;
 		// This updater is only a placeholder; startSimulation halts it and swaps in a new one.
-		this.updater = new SimulationUpdater(this);;
+		this.updater = new SimulationUpdater(this);
 		this.startPrice = new Parameter(DataTypes2.doubleType, "Start Price", 100.0d);
 		this.mean = new Parameter(DataTypes2.doubleType, "Mean", 0.0d);
 		this.standardDeviation = new Parameter(DataTypes2.doubleType, "Standard Deviation", 0.01d);
@@ -39,7 +39,7 @@ public final class SimulationFrame extends ChartFrame  {
 		
 		// Uses the current time in milliseconds as the id so that each simulation gets its own
 		// identity.
-		this.simulationSeries.setIdentity(new DatasetKey(new StringBuilder(String.valueOf(System.currentTimeMillis())).toString(), "simulation"));
+		this.simulationSeries.setIdentity(new DatasetKey(String.valueOf(System.currentTimeMillis()), "simulation"));
 		// put must run before getKey is used, since it sets up the key.
 		put(null, this.simulationSeries);
 
@@ -66,30 +66,26 @@ public final class SimulationFrame extends ChartFrame  {
 		ProcessParameters params = new ProcessParameters(startPrice, mean, sd, chartRefreshPeriod);
 		params.setRandomGenerator(random);
 
-		double startPrice1 = startPrice;
-		ProcessParameters simulationParams = params;
-		SimulationFrame s = this;
-
 			try {
 
-				if (s.updater != null) {
+				if (this.updater != null) {
 					// The old thread must be stopped first, or two threads would write to the same
 					// series.
-					s.updater.halt();
+					this.updater.halt();
 				}
 
 				// Clearing before generate means the new run does not mix with old points.
-				s.simulationSeries.clear();
-				s.updater = new SimulationUpdater(s);
-				s.simulator = new GeometricBrownianMotion(simulationParams, startPrice1);
-				s.simulator.generate(s.simulationSeries);
+				this.simulationSeries.clear();
+				this.updater = new SimulationUpdater(this);
+				this.simulator = new GeometricBrownianMotion(params, startPrice);
+				this.simulator.generate(this.simulationSeries);
 
 				// Shows a window of 30 units on the axis; the range exists only once there is data.
-				s.getKey().getZoomer().getRange().setLength(30.0);
-				s.getKey().applyStyle();
+				getKey().getZoomer().getRange().setLength(30.0);
+				getKey().applyStyle();
 				// A Thread can only be started once, which is why a new updater is made on every
 				// restart.
-				s.updater.start();
+				this.updater.start();
 
 			} catch (Exception e) {
 
