@@ -27,14 +27,12 @@ public final class NewSimulationAction extends AppAction {
 	
 		try {
 	
-			SimulationFrame s;
-			
 			// The frame is added to the desktop only after the simulation has started, so a
 			// failure there leaves it out.
-			s = new SimulationFrame();
-			s.startSimulation();
+			SimulationFrame frame = new SimulationFrame();
+			frame.startSimulation();
 			
-			getApp().getDesktopHandler().addFrame(s);
+			getApp().getDesktopHandler().addFrame(frame);
 			
 		} catch (Exception e) {
 			MessageLog.showMessage(e + "");

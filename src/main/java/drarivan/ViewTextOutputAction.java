@@ -25,9 +25,7 @@ public final class ViewTextOutputAction extends ChartAction
 	@Override
 	public final void actionPerformed(ActionEvent e) 
 	{
-		JFrame frame;
-		
-		frame = new JFrame();
+		JFrame frame = new JFrame();
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		
 		frame.getContentPane().setLayout(new BorderLayout());
