@@ -12,21 +12,19 @@ public abstract class SeriesIndicator extends Chart {
      * Attach and detach must get the same series and parameters so that each listener added here
      * is removed again.
      */
-    protected final synchronized void attach(AbstractTimeSeries targetSeries,IndicatorParameter[] state){
+    protected final synchronized void attach(AbstractTimeSeries targetSeries,IndicatorParameter[] parameters){
         targetSeries.addChangeListener(dataListener);
-        for(IndicatorParameter p : state) {
+        for(IndicatorParameter p : parameters) {
         	p.addListener(seriesListener);
-            Object var = p.getValue();
-            if(var instanceof AbstractTimeSeries) p.getSeries().addChangeListener(dataListener);
+            if(p.getValue() instanceof AbstractTimeSeries) p.getSeries().addChangeListener(dataListener);
         }
     }
     
-    protected final synchronized void detach(AbstractTimeSeries targetSeries,IndicatorParameter[] state) {
+    protected final synchronized void detach(AbstractTimeSeries targetSeries,IndicatorParameter[] parameters) {
     	targetSeries.removeChangeListener(dataListener);
-    	for(IndicatorParameter p : state) {
+    	for(IndicatorParameter p : parameters) {
     		p.removeListener(seriesListener);
-    		Object var = p.getValue();
-    		if(var instanceof AbstractTimeSeries) p.getSeries().removeChangeListener(dataListener);
+    		if(p.getValue() instanceof AbstractTimeSeries) p.getSeries().removeChangeListener(dataListener);
     	}
     }
     
