@@ -6,9 +6,9 @@ public class Summary {
     private Object[][] table;
 
     /**
-     * yres holds the function value: log-likelihood for ML, residual sum of squares for LS.
+     * functionValue is the log-likelihood for ML, the residual sum of squares for LS.
      */
-    public Summary(EstimationMethod method, double[] yobs, String[] names, double[] coefficients, double yres) {
+    public Summary(EstimationMethod method, double[] yobs, String[] names, double[] coefficients, double functionValue) {
         this.table = new Object[0][];
         this.coefficients = coefficients;
         this.names = names;
@@ -22,23 +22,23 @@ public class Summary {
 
         // Example for ML with k = 2, log-likelihood -10: AIC = 4 + 20 = 24.
         if (EstimationMethod.ML == method) {
-            aic = (2.0 * k) - (2.0 * yres);
-            bic = (k * Math.log(n)) - (2.0 * yres);
-            hic = (2.0 * k * Math.log(Math.log(n))) - (2.0 * yres);
+            aic = (2.0 * k) - (2.0 * functionValue);
+            bic = (k * Math.log(n)) - (2.0 * functionValue);
+            hic = (2.0 * k * Math.log(Math.log(n))) - (2.0 * functionValue);
         }
 
         // For LS the criteria use n·ln(RSS/n); RSS of zero gives negative infinity, and n of 1
         // makes ln(ln n) infinite.
         if (EstimationMethod.LS == method) {
-            aic = (n * Math.log(yres / n)) + (2.0 * k);
-            bic = (n * Math.log(yres / n)) + (k * Math.log(n));
-            hic = (n * Math.log(yres / n)) + (2.0 * k * Math.log(Math.log(n)));
+            aic = (n * Math.log(functionValue / n)) + (2.0 * k);
+            bic = (n * Math.log(functionValue / n)) + (k * Math.log(n));
+            hic = (n * Math.log(functionValue / n)) + (2.0 * k * Math.log(Math.log(n)));
         }
         table = new Object[][]{
           {"Statistic", "Value", "Statistic", "Value"},
           {"Mean Dependent Var", Statistics.mean(yobs), "Akaike Criterion", aic},
           {"S.D. Dependent Var", Statistics.stdDev(yobs), "Schwarz Criterion", bic},
-          {method + " Function Value", yres, "Hannan-Quinn Criterion", hic},
+          {method + " Function Value", functionValue, "Hannan-Quinn Criterion", hic},
         };
     }
 
@@ -102,10 +102,9 @@ public class Summary {
     public static XYSeries findEquation(DataModel model, DatasetKey key) {
         if (key == null) return null;
         // Non-XY series are skipped; every layer is searched.
-        for (Object layerObject : model.getLayers()) {
-            RenderLayer layer = (RenderLayer) layerObject;
-            for (Object rendererObject : layer.getRenderers()) {
-                Series2 series = ((DataRenderer2) rendererObject).getSeries();
+        for (RenderLayer layer : model.getLayers()) {
+            for (DataRenderer2 renderer : layer.getRenderers()) {
+                Series2 series = renderer.getSeries();
                 if (series instanceof XYSeries) {
                     if (series.getIdentity().equals(key)) {
                         return (XYSeries) series;
