@@ -173,10 +173,10 @@ public class Statistics
 	public static double kurtosis( double[] x ) 
 	{
 		double moment = momentAbout(x, 4, Statistics.mean(x) );
-		double sqrtSigma = Math.sqrt( Statistics.variance(x) );
+		double sigma = Math.sqrt( Statistics.variance(x) );
 		// Fourth moment divided by stdDev to the fourth; the moment uses n and the variance uses n
 		// - 1, so the two divisors differ.
-		return moment / Math.pow(sqrtSigma,4);
+		return moment / Math.pow(sigma,4);
 	}
 
 
@@ -185,9 +185,9 @@ public class Statistics
 	public static double skewness( double[] x ) 
 	{
 		double moment = momentAbout(x, 3, Statistics.mean(x) );
-		double sqrtSigma = Math.sqrt( Statistics.variance(x) );
+		double sigma = Math.sqrt( Statistics.variance(x) );
 		// Third moment over stdDev cubed, mixing the same n and n - 1 divisors as kurtosis.
-		return moment / Math.pow(sqrtSigma,3);
+		return moment / Math.pow(sigma,3);
 	}
 
 	/**
