@@ -29,6 +29,6 @@ public final class PortfolioIcdfPanel extends ResultPanel {
 						
 		String a = "Return=" + Statistics.roundTo(v, 4);
 		String b = "Volatility=" + Statistics.roundTo(s, 4);		
-		((Pane) plot.getDatasets().get(0)).getTitle().setText(a + "\n" + b);
+		plot.getDatasets().get(0).getTitle().setText(a + "\n" + b);
 	} 
 }

@@ -22,7 +22,7 @@ public class SmaIndicator extends BaseIndicator
 		for (i = 0; i < n; i++)
 			total += valueAt(i);
 		// The average of the latest n values. With n = 0 the division gives NaN.
-		plotValue("SMA", total / (double)n);
+		plotValue("SMA", total / n);
 	}
 
 	/**

@@ -52,9 +52,9 @@ public final class VarFrontierPanel extends ResultPanel {
 		}
 		
 		Plot plot = new MathChart();
-		((RenderLayer) DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(assetVarSeries, new AreaStyle(), null),
+		DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(assetVarSeries, new AreaStyle(), null),
 			new SeriesRenderer(varSeries, new LineStyle(), null), new SeriesRenderer(cvarSeries, new LineStyle(), null)}, null)
-			.getLayers().get(0)).addOverlay(overlayList);		
+			.getLayers().get(0).addOverlay(overlayList);		
 			
 		plot.getZoomer().computeRange();
 		plot.getZoomer().resetZoom();					
