@@ -33,7 +33,7 @@ class QQPlotAnalysis extends ResultPanel implements AnalysisNode {
         else {
             Distribution d = (Distribution)getValue("TQ");
             d.setData(data);
-            XYSeriesData data1 = new XYSeriesData("X=Quantiles of "+
+            XYSeriesData quantiles = new XYSeriesData("X=Quantiles of "+
                                                   d.getName()+"   Y=Quantiles of "+name);
             EmpiricalDistribution dist = new EmpiricalDistribution(this.data);
             double d1, d2, accum;
@@ -45,7 +45,7 @@ class QQPlotAnalysis extends ResultPanel implements AnalysisNode {
                 if (!Double.isNaN(d1) && !Double.isInfinite(d1) &&
                     !Double.isNaN(d2) && !Double.isInfinite(d2)) {
                     // Theoretical quantiles go on x and sample quantiles on y.
-                    data1.addItem(new XYDataItem(d2, d1));
+                    quantiles.addItem(new XYDataItem(d2, d1));
                 }
             }
             LineShape line = new LineShape();
@@ -63,7 +63,7 @@ class QQPlotAnalysis extends ResultPanel implements AnalysisNode {
               line };
             MathChart c = new MathChart();
             DataRenderer2[] renderers =
-                { new SeriesRenderer(data1, new AreaStyle(), null) };
+                { new SeriesRenderer(quantiles, new AreaStyle(), null) };
             DataGroupSerializer.addSeriesAt(c, 0, renderers, elements);
             getDetail().setChartModel(c);
             HtmlReportPanel table = getTable();

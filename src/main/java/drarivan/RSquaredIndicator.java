@@ -44,9 +44,9 @@ public class RSquaredIndicator extends BaseIndicator
         double[] y = dataset.getYValues();
         // The squared correlation of x against y is reported, so the plotted value lies between 0
         // and 1.
-        double result = Statistics.correlation(x, y);
+        double correlation = Statistics.correlation(x, y);
         
-        plotValue("R-Squared", Math.pow(result, 2));
+        plotValue("R-Squared", Math.pow(correlation, 2));
     }   
     
 	@Override
