@@ -28,7 +28,7 @@ public final class PowerFit {
         // Вычисление коэффициентов модели
         double m = (sxy - ((1 / n) * sxi * syi)) / (sx2 - ((1 / n) * (sxi * sxi)));
         double b = (1 / n) * (syi - (m * sxi));
-        model = new PowerFunction(this, b, m);
+        model = new PowerFunction(b, m);
     }
 
     public final Fit getModel() {

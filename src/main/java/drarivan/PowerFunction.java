@@ -7,7 +7,7 @@ final class PowerFunction implements Fit {
     private final double intercept;
     private final double exponent;
 
-    PowerFunction(PowerFit outer, double b, double m) {
+    PowerFunction(double b, double m) {
         this.intercept = b;
         this.exponent = m;
     }
