@@ -122,7 +122,6 @@ public class TransformedData {
      */
     public final double[][] getTransformedData(boolean truncate, int... index) {
 
-        int count = 0;
         while (true) {
             try {
                 //select the requested datasets
@@ -135,10 +134,10 @@ public class TransformedData {
                 // Without truncation each series keeps all its records, so lengths may differ.
                 if (!truncate) {
                     for (int i = 0; i < datasets.length; i++) {
-                        KeyedRecordInterface[] x1 = new KeyedRecordInterface[datasets[i].getItemCount()];
-                        for (int j = 0; j < x1.length; j++)
-                            x1[j] = (KeyedRecordInterface) datasets[i].getItem(j);
-                        x[i] = x1;
+                        KeyedRecordInterface[] records = new KeyedRecordInterface[datasets[i].getItemCount()];
+                        for (int j = 0; j < records.length; j++)
+                            records[j] = datasets[i].getItem(j);
+                        x[i] = records;
                     }
                 } else {
     
@@ -159,17 +158,17 @@ public class TransformedData {
                                 // null slot and is dropped.
                                 if (series[j].isEmpty())
                                     continue;
-                                Comparable key1 = ((KeyedRecordInterface) series[0].getItem(i)).getKey();
-                                Comparable key2 = ((KeyedRecordInterface) series[j].getItem(0)).getKey();
+                                Comparable key1 = series[0].getItem(i).getKey();
+                                Comparable key2 = series[j].getItem(0).getKey();
                                 // Keys of an unrelated type are not looked up, which also drops
                                 // the row.
                                 if (!(key1.getClass().isAssignableFrom(key2.getClass())))
                                     continue;
                                 int k = series[j].indexOf(key1);
                                 if (k >= 0)
-                                    row[j] = (KeyedRecordInterface) series[j].getItem(k);
+                                    row[j] = series[j].getItem(k);
                             }
-                            row[0] = (KeyedRecordInterface) series[0].getItem(i);
+                            row[0] = series[0].getItem(i);
     
                             //check for null entries
                             boolean keep = true;
@@ -313,7 +312,7 @@ public class TransformedData {
 
         //populate the dataset
         for (int i = 0; i < data.length; i++) {
-            String newRecord = data[i][key];
+            String recordKey = data[i][key];
             Map map = new HashMap(fields.length);
             for (int j = 0; j < fields.length; j++) {
 
@@ -328,7 +327,7 @@ public class TransformedData {
             }
 
             //add the new record
-            dataset.addItemFromMap(newRecord, map);
+            dataset.addItemFromMap(recordKey, map);
         }
 
         return dataset;
