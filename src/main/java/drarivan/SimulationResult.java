@@ -160,8 +160,7 @@ public class SimulationResult
 			break;
 		case 3: // grid
 			// The grid has about sqrt(c) rows; e.g. 5 frames give 2 rows of width tw/2.
-			Long l = new Long( Math.round( Math.sqrt( new Integer(c).doubleValue() ) ) );
-			int sq = l.intValue();
+			int sq = (int) Math.round( Math.sqrt( c ) );
 			int u = 1;
 			if ( sq != 0 ) 
 			{
