@@ -9,9 +9,9 @@ import javax.swing.ImageIcon;
  */
 public final class AddRowAction2 extends Action {
    private static ImageIcon icon = ResourceLoader.loadIcon("table", "addrow", "png");
-   private StatsPanel panel;
+   private PropertiesPanel panel;
 
-   public AddRowAction2(StatsPanel panel) {
+   public AddRowAction2(PropertiesPanel panel) {
       super.configure("Add", "", icon);
       this.panel = panel;
    }

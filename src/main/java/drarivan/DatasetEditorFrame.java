@@ -32,7 +32,7 @@ public final class DatasetEditorFrame extends JFrame {
 	private JPanel bottomPanel = new JPanel(new BorderLayout());
 	private JPanel buttonPanel = new JPanel(new GridLayout(1, buttons.length));
 
-	private StatsPanel descriptionPanel = new StatsPanel();
+	private PropertiesPanel descriptionPanel = new PropertiesPanel();
 
 	public DatasetEditorFrame() {
 		// Closing asks whether to save first; DISPOSE_ON_CLOSE then closes the window whatever the

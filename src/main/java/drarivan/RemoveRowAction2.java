@@ -9,9 +9,9 @@ import javax.swing.ImageIcon;
  */
 public final class RemoveRowAction2 extends Action {
     private static ImageIcon icon = ResourceLoader.loadIcon("table", "delrow", "png");
-    private StatsPanel panel;
+    private PropertiesPanel panel;
 
-    public RemoveRowAction2(StatsPanel panel) {
+    public RemoveRowAction2(PropertiesPanel panel) {
         super.configure("Remove", "Remove", icon);
         this.panel = panel;
     }

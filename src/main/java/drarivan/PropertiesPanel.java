@@ -16,7 +16,7 @@ import javax.swing.ListSelectionModel;
  * Property editor panel: a title, a single-selection table over a KeyValueMap and a row of
  * icon-only add/remove buttons.
  */
-public final class StatsPanel extends JPanel {
+public final class PropertiesPanel extends JPanel {
    private JTable table = new JTable();
    private JScrollPane scrollPane = new JScrollPane();
    private JPanel bottomPanel = new JPanel(new BorderLayout());
@@ -35,7 +35,7 @@ public final class StatsPanel extends JPanel {
    private PropertyTableModel tableModel;
 
    /** Создаёт панель редактирования свойств. */
-   public StatsPanel() {
+   public PropertiesPanel() {
       table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       table.setFont(font);
       titleLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
