@@ -23,7 +23,7 @@ public final class BivariateAnalysisAction extends Action {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		TransformedData data = new TransformedData(2, owner.getValue());
+		TransformedData data = new TransformedData(2, owner.getSeries());
 		double[][] xy = data.getTransformedData(true, 0, 1);
 		frame.updateData(data.getDatasetName(0), data.getDatasetName(1), xy[0], xy[1]);
 		((BaseFrame) owner).getWorkspace().getDesktopHandler().addFrame(frame);

@@ -53,17 +53,17 @@ public abstract class ChartFrame extends BaseFrame implements ResultSource {
 	protected abstract Plot createPlot();
 
 	@Override
-	public final Plot getKey() {
+	public final Plot getPlot() {
 		return plot;
 	}
 
 	@Override
-	public final Series getValue() {
+	public final Series getSeries() {
 		return series;
 	}
 
 	@Override
-	public final ChartPanel getMetadata() {
+	public final ChartPanel getChartPanel() {
 		return chartPanel;
 	}
 

@@ -63,17 +63,17 @@ final class ChartUpdater extends Thread  {
 					info = info + key + ": " + value + "\n";
 				}
 
-				if (chart.getKey() != null) {
-					((Pane)chart.getKey().getDatasets().get(0)).getTitle().setText(info);
-					chart.getKey().applyStyle();
+				if (chart.getPlot() != null) {
+					((Pane)chart.getPlot().getDatasets().get(0)).getTitle().setText(info);
+					chart.getPlot().applyStyle();
 				}
 
 				// Auto-ranges only while the series has fewer than 5 items.
 				if ((series.getItemCount() < 5)) {
-					this.chart.getKey().getZoomer().computeRange();
+					this.chart.getPlot().getZoomer().computeRange();
 				}
 
-				this.chart.getKey().refresh();
+				this.chart.getPlot().refresh();
 				MessageLog.setStatus("");
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -129,7 +129,7 @@ public final class DatasetLauncher {
 	public static void cycleDataset(final ResultSource app, final int delta) {
 		try {
 			// Only datasets in the same group as the one now shown are cycled through.
-			DatasetKey currentDoc = app.getValue().getIdentity();
+			DatasetKey currentDoc = app.getSeries().getIdentity();
 			DatasetKey[] docs = DatasetManager.getDocumentInfos(currentDoc
 					.getGroup());
 			if (docs.length == 0)

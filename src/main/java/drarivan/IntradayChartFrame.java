@@ -20,7 +20,7 @@ public class IntradayChartFrame extends ChartFrame {
 		// Halts the updater when the frame closes.
 		super.addInternalFrameListener(new ChartFrameCloseListener(this));
 	
-		ChartCanvas panel = getMetadata().getChart();
+		ChartCanvas panel = getChartPanel().getChart();
 		Action[] items = {
 				new ChartToolAction(panel),
 				new ChartOptionsAction(panel),
@@ -29,7 +29,7 @@ public class IntradayChartFrame extends ChartFrame {
 		};
 		
 		for (Action action : items) {
-			getMetadata().addButton(ButtonSide.Left, action);
+			getChartPanel().addButton(ButtonSide.Left, action);
 		}
 	}
 
@@ -46,8 +46,8 @@ public class IntradayChartFrame extends ChartFrame {
 		super.put(model, series);
 		
 		// The visible range is set to 20 units after the superclass has set up the key.
-		getKey().getZoomer().getRange().setLength(20.0);
-		getKey().applyStyle();
+		getPlot().getZoomer().getRange().setLength(20.0);
+		getPlot().applyStyle();
 		
 		// The updater reads this field; until put succeeds it stays null.
 		this.dataset2 =  (IntradaySeries)series;

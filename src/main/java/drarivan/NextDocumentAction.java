@@ -15,7 +15,7 @@ public final class NextDocumentAction extends ChartAction {
 	private ResultSource window;
 
 	public NextDocumentAction(ResultSource window) {
-		super(window.getMetadata().getChart());
+		super(window.getChartPanel().getChart());
 		this.configure("Next Document", "Next Document", nextIcon);
 
 		this.window = window;

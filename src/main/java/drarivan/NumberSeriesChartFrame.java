@@ -9,14 +9,14 @@ public class NumberSeriesChartFrame extends ChartFrame {
 
 	public NumberSeriesChartFrame() {
 
-		ChartCanvas panel = getMetadata().getChart();
+		ChartCanvas panel = getChartPanel().getChart();
 		Action[] items = {
 				new AnalysisMenu(this),
 				new ViewDataAction(panel)
 		};
 		
 		for (Action action : items) {
-			getMetadata().addButton(ButtonSide.Left, action);
+			getChartPanel().addButton(ButtonSide.Left, action);
 		}
 	}
 	

@@ -14,7 +14,7 @@ public final class PreviousDocumentAction extends ChartAction {
 	private ResultSource window;
 	
 	public PreviousDocumentAction(ResultSource window) {
-		super(window.getMetadata().getChart());
+		super(window.getChartPanel().getChart());
 		this.configure("Previous Document", "Previous Document", previousIcon);
 		this.window = window;
 	}

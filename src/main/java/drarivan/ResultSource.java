@@ -1,8 +1,7 @@
 package drarivan;
 
 /**
- * A document window showing one series in a chart: the plot is its key, the series its value and
- * the chart panel its metadata.
+ * A document window showing one series in a chart plot on a chart panel.
  */
 public interface ResultSource {
 
@@ -11,9 +10,9 @@ public interface ResultSource {
 	 */
 	public void put(Plot plot, Series series);
 
-	public Plot getKey();
+	public Plot getPlot();
 
-	public Series getValue();
+	public Series getSeries();
 
-	public ChartPanel getMetadata();
+	public ChartPanel getChartPanel();
 }

@@ -29,8 +29,8 @@ public final class SaveLayoutAction extends Action
 			DatasetStore store;
 
 			// The layout is keyed by the dataset identity, and the plot state is saved with it.
-			plot  = this.frame.getKey();
-			dset  = this.frame.getValue().getIdentity();
+			plot  = this.frame.getPlot();
+			dset  = this.frame.getSeries().getIdentity();
 			store = AppServices.getLayoutStore();
 			
 			// save document

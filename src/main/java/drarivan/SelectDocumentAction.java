@@ -20,7 +20,7 @@ public final class SelectDocumentAction extends ChartAction {
 	ResultSource window;
 
 	public SelectDocumentAction(ResultSource window) {
-		super(window.getMetadata().getChart());
+		super(window.getChartPanel().getChart());
 		this.configure("Select Document", "Select Document", documentIcon);
 
 		this.window = window;
@@ -36,7 +36,7 @@ public final class SelectDocumentAction extends ChartAction {
 			this.documentPanel.clear();
 
 			// Only documents of the group of the currently shown series are offered.
-			String selectedType = window.getValue().getIdentity().getGroup();
+			String selectedType = window.getSeries().getIdentity().getGroup();
 			DatasetKey[] docInfos = DatasetManager
 					.getDocumentInfos(selectedType);
 

@@ -25,7 +25,7 @@ public final class SimulationFrame extends ChartFrame  {
 		
 		super.addInternalFrameListener(new SimulationFrameCloseListener(this));
 
-		ChartCanvas panel = getMetadata().getChart();
+		ChartCanvas panel = getChartPanel().getChart();
 		Action[] items = {
 				new ChartToolAction(panel),
 				new ChartOptionsAction(panel),
@@ -34,17 +34,17 @@ public final class SimulationFrame extends ChartFrame  {
 		};
 		
 		for (Action action : items) {
-			getMetadata().addButton(ButtonSide.Left, action);
+			getChartPanel().addButton(ButtonSide.Left, action);
 		}
 		
 		// Uses the current time in milliseconds as the id so that each simulation gets its own
 		// identity.
 		this.simulationSeries.setIdentity(new DatasetKey(String.valueOf(System.currentTimeMillis()), "simulation"));
-		// put must run before getKey is used, since it sets up the key.
+		// put must run before getPlot is used, since it sets up the plot.
 		put(null, this.simulationSeries);
 
 
-		getKey().applyStyle();
+		getPlot().applyStyle();
 	}
 
 
@@ -81,8 +81,8 @@ public final class SimulationFrame extends ChartFrame  {
 				this.simulator.generate(this.simulationSeries);
 
 				// Shows a window of 30 units on the axis; the range exists only once there is data.
-				getKey().getZoomer().getRange().setLength(30.0);
-				getKey().applyStyle();
+				getPlot().getZoomer().getRange().setLength(30.0);
+				getPlot().applyStyle();
 				// A Thread can only be started once, which is why a new updater is made on every
 				// restart.
 				this.updater.start();

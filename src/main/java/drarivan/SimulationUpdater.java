@@ -34,7 +34,7 @@ final class SimulationUpdater extends Thread {
 				// Fails while simulator is null, meaning before startSimulation has run.
 				Quote tick = this.simulation.simulator.createTick();
 				this.simulation.simulationSeries.addItem(tick);
-				this.simulation.getKey().applyStyle();
+				this.simulation.getPlot().applyStyle();
 				MessageLog.setStatus("");
 				// The sleep is inside the try, so an error skips the pause and the loop retries at
 				// once.

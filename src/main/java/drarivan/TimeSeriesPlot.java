@@ -11,7 +11,7 @@ public class TimeSeriesPlot extends ChartFrame
     public TimeSeriesPlot() 
     {
         // The left-side buttons are added in the order of the array below.
-        ChartCanvas view = getMetadata().getChart();
+        ChartCanvas view = getChartPanel().getChart();
         // actions
         Action[] actions = {
         	new ChartPopup(view),
@@ -20,7 +20,7 @@ public class TimeSeriesPlot extends ChartFrame
         };
         for (Action element : actions) 
         {
-        	getMetadata().addButton(ButtonSide.Left, element);
+        	getChartPanel().addButton(ButtonSide.Left, element);
         }
     }
 

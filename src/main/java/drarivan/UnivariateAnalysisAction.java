@@ -32,7 +32,7 @@ public final class UnivariateAnalysisAction extends Action {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		// The transformation dialog offers the owner's series, by default its log differences.
-		TransformedData data = new TransformedData(1, owner.getValue());
+		TransformedData data = new TransformedData(1, owner.getSeries());
 		group.analyze(data.getDatasetName(0), data.getTransformedData(false)[0]);
 		((BaseFrame) owner).getWorkspace().getDesktopHandler().addFrame(group);
 	}

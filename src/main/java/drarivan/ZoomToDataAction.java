@@ -23,8 +23,8 @@ public final class ZoomToDataAction extends Action {
 
 	@Override
 	public final void actionPerformed(ActionEvent ev) {
-		Plot chart = window.getKey();
-		Series entry = window.getValue();
+		Plot chart = window.getPlot();
+		Series entry = window.getSeries();
 
 		Plot c = chart;
 		SeriesHit hit = HitTestUtil.findByName(c, entry.getName());

@@ -44,7 +44,7 @@ public class ChartWindowTest {
 		TimeSeriesPlot window = new TimeSeriesPlot();
 		window.put(null, series);
 		Graphics2D g = image.createGraphics();
-		window.getMetadata().getChart().paintRegion(g, new Rectangle(0, 0, image.getWidth(), image.getHeight()));
+		window.getChartPanel().getChart().paintRegion(g, new Rectangle(0, 0, image.getWidth(), image.getHeight()));
 		g.dispose();
 		return window;
 	}
@@ -57,12 +57,12 @@ public class ChartWindowTest {
 	public void ohlcWindowDrawsCandlesOnATimeAxis() {
 		BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
 		TimeSeriesPlot window = open(prices("CANDLES"), image);
-		Plot plot = window.getKey();
+		Plot plot = window.getPlot();
 
 		assertTrue(plot.getAxis() instanceof TimeAxis);
 		DataRenderer2 renderer = firstPane(plot).getPlots()[0].getLayers().get(0).getRenderers().get(0);
 		assertTrue(renderer.getAxis() instanceof CandlestickRenderer);
-		assertEquals(window.getValue().getIdentity().toString(), window.getTitle());
+		assertEquals(window.getSeries().getIdentity().toString(), window.getTitle());
 
 		int green = 0;
 		for (int x = 0; x < image.getWidth(); x++) {
@@ -79,8 +79,8 @@ public class ChartWindowTest {
 	@Test
 	public void zoomInNarrowsZoomOutWidensAndResetShowsAll() {
 		TimeSeriesPlot window = open(prices("ZOOM"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
-		ChartCanvas canvas = window.getMetadata().getChart();
-		ValueRange range = window.getKey().getZoomer().getRange();
+		ChartCanvas canvas = window.getChartPanel().getChart();
+		ValueRange range = window.getPlot().getZoomer().getRange();
 		double full = range.getFullRange().getSpan();
 
 		new ZoomInAction(canvas).actionPerformed(null);
@@ -98,13 +98,13 @@ public class ChartWindowTest {
 	@Test
 	public void scrollBarMovesTheViewAndKeepsTheFullRange() {
 		TimeSeriesPlot window = open(prices("SCROLL"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
-		ValueRange range = window.getKey().getZoomer().getRange();
+		ValueRange range = window.getPlot().getZoomer().getRange();
 		double fullMin = range.getFullRange().getMin();
 		double fullMax = range.getFullRange().getMax();
-		new ZoomInAction(window.getMetadata().getChart()).actionPerformed(null);
+		new ZoomInAction(window.getChartPanel().getChart()).actionPerformed(null);
 		double span = range.getViewRange().getSpan();
 
-		ChartPanel panel = window.getMetadata();
+		ChartPanel panel = window.getChartPanel();
 		panel.scrollBar.setValue(0);
 
 		assertEquals(fullMin, range.getViewRange().getMin(), 1);
@@ -142,10 +142,10 @@ public class ChartWindowTest {
 	@Test
 	public void zoomToolShowsTheDraggedRange() {
 		TimeSeriesPlot window = open(prices("ZOOMTOOL"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
-		ChartCanvas canvas = window.getMetadata().getChart();
+		ChartCanvas canvas = window.getChartPanel().getChart();
 		canvas.getToolState().setTool((Refreshable2) window.getToolBars()[0], new ZoomTool());
-		Rectangle area = firstPane(window.getKey()).getTitle().getBounds();
-		ChartTransform t = firstPane(window.getKey()).getPlots()[0].getTransform();
+		Rectangle area = firstPane(window.getPlot()).getTitle().getBounds();
+		ChartTransform t = firstPane(window.getPlot()).getPlots()[0].getTransform();
 		int from = area.x + area.width / 2, to = area.x + area.width / 4, y = area.y + area.height / 2;
 		double min = t.pixelToX(to, area), max = t.pixelToX(from, area);
 
@@ -153,7 +153,7 @@ public class ChartWindowTest {
 				MouseEvent.BUTTON1));
 		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, 0, 0, to, y, 1, false, MouseEvent.BUTTON1));
 
-		Range view = window.getKey().getZoomer().getRange().getViewRange();
+		Range view = window.getPlot().getZoomer().getRange().getViewRange();
 		assertEquals(min, view.getMin(), 0);
 		assertEquals(max, view.getMax(), 0);
 	}
@@ -162,7 +162,7 @@ public class ChartWindowTest {
 	public void hitTestFindsTheSeriesOnlyWhereItIsDrawn() {
 		OhlcTimeSeries series = prices("HIT");
 		TimeSeriesPlot window = open(series, new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
-		Plot plot = window.getKey();
+		Plot plot = window.getPlot();
 		Pane pane = firstPane(plot);
 		ChartTransform t = pane.getPlots()[0].getTransform();
 		Rectangle area = pane.getTitle().getBounds();
@@ -180,8 +180,8 @@ public class ChartWindowTest {
 	@Test
 	public void clickOnTheValueAxisCyclesItsScale() {
 		TimeSeriesPlot window = open(prices("SCALE"), new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
-		ChartCanvas canvas = window.getMetadata().getChart();
-		AxisBinding binding = firstPane(window.getKey()).getEntries().get(0);
+		ChartCanvas canvas = window.getChartPanel().getChart();
+		AxisBinding binding = firstPane(window.getPlot()).getEntries().get(0);
 		Rectangle axis = binding.getAxisComponent().getBounds();
 		ShapeCycleHandler handler = new ShapeCycleHandler(canvas);
 		String[] expected = { SemiLogScale.class.getName(), InvertScale.class.getName(), InvertLogScale.class.getName(),
@@ -224,9 +224,9 @@ public class ChartWindowTest {
 		File themeFile = new File(new File(AppStartup.getAppDirectory(), "Theme"), "CHART+TEST/CHART+TEST.theme");
 		try {
 			TimeSeriesPlot window = open(series, new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB));
-			Plot plot = window.getKey();
+			Plot plot = window.getPlot();
 			plot.setStyle((ChartTheme) AppServices.getThemeStore().load("Chart Test", "Chart Test"));
-			new AddWindowEdit(window.getMetadata().getChart());
+			new AddWindowEdit(window.getChartPanel().getChart());
 			firstPane(plot).getAxisLayout().setFixedSize(0.75);
 			plot.getDatasets().get(1).getAxisLayout().setFixedSize(0.25);
 			DataModel model = firstPane(plot).getPlots()[0];
@@ -256,8 +256,8 @@ public class ChartWindowTest {
 
 			TimeSeriesPlot reopened = new TimeSeriesPlot();
 			reopened.put(loaded, series);
-			assertSame(loaded, reopened.getKey());
-			assertNotNull(reopened.getMetadata().getChartModel());
+			assertSame(loaded, reopened.getPlot());
+			assertNotNull(reopened.getChartPanel().getChartModel());
 		} finally {
 			assertFalse(saved.isFile() && !saved.delete());
 			saved.getParentFile().delete();
