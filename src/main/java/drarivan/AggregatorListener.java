@@ -32,7 +32,7 @@ final class AggregatorListener implements ResultListener
     if (aggregator.periodicity == null)
       return;
 
-    AbstractTimeSeries source = (AbstractTimeSeries) w.getDistribution();
+    AbstractTimeSeries source = (AbstractTimeSeries) w.getSeries();
     AbstractDateItem item = (AbstractDateItem) w.getRecord();
 
     // Runs only for added items. Removals, replacements and clears arrive through the other
@@ -40,7 +40,7 @@ final class AggregatorListener implements ResultListener
     int indexOf = source.indexOf((Date) item.getKey());
 
     // item is the last one: only the last period changes
-    if (indexOf == w.getDistribution().getItemCount() - 1)
+    if (indexOf == w.getSeries().getItemCount() - 1)
       aggregator.updateLastPeriod();
     else
       aggregator.rebuild();

@@ -6,12 +6,12 @@ package drarivan;
 public class Pair
 {
 
-	private Series distribution;
+	private Series series;
 	private KeyedRecordInterface record;
 
-	public Pair(Series distribution, KeyedRecordInterface record) 
+	public Pair(Series series, KeyedRecordInterface record) 
 	{
-		this.distribution = distribution;
+		this.series = series;
 		this.record = record;
 	}
 	
@@ -20,9 +20,9 @@ public class Pair
 		return this.record;
 	}
 	
-	public final Series getDistribution()
+	public final Series getSeries()
 	{
-		return this.distribution;
+		return this.series;
 	}
 
 
