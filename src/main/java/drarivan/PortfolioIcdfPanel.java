@@ -12,9 +12,9 @@ public final class PortfolioIcdfPanel extends ResultPanel {
 	
 	public final void plot (final DurbinWatson dw, final double[] w){
 		XYSeriesData seriesData = new XYSeriesData ("Portfolio ICDF");
-		double v = dw.portfolioReturn(w);
-		double s = dw.portfolioVolatility(w);
-		Distribution d = new NormalDistribution(v,s);
+		double portfolioReturn = dw.portfolioReturn(w);
+		double volatility = dw.portfolioVolatility(w);
+		Distribution d = new NormalDistribution(portfolioReturn,volatility);
 		// Takes 999 probability points from 0.001 to 0.999; 0 and 1 map to infinite quantiles.
 		for (int i = 1; i < 1000; i++){
 			double p = i * 0.001;
@@ -24,11 +24,11 @@ public final class PortfolioIcdfPanel extends ResultPanel {
 		
 		Plot plot = new MathChart();
 		DataGroupSerializer.addSeriesAt(plot, 0, new DataRenderer2[]{new SeriesRenderer(seriesData, new LineStyle(), new Color(0,0,200))}, 
-			new ChartElement[]{new LineMarker(v, LineAxis.RANGE), new LineMarker(0.5, LineAxis.DOMAIN)});		
+			new ChartElement[]{new LineMarker(portfolioReturn, LineAxis.RANGE), new LineMarker(0.5, LineAxis.DOMAIN)});		
 		super.getDetail().setChartModel(plot);
 						
-		String a = "Return=" + Statistics.roundTo(v, 4);
-		String b = "Volatility=" + Statistics.roundTo(s, 4);		
+		String a = "Return=" + Statistics.roundTo(portfolioReturn, 4);
+		String b = "Volatility=" + Statistics.roundTo(volatility, 4);		
 		plot.getDatasets().get(0).getTitle().setText(a + "\n" + b);
 	} 
 }
