@@ -10,7 +10,7 @@ import java.awt.BorderLayout;
 public class ResultPanel extends OptionsPanel {
 
     //the model output
-    private ChartPanel plot = new ChartPanel();
+    private ChartPanel chartPanel = new ChartPanel();
     private HtmlReportPanel table = new HtmlReportPanel();
 
     /**
@@ -23,16 +23,16 @@ public class ResultPanel extends OptionsPanel {
         super(title, tables);
 
         //initialize the result panel
-        add(plot, BorderLayout.CENTER);
+        add(chartPanel, BorderLayout.CENTER);
         // Toolbar buttons are added before the custom ones so the custom ones follow them on the
         // left.
-        plot.addToolbarButtons();
-        ChartCanvas canvas = plot.getChart();
-        plot.addButton(ButtonSide.Left, new ViewDataAction(canvas));
-        plot.addButton(ButtonSide.Left, new ViewTextOutputAction(table));
-        plot.addButton(ButtonSide.Left, new ExportAction(canvas));
+        chartPanel.addToolbarButtons();
+        ChartCanvas canvas = chartPanel.getChart();
+        chartPanel.addButton(ButtonSide.Left, new ViewDataAction(canvas));
+        chartPanel.addButton(ButtonSide.Left, new ViewTextOutputAction(table));
+        chartPanel.addButton(ButtonSide.Left, new ExportAction(canvas));
         // Starts with an empty chart so the panel shows something before data arrives.
-        plot.setChartModel(new MathChart());
+        chartPanel.setChartModel(new MathChart());
     }
 
     /**
@@ -41,7 +41,7 @@ public class ResultPanel extends OptionsPanel {
      * @return the chart output
      */
     public final ChartPanel getDetail() {
-        return plot;
+        return chartPanel;
     }
 
     /**
@@ -60,6 +60,6 @@ public class ResultPanel extends OptionsPanel {
      */
     public final void addAction(Action a) {
         // Extra actions join the left toolbar after the data, text and export buttons.
-        plot.addButton(ButtonSide.Left, a);
+        chartPanel.addButton(ButtonSide.Left, a);
     }
 }
