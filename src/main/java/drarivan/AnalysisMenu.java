@@ -12,11 +12,11 @@ import javax.swing.JButton;
 public final class AnalysisMenu extends Action {
 
 	private ImageIcon icon = ResourceLoader.loadIcon("charting.window", "distribution", "png");
-	private ResultSource owner;
+	private DocumentWindow owner;
 	private ContextMenu menu;
 	
 	
-	public AnalysisMenu(ResultSource owner) {
+	public AnalysisMenu(DocumentWindow owner) {
 		super.configure("Analysis", "Analysis", icon);
 
 		this.owner = owner;

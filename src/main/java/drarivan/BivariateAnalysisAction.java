@@ -7,7 +7,7 @@ import java.awt.event.ActionEvent;
  * the owner's desktop.
  */
 public final class BivariateAnalysisAction extends Action {
-	private ResultSource owner;
+	private DocumentWindow owner;
 	private AnalysisFrame frame;
 
 	/**
@@ -15,7 +15,7 @@ public final class BivariateAnalysisAction extends Action {
 	 * @param title the action name
 	 * @param frame the analysis frame to run
 	 */
-	public BivariateAnalysisAction(ResultSource owner, String title, AnalysisFrame frame) {
+	public BivariateAnalysisAction(DocumentWindow owner, String title, AnalysisFrame frame) {
 		configure(title, title, null);
 		this.owner = owner;
 		this.frame = frame;

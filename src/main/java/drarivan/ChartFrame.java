@@ -4,7 +4,7 @@ package drarivan;
  * Document window showing one series in a chart panel, with the chart menus and the drawing tool
  * bar. Subclasses check the series type in put and create the plot kind they draw.
  */
-public abstract class ChartFrame extends BaseFrame implements ResultSource {
+public abstract class ChartFrame extends BaseFrame implements DocumentWindow {
 
 	private ChartPanel chartPanel = new ChartPanel();
 	private DrawingToolBar toolBar = new DrawingToolBar();

@@ -64,8 +64,8 @@ public final class DatasetLauncher {
 		// ... else, instantiate it loading dataset
 		appWinClass = (Class) appRegistry.get(appWinClass);
 		// The window class needs a public no-argument constructor and must implement both
-		// ResultSource and BaseFrame, or the casts here and below fail.
-		ResultSource window = (ResultSource) appWinClass.newInstance();
+		// DocumentWindow and BaseFrame, or the casts here and below fail.
+		DocumentWindow window = (DocumentWindow) appWinClass.newInstance();
 		applyDataset(window, key, series);
 
 		// and add it to the desktop
@@ -77,7 +77,7 @@ public final class DatasetLauncher {
 	 * Loads specified dataset into an existing window.
 	 * Returns True if success; False otherwise.
 	 */
-	public static boolean loadDataset(final ResultSource app, final DatasetKey key)
+	public static boolean loadDataset(final DocumentWindow app, final DatasetKey key)
 			throws IOException, IllegalAccessException, InstantiationException,
 			ParserConfigurationException, SAXException {
 		Series series = null;
@@ -90,7 +90,7 @@ public final class DatasetLauncher {
 	 * Wires up a Series to specified window by putting its associated Plot.
 	 * Returns True if success; False otherwise.
 	 */
-	private static boolean applyDataset(final ResultSource app, final DatasetKey key,
+	private static boolean applyDataset(final DocumentWindow app, final DatasetKey key,
 			final Series series) {
 		if (series == null) {
 			String msg = "Dataset '" + key + "' is not found.";
@@ -126,7 +126,7 @@ public final class DatasetLauncher {
 	/**
 	 * Loads next/previous dataset into an existing window.
 	 */
-	public static void cycleDataset(final ResultSource app, final int delta) {
+	public static void cycleDataset(final DocumentWindow app, final int delta) {
 		try {
 			// Only datasets in the same group as the one now shown are cycled through.
 			DatasetKey currentDoc = app.getSeries().getIdentity();

@@ -12,9 +12,9 @@ public final class NextDocumentAction extends ChartAction {
 	private ImageIcon nextIcon = ResourceLoader.loadIcon("charting.window", "next",
 			"png");
 
-	private ResultSource window;
+	private DocumentWindow window;
 
-	public NextDocumentAction(ResultSource window) {
+	public NextDocumentAction(DocumentWindow window) {
 		super(window.getChartPanel().getChart());
 		this.configure("Next Document", "Next Document", nextIcon);
 

@@ -11,9 +11,9 @@ public final class PreviousDocumentAction extends ChartAction {
 
 	private ImageIcon previousIcon = ResourceLoader.loadIcon("charting.window",
 			"previous", "png");
-	private ResultSource window;
+	private DocumentWindow window;
 	
-	public PreviousDocumentAction(ResultSource window) {
+	public PreviousDocumentAction(DocumentWindow window) {
 		super(window.getChartPanel().getChart());
 		this.configure("Previous Document", "Previous Document", previousIcon);
 		this.window = window;

@@ -8,9 +8,9 @@ import javax.swing.KeyStroke;
 
 public final class SaveLayoutAction extends Action
 {
-	private ResultSource frame;
+	private DocumentWindow frame;
 	
-	public SaveLayoutAction(ResultSource frame)
+	public SaveLayoutAction(DocumentWindow frame)
     {
 		this.frame = frame;
 		

@@ -17,9 +17,9 @@ public final class SelectDocumentAction extends ChartAction {
 	private TreeSearchPanel documentPanel = new TreeSearchPanel(
 			"Documents:");
 
-	ResultSource window;
+	DocumentWindow window;
 
-	public SelectDocumentAction(ResultSource window) {
+	public SelectDocumentAction(DocumentWindow window) {
 		super(window.getChartPanel().getChart());
 		this.configure("Select Document", "Select Document", documentIcon);
 

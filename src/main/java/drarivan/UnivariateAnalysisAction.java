@@ -7,7 +7,7 @@ import java.awt.event.ActionEvent;
  * owner's desktop.
  */
 public final class UnivariateAnalysisAction extends Action {
-	private ResultSource owner;
+	private DocumentWindow owner;
 	private AnalysisGroup group;
 
 	/**
@@ -15,7 +15,7 @@ public final class UnivariateAnalysisAction extends Action {
 	 * @param title the action name
 	 * @param group the analysis group to run
 	 */
-	public UnivariateAnalysisAction(ResultSource owner, String title, AnalysisGroup group) {
+	public UnivariateAnalysisAction(DocumentWindow owner, String title, AnalysisGroup group) {
 		configure(title, title, null);
 		this.owner = owner;
 		this.group = group;
@@ -24,7 +24,7 @@ public final class UnivariateAnalysisAction extends Action {
 	/**
 	 * Runs the given analysis pages in a group of their own.
 	 */
-	public UnivariateAnalysisAction(ResultSource owner, String title, AnalysisNode... pages) {
+	public UnivariateAnalysisAction(DocumentWindow owner, String title, AnalysisNode... pages) {
 		this(owner, title, new AnalysisGroup(title));
 		group.addPages(pages);
 	}

@@ -12,9 +12,9 @@ import javax.swing.KeyStroke;
  */
 public final class ZoomToDataAction extends Action {
 
-	private ResultSource window;
+	private DocumentWindow window;
 
-	public ZoomToDataAction(ResultSource window) {
+	public ZoomToDataAction(DocumentWindow window) {
 		this.window = window;
 		this.configure("Zoom to Current Data", "", null);
 		this.putValue(javax.swing.Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(

@@ -3,7 +3,7 @@ package drarivan;
 /**
  * A document window showing one series in a chart plot on a chart panel.
  */
-public interface ResultSource {
+public interface DocumentWindow {
 
 	/**
 	 * Shows the series in the plot; a null plot makes the window create its own.
