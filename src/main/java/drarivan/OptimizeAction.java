@@ -30,7 +30,7 @@ final class OptimizeAction extends Action {
 			MatrixTableModel tableModel = panel.getTable().getModel();			
 			DoubleMatrix matrix = tableModel.getMatrix();			
 			int size = matrix.getAssetCount();			
-			String[] allocations = tableModel.getRowNames();
+			String[] assetNames = tableModel.getRowNames();
 						
 			double[] expReturn = matrix.column(size); 
 			double[] expVolatility = matrix.column(size + 1);
@@ -63,7 +63,7 @@ final class OptimizeAction extends Action {
 			// anything in the table changes.
 			for (int i = 0; i < w.length; i++){
 				if (Double.isNaN(w[i]) ||  Double.isInfinite(w[i])){														
-					MessageLog.showMessage(allocations[i] + " weight is infinite or NaN.");
+					MessageLog.showMessage(assetNames[i] + " weight is infinite or NaN.");
 					return;
 				}
 			}			
@@ -77,10 +77,10 @@ final class OptimizeAction extends Action {
 			panel.refreshTables();
 			tableModel.fireTableDataChanged();		
 			
-			panel.owner.getEfficientFrontierPanel().plot(dw, r, allocations, expReturn, expVolatility);
-			panel.owner.getSummaryPanel().showReport(allocations, dw, w, r, varcl);
+			panel.owner.getEfficientFrontierPanel().plot(dw, r, assetNames, expReturn, expVolatility);
+			panel.owner.getSummaryPanel().showReport(assetNames, dw, w, r, varcl);
 			panel.owner.getIcdfPanel().plot(dw, w);			
-			panel.owner.getVarFrontierPanel().plot(dw, allocations, expReturn, expVolatility, varcl);
+			panel.owner.getVarFrontierPanel().plot(dw, assetNames, expReturn, expVolatility, varcl);
 			
 			
 		}catch(Exception x){

@@ -6,7 +6,7 @@ package drarivan;
  */
 public final class SummaryPanel extends HtmlReportPanel {	
 
-	public final void showReport (final String[] allocations, final DurbinWatson dw, final double[] w, final double r, final double varcl){
+	public final void showReport (final String[] assetNames, final DurbinWatson dw, final double[] w, final double r, final double varcl){
 		double b = dw.scaleForRate(r);
 		double[] mu = dw.minimumVarianceWeights();	
 		double[] tan = dw.weightsForScale(b);
@@ -38,19 +38,19 @@ public final class SummaryPanel extends HtmlReportPanel {
 		Object[][] report = new Object[][]{{"Custom Portfolio", "Value"}, {"Portfolio Return", portReturn},
 			{"Portfolio Volatility",portVol},{"Portfolio Value-at-Risk(" + varcl + ")",portVaR},
 			{"Portfolio Conditional Value-at-Risk(" + varcl + ")",portCVar}};
-		report = appendWeights(report, allocations, w);
+		report = appendWeights(report, assetNames, w);
 		addTable(report);
 			
 		report = new Object[][]{{"Minimum Variance Portfolio", "Value"}, {"Portfolio Return", muReturn},
 			{"Portfolio Volatility",muVol},{"Portfolio Value-at-Risk(" + varcl + ")",muVar},
 			{"Portfolio Conditional Value-at-Risk(" + varcl + ")",muCVar}};
-		report = appendWeights(report, allocations, mu);
+		report = appendWeights(report, assetNames, mu);
 		addTable(report);
 		
 		report = new Object[][]{{"Optimal Portfolio", "Value"}, {"Portfolio Return", tanReturn},
 			{"Portfolio Volatility",tanVol},{"Portfolio Value-at-Risk(" + varcl + ")",tanVar},
 			{"Portfolio Conditional Value-at-Risk(" + varcl + ")",tanCVar}};
-		report = appendWeights(report, allocations, tan);
+		report = appendWeights(report, assetNames, tan);
 		addTable(report);
 		
 		finishReport();
@@ -60,14 +60,14 @@ public final class SummaryPanel extends HtmlReportPanel {
 	 * Appends one row per asset, labelled with the asset name and " - Weight", after the input
 	 * rows.
 	 */
-	private static Object[][] appendWeights (Object[][] input, String[] allocations, double[] w){
+	private static Object[][] appendWeights (Object[][] input, String[] assetNames, double[] w){
 		Object[][] result = new Object[input.length + w.length][2];
 		for (int i = 0; i < result.length; i++){
 			if (i < input.length){
 				result[i] = input[i];
 			}
 			if (i >= input.length){
-				result[i][0] = allocations[i - input.length] + " - Weight";
+				result[i][0] = assetNames[i - input.length] + " - Weight";
 			}
 			if (i >= input.length){
 				result[i][1] = w[i - input.length];
