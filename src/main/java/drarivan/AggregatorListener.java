@@ -30,7 +30,7 @@ final class AggregatorListener implements ResultListener
     if (aggregator.periodicity == null)
       return;
 
-    AbstractTimeSeries source = (AbstractTimeSeries) event.getDistribution();
+    AbstractTimeSeries source = (AbstractTimeSeries) event.getSeries();
     AbstractDateItem item = (AbstractDateItem) event.getRecord();
 
     // Runs only for added items. Removals, replacements and clears arrive through the other
@@ -38,7 +38,7 @@ final class AggregatorListener implements ResultListener
     int index = source.indexOf(item.getKey());
 
     // item is the last one: only the last period changes
-    if (index == event.getDistribution().getItemCount() - 1)
+    if (index == event.getSeries().getItemCount() - 1)
       aggregator.updateLastPeriod();
     else
       aggregator.rebuild();

@@ -7,7 +7,7 @@ import java.awt.event.ActionEvent;
  * the owner's desktop.
  */
 public final class BivariateAnalysisAction extends Action {
-	private ResultSource owner;
+	private DocumentWindow owner;
 	private AnalysisFrame frame;
 
 	/**
@@ -15,7 +15,7 @@ public final class BivariateAnalysisAction extends Action {
 	 * @param title the action name
 	 * @param frame the analysis frame to run
 	 */
-	public BivariateAnalysisAction(ResultSource owner, String title, AnalysisFrame frame) {
+	public BivariateAnalysisAction(DocumentWindow owner, String title, AnalysisFrame frame) {
 		configure(title, title, null);
 		this.owner = owner;
 		this.frame = frame;
@@ -23,7 +23,7 @@ public final class BivariateAnalysisAction extends Action {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		TransformedData data = new TransformedData(2, owner.getValue());
+		TransformedData data = new TransformedData(2, owner.getSeries());
 		double[][] xy = data.getTransformedData(true, 0, 1);
 		frame.updateData(data.getDatasetName(0), data.getDatasetName(1), xy[0], xy[1]);
 		((BaseFrame) owner).getWorkspace().getDesktopHandler().addFrame(frame);

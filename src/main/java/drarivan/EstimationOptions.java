@@ -14,7 +14,7 @@ public final class EstimationOptions {
     private int maxIterations;
     private int evaluations;
 
-    public EstimationOptions(EstimationMethod methodType, ModelTerms minimizer) {
+    public EstimationOptions(EstimationMethod methodType, SimplexMinimizer minimizer) {
         this.functionType = methodType.name();
         this.converged = minimizer.isConverged();
         this.maxIterations = minimizer.getMaxIterations();

@@ -17,10 +17,10 @@ public final class SelectDocumentAction extends ChartAction {
 	private TreeSearchPanel documentPanel = new TreeSearchPanel(
 			"Documents:");
 
-	ResultSource window;
+	DocumentWindow window;
 
-	public SelectDocumentAction(ResultSource window) {
-		super(window.getMetadata().getChart());
+	public SelectDocumentAction(DocumentWindow window) {
+		super(window.getChartPanel().getChart());
 		this.configure("Select Document", "Select Document", documentIcon);
 
 		this.window = window;
@@ -36,7 +36,7 @@ public final class SelectDocumentAction extends ChartAction {
 			this.documentPanel.clear();
 
 			// Only documents of the group of the currently shown series are offered.
-			String selectedType = window.getValue().getIdentity().getGroup();
+			String selectedType = window.getSeries().getIdentity().getGroup();
 			DatasetKey[] docInfos = DatasetManager
 					.getDocumentInfos(selectedType);
 
