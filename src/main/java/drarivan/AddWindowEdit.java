@@ -26,7 +26,7 @@ public final class AddWindowEdit extends ChartEdit {
 		Plot chartModel = chartPanel.getChartModel();
 		// Adding the pane is done here, before end posts the edit, so listeners see the new
 		// window.
-		chartModel.getDatasets().add(window);
+		chartModel.getPanes().add(window);
 
 		// Fire change event so that model is applied and changes are reflected in the window.
 		end();
@@ -53,7 +53,7 @@ public final class AddWindowEdit extends ChartEdit {
 
 		Plot chartModel = chartPanel.getChartModel();
 		// super.undo must precede this, as it throws if the edit cannot be undone.
-		chartModel.getDatasets().remove(window);
+		chartModel.getPanes().remove(window);
 
 		chartPanel.getChartModel().applyStyle();
 		chartPanel.repaint();
@@ -69,7 +69,7 @@ public final class AddWindowEdit extends ChartEdit {
 		Plot chartModel = chartPanel.getChartModel();
 		// A weight of -1.0 is set before the pane is added back to the chart.
 		window.getAxisLayout().setFixedSize(-1.0);
-		chartModel.getDatasets().add(window);
+		chartModel.getPanes().add(window);
 
 		chartPanel.getChartModel().applyStyle();
 		chartPanel.repaint();

@@ -130,7 +130,7 @@ public final class ChartCanvas   extends JComponent
 	{
 		
 		
-		for(Iterator i=this.chartModel.getDatasets().iterator(); i.hasNext(); ) {
+		for(Iterator i=this.chartModel.getPanes().iterator(); i.hasNext(); ) {
 			
 			Pane p      = (Pane)i.next();
 			

@@ -95,7 +95,7 @@ public class ChartPopup extends ChartAction implements ResultCallback {
 		model.addLayer((RenderLayer) indicator);
 		Pane pane = new Pane();
 		pane.addPlot(model);
-		plot.addDataset(pane);
+		plot.addPane(pane);
 		plot.applyStyle();
 		getChart().repaint();
 	}

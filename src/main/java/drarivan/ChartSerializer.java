@@ -52,7 +52,7 @@ public final class ChartSerializer {
 				chartNode.setAttribute("description", "?");
 			}
 
-			for (final Pane pane : chart.getDatasets()) {
+			for (final Pane pane : chart.getPanes()) {
 				Element windowNode = (Element) chartNode.appendChild(document.createElement("Window"));
 				windowNode.setAttribute("height", Double.toString(pane.getAxisLayout().getFixedSize()));
 
@@ -113,7 +113,7 @@ public final class ChartSerializer {
 			}
 			// Cleared so that only windows read from the file remain, none left from the
 			// constructor.
-			charts[chartIndex].getDatasets().clear();
+			charts[chartIndex].getPanes().clear();
 
 			// Create windows
 			for (Element windowNode : MenuFactory.getChildElements(chartNode, "Window")) {
@@ -124,7 +124,7 @@ public final class ChartSerializer {
 
 				pane.getAxisLayout().setFixedSize(height);
 
-				charts[chartIndex].addDataset(pane);
+				charts[chartIndex].addPane(pane);
 
 				// Create subwindows
 				for (Element modelNode : MenuFactory.getChildElements(windowNode, "DataModel")) {

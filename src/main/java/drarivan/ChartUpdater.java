@@ -62,7 +62,7 @@ final class ChartUpdater extends Thread  {
 				}
 
 				if (chart.getPlot() != null) {
-					((Pane)chart.getPlot().getDatasets().get(0)).getTitle().setText(info);
+					chart.getPlot().getPanes().get(0).getTitle().setText(info);
 					chart.getPlot().applyStyle();
 				}
 

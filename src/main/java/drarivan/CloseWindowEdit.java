@@ -32,8 +32,8 @@ public final class CloseWindowEdit extends ChartEdit {
 		Plot chartModel = chartPanel.getChartModel();
 		// The index is taken before removal so undo can put the pane back in its former place; -1
 		// if the pane was not in the list.
-		index = chartModel.getDatasets().indexOf(selectedWindow);
-		chartModel.getDatasets().remove(selectedWindow);
+		index = chartModel.getPanes().indexOf(selectedWindow);
+		chartModel.getPanes().remove(selectedWindow);
 
 		// Fire change event so that model is applied and changes are reflected in the window.
 		end();
@@ -60,7 +60,7 @@ public final class CloseWindowEdit extends ChartEdit {
 		window.getAxisLayout().setFixedSize(-1.0);
 		// Reinserting at the saved index keeps the window order; the weight is reset as in
 		// AddWindowEdit.
-		chartModel.getDatasets().add(index, window);
+		chartModel.getPanes().add(index, window);
 
 		chartPanel.getChartModel().applyStyle();
 		chartPanel.repaint();
@@ -74,7 +74,7 @@ public final class CloseWindowEdit extends ChartEdit {
 		super.redo();
 
 		Plot chartModel = chartPanel.getChartModel();
-		chartModel.getDatasets().remove(window);
+		chartModel.getPanes().remove(window);
 
 		chartPanel.getChartModel().applyStyle();
 		chartPanel.repaint();

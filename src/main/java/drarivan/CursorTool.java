@@ -70,7 +70,7 @@ public final class CursorTool extends ToolHandler {
 			Plot model = getModel();
 			// Control points of every drawing are hidden so only the newly selected drawing is
 			// shown by the press handler.
-			for (Pane modelPane : model.getDatasets()) {
+			for (Pane modelPane : model.getPanes()) {
 				for (DataModel plot : modelPane.getPlots()) {
 					OverlayList overlay = plot.getOverlayList();
 

@@ -215,24 +215,24 @@ public abstract class DataGroupSerializer {
 		if (newPane) {
 			Pane pane = new Pane();
 			pane.addPlot(model);
-			plot.addDataset(pane);
+			plot.addPane(pane);
 		}
 		else {
-			((Pane)plot.getDatasets().get(0)).addPlot(model);
+			plot.getPanes().get(0).addPlot(model);
 		}
 		
 		plot.refresh();
 	}
 	
 	public static DataModel addSeriesAt(Plot plot, int paneIndex, DataRenderer2[] renderers, ChartElement[] overlay) {
-		List panes = plot.getDatasets();
+		List panes = plot.getPanes();
 		Pane targetPane = null;
 		
 		// Any index past the last pane appends one new pane rather than padding, so index 7 on a
 		// two-pane plot produces a third pane, not an eighth.
 		if (paneIndex > panes.size() - 1) {
 			targetPane = new Pane();
-			plot.addDataset(targetPane);
+			plot.addPane(targetPane);
 		}
 		else {
 			targetPane = (Pane) panes.get(paneIndex);

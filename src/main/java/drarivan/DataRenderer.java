@@ -13,7 +13,6 @@ public abstract class DataRenderer extends ChartElement2 {
         double minSpacing = 0.;
         boolean first = true;
         
-        // getPointCount() is used here as the number of points in the dataset.
         for (int i = 0; i < ds.getPointCount(); i++) {
             
             // The last index has no successor, so the loop stops before reading past the end.

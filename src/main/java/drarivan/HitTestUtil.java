@@ -24,7 +24,7 @@ public final class HitTestUtil {
         if (index < 0) {
             return null;
         }
-        return chart.getDatasets().get(index);
+        return chart.getPanes().get(index);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class HitTestUtil {
         if (chart == null) {
             return -1;
         }
-        List<Pane> panes = chart.getDatasets();
+        List<Pane> panes = chart.getPanes();
         // When panes overlap, the first pane in list order wins.
         for (int i = 0; i < panes.size(); i++) {
             Pane pane = panes.get(i);
@@ -158,7 +158,7 @@ public final class HitTestUtil {
         if (chart == null) {
             return null;
         }
-        for (Pane pane : chart.getDatasets()) {
+        for (Pane pane : chart.getPanes()) {
             for (AxisBinding entry : pane.getEntries()) {
                 DataModel area = entry.getPlot();
                 for (RenderLayer layer : area.getLayers()) {

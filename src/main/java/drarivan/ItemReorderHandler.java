@@ -26,8 +26,8 @@ public final class ItemReorderHandler extends ChartMouseAdapter {
         if (dragIndex < 0 || index < 0) {
             return;
         }
-        Pane target = model.getDatasets().get(index);
-        Pane source = model.getDatasets().get(dragIndex);
+        Pane target = model.getPanes().get(index);
+        Pane source = model.getPanes().get(dragIndex);
         if (target != source) {
             //The chart component we step over
             int testY = target.getBounds().y + target.getBounds().height / 2;
@@ -39,8 +39,8 @@ public final class ItemReorderHandler extends ChartMouseAdapter {
             if (moveForward || moveBackward) {
                 // Remove comes before add so that the index refers to the list with the source
                 // pane taken out.
-                model.getDatasets().remove(dragIndex);
-                model.getDatasets().add(index, source);
+                model.getPanes().remove(dragIndex);
+                model.getPanes().add(index, source);
                 dragIndex = index;
             }
         }

@@ -27,7 +27,7 @@ public final class ItemResizeHandler extends ChartMouseAdapter {
             return;
         }
         Plot model = getModel();
-        Pane source = model.getDatasets().get(dragIndex);
+        Pane source = model.getPanes().get(dragIndex);
         Rectangle r = source.getBounds();
         // Dragging above the pane top makes the pane taller. For example, with y=100, height=200
         // and the pointer at y=80, the new height is 220.

@@ -7,7 +7,7 @@ public class MathChart extends Plot {
 	/**
 	 * The zoom model is built from this chart's own dataset list when the chart is created.
 	 */
-	private RangeZoomer zoomer = new RangeZoomer(this.getDatasets());
+	private RangeZoomer zoomer = new RangeZoomer(this.getPanes());
 
 	private AxisRenderer axis = new HorizontalAxis();
 

@@ -47,7 +47,7 @@ public final class MoveSeriesEdit extends ChartEdit {
 		if (choice == options[1]) {
 			Pane newWindow = new Pane();
 			newWindow.addPlot(si.getArea());
-			tool.getModel().addDataset(newWindow);
+			tool.getModel().addPane(newWindow);
 
 			si.getPane().removePlot(si.getArea());
 		}
@@ -95,7 +95,7 @@ public final class MoveSeriesEdit extends ChartEdit {
 				si.getPane().removePlot(si.getArea());
 			}
 
-			tool.getModel().addDataset(newWindow);
+			tool.getModel().addPane(newWindow);
 		}
 
 		// end runs even when no option matched or the scale choice was cancelled, so a cancelled

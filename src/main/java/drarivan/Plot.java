@@ -11,7 +11,7 @@ import java.util.List;
  **/
 public abstract class Plot implements Identifiable
 {
-    private List datasets = new ArrayList();
+    private List panes = new ArrayList();
     private List overlays = new ArrayList();
 
     private Background background = new Background();
@@ -23,7 +23,7 @@ public abstract class Plot implements Identifiable
     public void draw( Graphics2D g )
     {
         // With no panels there is nothing to lay out or paint, so draw does nothing.
-        if( datasets.size() == 0 )
+        if( panes.size() == 0 )
         {
             return;
         }
@@ -36,7 +36,7 @@ public abstract class Plot implements Identifiable
         ChartTransform plotTr = null;
         // The common axis uses the transform of the first panel that has an entry; it stays null
         // if no panel has one.
-        for( Iterator i = datasets.iterator(); i.hasNext(); )
+        for( Iterator i = panes.iterator(); i.hasNext(); )
         {
             Pane pane = (Pane)i.next();
 
@@ -49,20 +49,20 @@ public abstract class Plot implements Identifiable
                 plotTr = model.getTransform();
             }
         }
-        // The axis is drawn before the datasets, so the data paints over it.
-        getAxis().draw( g, plotTr, datasets );
+        // The axis is drawn before the panes, so the data paints over it.
+        getAxis().draw( g, plotTr, panes );
 
-        // drawing the datasets
-        for( Iterator i = datasets.iterator(); i.hasNext(); )
+        // drawing the panes
+        for( Iterator i = panes.iterator(); i.hasNext(); )
         {
             Pane pane = (Pane)i.next();
             pane.paint( g, getZoomer().getRange() );
         }
     }
 
-    public void addDataset( Pane r )
+    public void addPane( Pane pane )
     {
-        getDatasets().add( r );
+        getPanes().add( pane );
         // New panels take the current style at once; nothing happens while no style is set.
         updateStyles();
     }
@@ -119,9 +119,9 @@ public abstract class Plot implements Identifiable
         overlays.remove( l );
     }
 
-    public List<Pane> getDatasets()
+    public List<Pane> getPanes()
     {
-        return datasets;
+        return panes;
     }
 
     public abstract RangeZoomer getZoomer();
@@ -162,7 +162,7 @@ public abstract class Plot implements Identifiable
         this.identity = null;
 
         // Every plot starts with one panel, so draw always has a first dataset.
-        addDataset( new Pane() );
+        addPane( new Pane() );
     }
 
     protected void updateStyles()
@@ -179,7 +179,7 @@ public abstract class Plot implements Identifiable
         a.applyStyle( style );
 
         // updating each dataset following the chart style
-        for( Iterator i = getDatasets().iterator(); i.hasNext(); )
+        for( Iterator i = getPanes().iterator(); i.hasNext(); )
         {
             Pane plotPanel = (Pane)i.next();
 

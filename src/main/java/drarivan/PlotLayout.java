@@ -23,7 +23,7 @@ public final class PlotLayout
      */
     private void updatePanelHeights( int h )
     {
-        for( Iterator i = plot.getDatasets().iterator(); i.hasNext(); )
+        for( Iterator i = plot.getPanes().iterator(); i.hasNext(); )
         {
             Pane pm = (Pane)i.next();
 
@@ -43,8 +43,8 @@ public final class PlotLayout
         {
             return;
         }
-        Pane top = plot.getDatasets().get( sep - 1 );
-        Pane bottom = plot.getDatasets().get( sep );
+        Pane top = plot.getPanes().get( sep - 1 );
+        Pane bottom = plot.getPanes().get( sep );
 
         Rectangle b1 = top.getBounds();
         Rectangle b2 = bottom.getBounds();
@@ -80,7 +80,7 @@ public final class PlotLayout
     {
         final Rectangle bounds = plot.getBounds();
 
-        final List panels = plot.getDatasets();
+        final List panels = plot.getPanes();
 
         final int axisHeight = plot.getAxis().measureHeight( g );
 
@@ -94,7 +94,7 @@ public final class PlotLayout
 
         // determining panel weights
         boolean evenHeights = false;
-        for( Iterator k = plot.getDatasets().iterator(); k.hasNext(); )
+        for( Iterator k = plot.getPanes().iterator(); k.hasNext(); )
         {
             Pane r = (Pane)k.next();
 
@@ -177,7 +177,7 @@ public final class PlotLayout
         int leftWidth = 0;
         int rightWidth = 0;
 
-        for( Iterator i = plot.getDatasets().iterator(); i.hasNext(); )
+        for( Iterator i = plot.getPanes().iterator(); i.hasNext(); )
         {
             Pane pm = (Pane)i.next();
 
@@ -234,7 +234,7 @@ public final class PlotLayout
         }
 
         // assigning the same column widths for all PlotPanels to synchronize the panels
-        for( Iterator j = plot.getDatasets().iterator(); j.hasNext(); )
+        for( Iterator j = plot.getPanes().iterator(); j.hasNext(); )
         {
             Pane pm = (Pane)j.next();
 
@@ -243,13 +243,13 @@ public final class PlotLayout
         }
 
         // This check comes after the loops, which already handle an empty list.
-        if( plot.getDatasets().size() == 0 )
+        if( plot.getPanes().size() == 0 )
         {
             return;
         }
 
         // locating the common axis under the last panel
-        Pane pm = plot.getDatasets().get( plot.getDatasets().size() - 1 );
+        Pane pm = plot.getPanes().get( plot.getPanes().size() - 1 );
 
         Rectangle b = pm.getBounds();
 

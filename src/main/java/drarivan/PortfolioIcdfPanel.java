@@ -29,6 +29,6 @@ public final class PortfolioIcdfPanel extends ResultPanel {
 						
 		String a = "Return=" + Statistics.roundTo(portfolioReturn, 4);
 		String b = "Volatility=" + Statistics.roundTo(volatility, 4);		
-		plot.getDatasets().get(0).getTitle().setText(a + "\n" + b);
+		plot.getPanes().get(0).getTitle().setText(a + "\n" + b);
 	} 
 }

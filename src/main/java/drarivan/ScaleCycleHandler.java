@@ -21,7 +21,7 @@ public final class ScaleCycleHandler extends ChartMouseAdapter {
     @Override
     public final void mouseClicked(MouseEvent e) {
         Plot model = getModel();
-        for (Pane pane : model.getDatasets()) {
+        for (Pane pane : model.getPanes()) {
             for (AxisBinding entry : pane.getEntries()) {
                 if (entry.getAxisComponent().getBounds().contains(e.getPoint())) {
                     DataModel area = entry.getPlot();

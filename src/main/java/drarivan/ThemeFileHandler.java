@@ -64,7 +64,7 @@ public class ThemeFileHandler implements DatasetSerializer {
 	public static RenderLayer[] getRenderLayers(Plot chart) {
 		List<RenderLayer> collection = new ArrayList<RenderLayer>();
 
-		for (Pane panel : chart.getDatasets()) {
+		for (Pane panel : chart.getPanes()) {
 			for (AxisBinding bind : panel.getEntries()) {
 				for (RenderLayer renderLayer : bind.getPlot().getLayers()) {
 					collection.add(renderLayer);

@@ -1,7 +1,7 @@
 package drarivan;
 
 public class TimeSeriesChart extends Plot  {
-	private RangeZoomer zoomer = new RangeZoomer(getDatasets());
+	private RangeZoomer zoomer = new RangeZoomer(getPanes());
 	private TimeAxis timeAxis = new TimeAxis();
 	
 	public TimeSeriesChart() {

@@ -22,7 +22,7 @@ public final class ZoomHandler extends ChartMouseAdapter {
         int x = e.getX();
         int y = e.getY();
 
-        for (Pane pane : getModel().getDatasets()) {
+        for (Pane pane : getModel().getPanes()) {
             for (AxisBinding entry : pane.getEntries()) {
                 if (entry.getAxisComponent().getBounds().contains(x, y)) {
 

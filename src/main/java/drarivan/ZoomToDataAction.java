@@ -29,7 +29,7 @@ public final class ZoomToDataAction extends Action {
 		SeriesHit hit = HitTestUtil.findByName(chart, entry.getName());
 
 		if (hit != null) {
-			Pane panel = chart.getDatasets().get(0);
+			Pane panel = chart.getPanes().get(0);
 			Rectangle area = panel.getTitle().getBounds();
 
 			SeriesRenderer renderer = hit.getElement();

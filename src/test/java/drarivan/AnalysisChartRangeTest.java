@@ -14,7 +14,7 @@ public class AnalysisChartRangeTest {
 	public void analysisChartHasItsRangesBeforeTheFirstPaint() {
 		DensityHistogramAnalysis page = new DensityHistogramAnalysis();
 		page.analyze("X", new double[] {1, 2, 2, 3, 3, 3, 4, 4, 5});
-		Pane pane = page.getDetail().getChartModel().getDatasets().get(0);
+		Pane pane = page.getDetail().getChartModel().getPanes().get(0);
 		ChartTransform transform = pane.getEntries().get(0).getPlot().getTransform();
 		assertNotNull(transform.getXRange());
 		assertNotNull(transform.getYRange());

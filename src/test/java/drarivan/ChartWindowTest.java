@@ -50,7 +50,7 @@ public class ChartWindowTest {
 	}
 
 	private static Pane firstPane(Plot plot) {
-		return plot.getDatasets().get(0);
+		return plot.getPanes().get(0);
 	}
 
 	@Test
@@ -130,7 +130,7 @@ public class ChartWindowTest {
 		model.addLayer(new RenderLayer());
 		model.getLayers().get(0).addRenderer(new SeriesRenderer(new XYSeriesData("LOW", x, new double[] {10, 15, 20}), new LineStyle(), null));
 		model.getLayers().get(1).addRenderer(new SeriesRenderer(new XYSeriesData("HIGH", x, new double[] {30, 35, 40}), new LineStyle(), null));
-		plot.getDatasets().get(0).addPlot(model);
+		plot.getPanes().get(0).addPlot(model);
 		plot.getZoomer().computeRange();
 
 		// 10..40 widened by 1% of the plot and 1% of the scale on each side: 0.6
@@ -228,7 +228,7 @@ public class ChartWindowTest {
 			plot.setStyle((ChartTheme) AppServices.getThemeStore().load("Chart Test", "Chart Test"));
 			new AddWindowEdit(window.getChartPanel().getChart());
 			firstPane(plot).getAxisLayout().setFixedSize(0.75);
-			plot.getDatasets().get(1).getAxisLayout().setFixedSize(0.25);
+			plot.getPanes().get(1).getAxisLayout().setFixedSize(0.25);
 			DataModel model = firstPane(plot).getPlots()[0];
 			model.getTransform().setYScale(new SemiLogScale());
 			model.getLayers().get(0).getRenderers().get(0).setStyle(new OhlcRenderer());
@@ -244,9 +244,9 @@ public class ChartWindowTest {
 			assertEquals(series.getIdentity(), read.getIdentity());
 			assertTrue(loaded instanceof TimeSeriesChart);
 			assertEquals("Chart Test", loaded.getStyle().getThemeName());
-			assertEquals(2, loaded.getDatasets().size());
+			assertEquals(2, loaded.getPanes().size());
 			assertEquals(0.75, firstPane(loaded).getAxisLayout().getFixedSize(), 0);
-			assertEquals(0.25, loaded.getDatasets().get(1).getAxisLayout().getFixedSize(), 0);
+			assertEquals(0.25, loaded.getPanes().get(1).getAxisLayout().getFixedSize(), 0);
 			DataModel loadedModel = firstPane(loaded).getPlots()[0];
 			assertTrue(loadedModel.getTransform().getYScale() instanceof SemiLogScale);
 			DataRenderer2 renderer = loadedModel.getLayers().get(0).getRenderers().get(0);

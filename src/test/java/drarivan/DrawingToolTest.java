@@ -36,7 +36,7 @@ public class DrawingToolTest {
 
         DrawingTool tool = new DrawingTool(LineShape.class);
         canvas.getToolState().setTool(null, tool);
-        Rectangle area = plot.getDatasets().get(0).getTitle().getBounds();
+        Rectangle area = plot.getPanes().get(0).getTitle().getBounds();
         int px = area.x + 40, py = area.y + 40, qx = area.x + area.width - 40, qy = area.y + area.height - 40;
         tool.mousePressed(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, px, py, 1, false, MouseEvent.BUTTON1));
 
@@ -44,7 +44,7 @@ public class DrawingToolTest {
         ChartElement3 line = tool.drawing;
         assertNotNull(line);
         assertSame(series, tool.selection.getElement().getSeries());
-        DataModel model = DrawingTool.firstScale(plot.getDatasets().get(0));
+        DataModel model = DrawingTool.firstScale(plot.getPanes().get(0));
         assertTrue(model.getOverlayList().getElements().contains(line));
 
         // the drag lays the line out against that series (repainting needs a screen)

@@ -20,7 +20,7 @@ public class StyleBarTest {
         bar.setChart(canvas);
         CursorTool cursor = (CursorTool) canvas.getToolState().getTool();
 
-        Pane pane = plot.getDatasets().get(0);
+        Pane pane = plot.getPanes().get(0);
         DataModel model = DrawingTool.firstScale(pane);
         RenderLayer layer = model.getLayers().get(0);
         SeriesRenderer renderer = (SeriesRenderer) layer.getRenderers().get(0);
