@@ -13,9 +13,9 @@ public	 class SeriesRenderer extends DataRenderer2
 		super();
 	}
 
-	public SeriesRenderer(XYSeries series, ChartElement2 ca, Color color)
+	public SeriesRenderer(XYSeries series, ChartElement2 style, Color color)
 	{
-		super(series, ca, color);
+		super(series, style, color);
 	}
 	
 	/**
